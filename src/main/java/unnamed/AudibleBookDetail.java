@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Cette classe fournit le résumé de livres
+ * <p>
+ * Le paramètre est :
+ * - la fiche du livre
+ */
+public final class AudibleBookDetail extends BaseDetailPage implements Serializable
+{
+	private static final long serialVersionUID=1L;
+	
+	//construction : précise les attributs de bases 
+	public AudibleBookDetail()
+	{
+		// The page runs from the title up to the first of the listed end markers.
+		pageBounds=new Filter(new String[]{"<h1"},new String[]{"#Afficher plus","!Autres livres","</body"});
+		detailSections=new ListFilter(new String[]{"<div id=\"adbl-buy-box-area\" class=\"bc-section","quipe</h2>","<div id=\"adbl-buy-box-area\" class=\"bc-section","Description</h2>"});
+		blockFilter.filters=detailSections.applyFilters();
+		headerFilter.copyFrom(pageBounds);
+		pageInfo.label=ShoppingSource.AUDIBLE_RAYON_DETAIL.path;
+		pageInfo.value=ShoppingSource.AUDIBLE_RAYON_DETAIL.label+"\n";
+		listSettings.setUrl(baseUrl);
+		listSettings.proxy=true;
+	}
+	
+	//filtre d'en-tête et filtres de base
+	private String baseUrl="https://www.audible.fr";
+	private Filter pageBounds;
+	private ListFilter detailSections;
+	
+	//id
+	@Override
+	public final String getSourceId()
+	{
+		return ShoppingSource.AUDIBLE_TREE.path;
+	}
+	
+	//teste les paramètres
+	@Override
+	public final void checkArguments(String[] args)
+	{
+		if(args==null||args.length==0){return;}
+		
+		//construction de l'URL
+		String path=args[0].replace("?","&");
+		// Leading slashes are collapsed to one, so "//x" and "x" both become "/x".
+		path="/"+path.replaceFirst("^/+","");
+		// The URL grows on every call, so each instance is meant to receive its arguments only
+		// once.
+		baseUrl=baseUrl+path;
+		listSettings.setUrl(baseUrl);
+	}
+	
+	//ajoute un lien pour le détail
+	@Override
+	protected final String finalizeOutput(String code)
+	{		
+		code=code+pageBuilder.helpLink(sourceParam.a,pageId);
+		return code;
+	}
+	
+	//indique que les pages suivantes sont en cache
+	@Override
+	public final boolean isCaching()
+	{
+		return true;
+	}
+	
+}

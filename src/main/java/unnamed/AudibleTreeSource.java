@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Arrays;
+
+//arborescence
+/**
+ * Cette classe liste les rayons d'Audible, délégué à une autre classe
+ * @result L'arborescence des rayons
+ */
+public final class AudibleTreeSource extends BasePage
+{
+	private static final long serialVersionUID=1L;
+	
+	public AudibleTreeSource()
+	{
+		// The shelf list comes straight from the URL and label pairs shared with the category
+		// list.
+		super(
+			ShoppingSource.AUDIBLE_TREE.path,
+			ShoppingSource.AUDIBLE_TREE.label,			
+			Arrays.asList(ShoppingSource.RAYONS_AUDIBLE.pairs)
+		);		
+	}
+	
+}

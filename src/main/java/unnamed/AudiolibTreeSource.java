@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Arrays;
+
+//arborescence
+/**
+ * Cette classe liste les rayons d'Audiolib, délégué à une autre classe
+ * @result L'arborescence des rayons
+ */
+public final class AudiolibTreeSource extends BasePage
+{
+	private static final long serialVersionUID=1L;
+	
+	public AudiolibTreeSource()
+	{
+		// The shelf tree reuses the URL and label pairs read by the category list.
+		super(ShoppingSource.AUDIOLIB_TREE.path,ShoppingSource.AUDIOLIB_TREE.label,Arrays.asList(ShoppingSource.RAYONS_AUDIOLIB.pairs));			
+	}
+	
+}

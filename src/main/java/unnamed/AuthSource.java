@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class AuthSource extends BasePage2 implements ProviderInfo {
+	
+	private static final long serialVersionUID = 1L;
+	private String url = "http://www.catalog.example/localisateur/user.php?u=%1&p=%2&c=%3&f=auth";	
+	private String[] params = {
+			"%1", "%2", "%3"
+	};
+
+	public AuthSource() {
+		super();
+		pageInfo.label = SiteConfig.VESINET_DOWNLOAD.url;
+		pageInfo.value = SiteConfig.VESINET_DOWNLOAD.description+"\n";
+		listSettings.setUrl(url);
+		listSettings.setParams(params);
+		// The mode equals the placeholder count, 3 for user, password and code.
+		listSettings.mode = params.length;
+		listSettings.encoding = "iso-8859-1";
+	}
+
+	public boolean isCaching() {
+		// Never cached, so each authentication request runs again.
+		return false;
+	}
+
+	/**
+	 * Records stats, then runs the import with both the template placeholders and actual
+	 * arguments; the result HTML comes from the downloader.
+	 */
+	public void loadPage() {
+		saveStats();
+		BookDownloader bookDownloader = new BookDownloader();
+		bookDownloader.sourceParameter = source;
+		bookDownloader.runImport(listSettings.getUrl(), listSettings.params, super.params, listSettings.encoding, false);
+		resultHtml = bookDownloader.html;
+	}
+
+	
+}

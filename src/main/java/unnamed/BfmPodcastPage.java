@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Enumerated page for the PCBFM podcast source.
+ */
+public final class BfmPodcastPage extends EnumSite implements Serializable
+{
+   private static final long serialVersionUID = 1L;
+   
+   
+   public BfmPodcastPage()
+   {
+      super.setSource(PluginSource.PCBFM);
+   }
+}

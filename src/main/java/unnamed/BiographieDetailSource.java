@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class BiographieDetailSource extends BaseDetailPage implements SourceInfo {
+	private static final long serialVersionUID = 1L;
+	private String detailUrlPattern = "http://www.histoire-france.net/biographie/%1";
+	private Filter articleSelector = new Filter( 
+
+
+			     new String[] {"<article"}, 
+			     new String[] {"</article>"} 
+			   );
+	
+
+	/**
+	 * Each detail page is fetched by substituting the item into %1 of the pattern; only the
+	 * <article> block is kept.
+	 */
+	public BiographieDetailSource() {
+		super.pageInfo.label = CultureSource.HISTOIREBIOGRAPHIE_DETAIL.code;
+		this.textFilter.enabled = true;
+		super.pageInfo.setValue( CultureSource.HISTOIRETREE.url + ", histoire-france.net", this.isAnchorDisplay() );
+		this.listSettings.setUrl( this.detailUrlPattern );
+		this.listSettings.encoding = "utf-8";
+		this.headerFilter.copyFrom( this.articleSelector );
+	}
+	
+
+	@Override
+	public String getSourceCode() {
+		return CultureSource.HISTOIRETREE.code;
+	}
+	
+	
+	@Override
+	public boolean isCaching() {
+		return true;
+	}
+	
+	
+	@Override
+	public boolean isListOnly() {
+		return true;
+	}
+	
+}

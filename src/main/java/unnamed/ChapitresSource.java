@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ChapitresSource extends BasePage {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * The page lists the single chapters entry under the tree source.
+	 */
+	public ChapitresSource() {
+		super( CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.url, java.util.Arrays.asList( CultureSource.CHAPITRES.label ) );
+	}
+	
+
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+/**
+ * Recette de cuisine.
+ */
+public final class CuisineAzSearch extends BasePage implements ProviderInfo {
+
+	private static final long serialVersionUID = 1;
+
+	private String searchUrlTemplate = "https://www.cuisineaz.com/recettes/recherche_v2.aspx?recherche=%1";
+	private UrlFilters recipeParser = new UrlFilters(new String[] { "<a " }, new String[] { "</a>" }, new String[] { "/recettes/" }, new String[] { "alt=" }, null);
+
+	public CuisineAzSearch() {
+		super();
+		super.pageInfo.copyFrom(CuisineazUrls.CUISINEAZ);
+		super.listSettings.setUrl(this.searchUrlTemplate);
+		super.categoryFilter.copyFrom(this.recipeParser);
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final String getProperty(final String script) {
+		if (this.keepRawText) {
+			return script;
+		}
+		final String result = super.buildListResult(script);
+		if (!super.textFilter.hasList()) {
+			return result;
+		}
+		super.linkFilter.title = "";
+		// Page suivante
+		int nextPage = super.extractIntParam("page=");
+		String key = ((SearchResultBuilder) this).arguments[0];
+		final int pos = key.indexOf("&");
+		if (pos != -1) {
+			key = key.substring(0, pos);
+		}
+		if (nextPage == 0) {
+			nextPage = 1;
+		}
+		if (nextPage == 0) {
+			super.addMessage(key + "&page=2");
+		} else {
+			super.addMessage(key + "&page=" + (nextPage + 1));
+			super.addNote(key + "&page=" + (nextPage - 1));
+		}
+		super.setRetryState(CuisineazUrls.CUISINEAZ.code, CuisineazUrls.CUISINEAZ.code + "/0", CuisineazUrls.CUISINEAZ.title);
+		return super.renderWithLabels(this.displayState.heading, this.pageState.backUrl, this.pageState.backText);
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final String getSourceCode() {
+		return CuisineazUrls.CUISINEAZ_TREE.code;
+	}
+
+	/** {@inheritDoc} */
+	@Override
+	public final boolean isCaching() {
+		return true;
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * Category tree page built from the same entries array the recipe source indexes in pairs.
+ */
+public final class CuisineazCategorySource extends BasePage implements SourceInfo {
+
+  private static final long serialVersionUID = 1L;
+
+  public CuisineazCategorySource() {
+    super(HobbySource.CUISINEAZ_TREE.title, HobbySource.CUISINEAZ_TREE.url, Arrays
+        .asList(HobbySource.RAYONS_CUISINEAZ.entries));
+  }
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * Recipe list page whose previous and next links are rebuilt from the current URL's "page="
+ * parameter.
+ */
+public final class CuisineazRecipeSource extends BaseConjugationPage implements SourceInfo {
+
+  private static final long serialVersionUID = 1L;
+
+  private LinkFilter parser = new LinkFilter(
+      new String[] { "<a " },
+      new String[] { "</a>" },
+      new String[] { "/recettes/" },
+      new String[] {"alt=" },
+      null);
+
+  public CuisineazRecipeSource() {
+    pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+    pageInfo.label = HobbySource.CUISINEAZ_RAYONS.title;
+    pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL.title;
+    pageInfo.value = HobbySource.CUISINEAZ.url;
+    categoryFilter.copyFrom(parser);
+  }
+
+  @Override
+  public String getProperty(String html) {
+    
+    // In list mode the raw page is handed back without filtering or paging links.
+    if (listMode) return html;
+    
+    html = filterContent(html);
+
+    // With a text filter active, the filtered content is returned without paging links.
+    if (!textFilter.isEmpty()) return html;
+
+    linkFilter.title = "";
+
+    int nextPage = extractIntParam("page=");
+
+    String nextUrl = listSettings.getUrl();
+    int pos;
+    // Drops any existing query string so the page parameter is not appended twice.
+    if ((pos = nextUrl.indexOf("?")) != -1) nextUrl = nextUrl.substring(0, pos);
+    // A missing page parameter yields 0 and is read as page 1, which has no previous link.
+    if (nextPage == 0)
+      nextPage++;
+    
+    if (nextPage == 1) {
+      setNextUrl(nextUrl + "?page=" + "2");
+    } else {
+      setNextUrl(nextUrl + "?page=" + String.valueOf(nextPage + 1));
+      setPrevUrl(nextUrl + "?page=" + String.valueOf(nextPage - 1));
+    }
+
+    addSourceLink(HobbySource.CUISINEAZ.title, HobbySource.CUISINEAZ.title + "/0", HobbySource.CUISINEAZ.url);
+
+    return renderWithLabels(displayState.heading, returnState.backUrl, returnState.backText);
+  }
+  
+  @Override
+  public boolean isCaching() {
+    return true;
+  }
+
+  @Override
+  public void checkArguments(String[] args) {
+    if (args.length > 0) {
+      String arg = args[0];
+      if (arg.startsWith("http")) {
+        listSettings.setUrl(arg);
+      } else {
+        int idx = Integer.valueOf(arg);
+        // Entries hold pairs, so index n reads element 2n; for example, argument "3" selects
+        // entries[6].
+        listSettings.setUrl(HobbySource.RAYONS_CUISINEAZ.entries[idx << 1]);
+      }
+    }
+
+    // Runs after the URL is set so the base class sees the chosen list URL.
+    super.checkArguments(args);
+
+  }
+
+  @Override
+  public String getSourceCode() {
+    return HobbySource.CUISINEAZ_TREE.title;
+  }
+  
+}

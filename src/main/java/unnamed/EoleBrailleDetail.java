@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Same as the detail page, except that it reports the braille detail source id as its label.
+ */
+public final class EoleBrailleDetail extends EoleDetailPage
+{
+	private static final long serialVersionUID = 1L;
+	
+	public EoleBrailleDetail()
+	{
+		super.pageInfo.label = SiteConfig.EOLEBRAILLE_DETAIL.sourceId;
+	}
+}

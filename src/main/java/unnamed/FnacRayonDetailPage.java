@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class FnacRayonDetailPage extends TextPage implements Serializable {
+   private static final long serialVersionUID = 1L;
+   private FilterRules blockFilter2 = new FilterRules(new String[]{"Profitez du ", "Caractéristiques</div>"});
+   private String[] startMarkers = new String[]{"<div class=\"f-productHeader-additionalInformation"};
+   private String[] endMarkers = new String[]{"</div>"};
+   private String[] titleMarkers = new String[]{"<h2 class=\"productStrate__title\">"};
+   private String[] priceMarkers = new String[]{"</p>"};
+
+   @Override
+   public final boolean isCaching() {
+      return true;
+   }
+
+   public FnacRayonDetailPage() {
+      this.blockFilter.filters = this.blockFilter2.applyFilters();
+      // The header is limited to the product information block and the product strate title, with
+      // "</div>" and "</p>" as end markers.
+      this.headerFilter.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);
+      this.pageInfo.value = ShoppingSource.FNAC_RAYON_DETAIL.label;
+      this.pageInfo.type = ShoppingSource.FNAC_RAYON_DETAIL.description + "\n";
+   }
+
+   @Override
+   protected final String finalizeOutput(String text) {
+      // A help link built from the request URL is appended after the rest of the output.
+      text = text + this.pageBuilder.helpLink(this.request.a, super.linkText);
+      return text;
+   }
+
+   @Override
+   public final String getSourceCode() {
+      return ShoppingSource.FNAC_TREE.label;
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class MeteoFranceSearch extends MeteoPage
+implements ProviderInfo {
+	private static final long serialVersionUID = 1L;
+	private String title = Channel.METEOMONDE.title;
+	private String baseUrl = "http://www.meteofrance.com/recherche/resultats";
+	private String[] queryParams = {"facet=previsions", "lieuId=", "lieuType=", "search-type=monde", "query"};
+	public MeteoFranceSearch() {
+		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
+		pageInfo.label = Channel.METEOMONDE.code;
+		pageInfo.subLabel = Channel.METEOMONDE.code;
+		pageInfo.value = title;
+		listSettings.setUrl(baseUrl);
+		listSettings.setParams(queryParams);
+	}
+	@Override
+	public final void checkArguments(String[] args) {
+		if (args.length == 1) {
+			String arg0 = args[0].toLowerCase();
+			if (arg0.startsWith("http://")) {
+				listSettings.setUrl(arg0);
+				listSettings.sourceId = "4";
+				String[] params = {"%1"};
+				listSettings.setParams(params);
+				listSettings.mode = 1;
+			}
+		}
+		// Runs after the override so the parent sees the adjusted list settings.
+		super.checkArguments(args);
+	}
+	@Override
+	public final boolean isCaching() {
+		return true;
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Cette classe fournit la fiche d'un musicien
+ */
+public final class MusicologieBiographyDetail extends BaseDetailPage implements SourceInfo
+{
+	private static final long serialVersionUID=1L;
+	
+	//constructeur
+	public MusicologieBiographyDetail()
+	{
+		super.pageInfo.label=CultureSource.MUSICIEN_DETAIL.path;
+		this.textFilter.enabled=true;
+		super.pageInfo.setValue(CultureSource.MUSICIEN.label+", musicologie.org",isAnchorDisplay());
+		this.listSettings.setUrl(urlTemplate);
+		this.listSettings.encoding="utf-8";
+		this.blockFilter.filters=linkFields.applyFilters();
+		this.headerFilter.copyFrom(pageBounds);
+	}
+	
+	//filtres
+	private String urlTemplate="https://www.musicologie.org/Biographies/%1";
+	private Filter pageBounds=new Filter(new String[]{"<h1"},new String[]{"!<div class=\"blocpub","À propos"});
+	private ListFilter linkFields=new ListFilter(new String[]{"<a ","</a>"});
+	
+	//filtre le résultat
+	@Override
+	public final String getProperty(String s)
+	{		
+		// Vertical bars are removed from the result, presumably because the output format reserves
+		// them as separators.
+		s=s.replace("|","");
+		return s;
+	}
+	
+	//indique que les pages suivantes sont en cache
+	@Override
+	public final boolean isCaching(){return true;}
+	
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class NewsSource2 extends BasePage implements Serializable {
+ 	
+	private static final long serialVersionUID = 1L;
+	private UrlFilters parser = new UrlFilters(
+			new String[] {"<li>"},
+			new String[] {"</li>"});
+	private String url = "http://www.catalog.example/localisateur/vesinetn.php";
+	private ContentExtractor pageParser = new ContentExtractor(
+			new String[] {"<ul>"}, 
+			new String[] {"/ul>"});
+	
+	public NewsSource2() {
+		super();
+		categoryFilter.copyFrom(parser);
+		listSettings.setUrl(url);
+		// No parameters; the fixed URL is fetched as it stands.
+		listSettings.setParams(null);
+		headerFilter.copyFrom(pageParser);
+		listSettings.encoding = "iso-8859-1";
+		pageInfo.label = SiteConfig.VESINETNOUVEAUTES.url;
+		pageInfo.subLabel = SiteConfig.VESINET_DETAIL.url;
+		pageInfo.value = SiteConfig.VESINETNOUVEAUTES.description;
+	}
+
+	/**
+	 * Reports the main site URL instead of this page's own URL.
+	 */
+	public String getSourceCode() {
+		return SiteConfig.VESINET.url;
+	}
+
+	public boolean isCaching() {
+		return true;
+	}
+	
+	
+}

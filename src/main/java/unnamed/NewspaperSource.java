@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class NewspaperSource extends BasePage implements Serializable {
+ 	
+	private static final long serialVersionUID = 1L;
+	private UrlFilters parser = new UrlFilters(
+			new String[] {"<li>"},
+			new String[] {"</li>"});
+	private String url = "http://www.catalog.example/localisateur/vesinetj.php";
+	private ContentExtractor pageParser = new ContentExtractor(
+			new String[] {"<ul>"}, 
+			new String[] {"/ul>"});
+	
+	
+	public NewspaperSource() {
+		super();
+		// Filters are assigned from the extractors directly rather than copied, so both objects
+		// share them.
+		this.categoryFilter.excludes = parser.getExcludes();
+		this.categoryFilter.includes = parser.getIncludes();
+		listSettings.setUrl(url);
+		// This page takes no parameters; the URL is fetched as it is.
+		listSettings.setParams(null);
+		headerFilter.includes = pageParser.getIncludes();
+		headerFilter.excludes = pageParser.getExcludes();
+		listSettings.encoding = "iso-8859-1";
+		pageInfo.label=SiteConfig.VESINETJOURNAUX.url;
+		pageInfo.subLabel=SiteConfig.VESINET_DETAIL.url;
+		pageInfo.value = SiteConfig.VESINETJOURNAUX.description;
+	}
+
+	/**
+	 * Reports the main site URL as the source.
+	 */
+	public String getSourceCode() {
+		return SiteConfig.VESINET.url;
+	}
+
+	public boolean isCaching() {
+		return true;
+	}
+	
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class NuPageSource extends BasePage2 {
+	private static final long serialVersionUID = 1L;
+	private String defaultUrl = "https://geofinder.example/page/nu.html";
+	
+
+	/**
+	 * Mode 0 and ISO-8859-1 decoding apply to the default page; the value ends in a newline.
+	 */
+	public NuPageSource() {
+		this.listSettings.setUrl( this.defaultUrl );
+		this.listSettings.mode = 0;
+		this.listSettings.encoding = "iso-8859-1";
+
+		super.pageInfo.label = ParticulierSource.NBUTILES.label;
+		super.pageInfo.value = ParticulierSource.NBUTILES.url + "\n";
+	}
+	
+	
+	@Override
+	public boolean isCaching() {
+		return true;
+	}
+	
+	
+}

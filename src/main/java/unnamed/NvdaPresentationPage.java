@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class NvdaPresentationPage extends BasePage2 implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private Filter sectionParser;
+    private String header = ServiceSource.NVDA.value + "\n";
+    private String pageUrl = "%1";
+
+    public NvdaPresentationPage() {
+        this.sectionParser = new Filter(new String[]{"<div id=\"descart"}, new String[]{"</div>"});
+        this.info.label = ServiceSource.NVDA_PRESENTATION.label;
+        this.info.value = this.header;
+
+        this.listSettings.setUrl(this.pageUrl);
+        this.filterSet.copyFrom(this.sectionParser);
+    }
+
+    @Override
+    public final boolean isHtmlMode() {
+        return false;
+    }
+
+    @Override
+    public final boolean isCaching() {
+        return true;
+    }
+
+}

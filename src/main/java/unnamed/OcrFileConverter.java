@@ -1,0 +1,308 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.util.List;
+
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+public final class OcrFileConverter extends PageArguments implements SourceInfo
+{
+    private static final long serialVersionUID = 1L;
+	private PageMetadata ocrParams;
+    private String uploadBaseUrl;
+    private boolean isRemote;
+    private PageRequest ocrRequest;
+    private Filter resultParser;
+    private ListFilter listParser;
+    private StringList listFilter;
+    private Result resultState;
+    private PageOption buttonState;
+    private LinkFilter tagMatcher;
+    private String errorMessage;
+    private String notFoundMarker;
+    private String notFoundHtml;
+    private String failureMessage;
+    private String tempDir;
+    private String remoteName;
+    private String outputPath;
+    private String inputPath;
+    
+    public OcrFileConverter() {
+        this.ocrParams = new PageMetadata(ServiceSource.OCR.code, "Widget Localisateur Converter Online Text\n");
+        this.uploadBaseUrl = "http://webuser.example/temp/";
+        this.isRemote = true;
+        this.ocrRequest = new PageRequest("http://www11.online-convert.com/fr/demarrage-de-la-conversion-document", "1", new String[] { "external_url", "ocr", "source_lang", "string_method=convertir-en-txt" });
+        this.resultParser = new Filter();
+        this.listParser = new ListFilter();
+        this.listFilter = new StringList();
+        this.resultState = new Result();
+        this.buttonState = new PageOption();
+        this.tagMatcher = new LinkFilter();
+        this.errorMessage = "";
+        this.notFoundMarker = "fichier_introuvable";
+        this.notFoundHtml = new StringBuilder("<body>").append(this.notFoundMarker).append("</body>").toString();
+        this.failureMessage = "\nLa convertion a échoué\nVoici quelques raisons possibles\nLe nombre de convertion est limité à 30 par jour pour une adresse ip\nLa taille du fichier est trop importante";
+        this.tempDir = "/temp/";
+        this.outputPath = "";
+        this.inputPath = "";
+    }
+    
+    @Override
+    public final String getTitle() {
+        return this.ocrRequest.getUrl();
+    }
+    
+    @Override
+    public final List getItems() {
+        return this.ocrRequest.parameters;
+    }
+    
+    @Override
+    public final String getUrl() {
+        return this.ocrRequest.baseUrl;
+    }
+    
+    @Override
+    public final List getSections() {
+        return this.listParser.applyFilters();
+    }
+    
+    @Override
+    public final List getLabels() {
+        return this.listFilter.tags;
+    }
+    
+    @Override
+    public final List getTags() {
+        return this.resultState.items;
+    }
+    
+    @Override
+    public final String getDescription() {
+        return this.buttonState.serialize();
+    }
+    
+    @Override
+    public final void loadPage() throws LoadException {
+        boolean uploadSuccess = true;
+        if (this.isRemote) {
+            uploadSuccess = this.uploadFile();
+        }
+        if (uploadSuccess) {
+            super.loadPage();
+        }
+        else {
+            this.resultHtml = this.notFoundHtml;
+        }
+    }
+    
+    @Override
+    public final String getProperty(final String htmlContent) {
+        if (htmlContent.indexOf(this.notFoundMarker) != -1) {
+            return new StringBuilder("\nImpossible de transférer le fichier\n").append(this.inputPath).append("\nVérifiez que le fichier existe\n").append(this.errorMessage).toString();
+        }
+        final int startPos = htmlContent.indexOf("Cliquez ici pour <");
+        if (startPos == -1) {
+            return "";
+        }
+        final int urlStart = htmlContent.indexOf("http", startPos);
+        if (urlStart == -1) {
+            return "";
+        }
+        final int urlEnd = htmlContent.indexOf("\"", urlStart);
+        if (urlEnd == -1) {
+            return "";
+        }
+        return this.parseResponse(htmlContent.substring(urlStart, urlEnd));
+    }
+    
+    @Override
+    public final PageMetadata getRequest() {
+        return this.ocrParams;
+    }
+    
+    @Override
+    public final Filter getSelectors() {
+        return this.resultParser;
+    }
+    
+    @Override
+    public final LinkFilter getParser() {
+        return this.tagMatcher;
+    }
+    
+    @Override
+    public final Result getHeaders() {
+        return this.resultState;
+    }
+    
+    @Override
+    public final PageRequest getConfig() {
+        return this.ocrRequest;
+    }
+    
+    @Override
+    public final PageOption getFilter() {
+        return this.buttonState;
+    }
+    
+    private String parseResponse(final String url) {
+        final DefaultHttpClient httpClient = new DefaultHttpClient();
+        final HttpGet httpGet = new HttpGet(url);
+        try {
+            httpClient.getParams().setParameter("http.useragent", "Mozilla/5.0 (Windows; U; Windows NT 6.1; fr;");
+            HttpResponse httpResponse = httpClient.execute(httpGet);
+            int statusCode = httpResponse.getStatusLine().getStatusCode();
+            // Retries up to 18 times, ten seconds apart, until the status is 200
+            int loopCount = 18;
+            while (statusCode != 200 && loopCount-- != 0) {
+                try {
+                    Thread.sleep(10000L);
+                }
+                catch (Throwable t) {}
+                httpGet.releaseConnection();
+                httpResponse = httpClient.execute(httpGet);
+                statusCode = httpResponse.getStatusLine().getStatusCode();
+            }
+            if (statusCode == 200) {
+                final InputStream inputStream = httpResponse.getEntity().getContent();
+                final StringBuffer responseBuffer = new StringBuffer();
+                final BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                int ch;
+                while ((ch = reader.read()) != -1) {
+                    responseBuffer.append((char)ch);
+                }
+                responseBuffer.trimToSize();
+                final String responseText = new String(responseBuffer.toString().getBytes(), "utf-8");
+                final String content = responseText;
+                PrintWriter writer = null;
+                final File outputFile = new File(this.outputPath);
+                try {
+                    writer = new PrintWriter(new BufferedWriter(new FileWriter(outputFile, false)));
+                    writer.write(content);
+                }
+                catch (IOException ex) {}
+                finally {
+                    if (writer != null) {
+                        writer.close();
+                    }
+                }
+                return responseText;
+            }
+            return this.failureMessage;
+        }
+        catch (Exception e) {
+            return this.failureMessage;
+        }
+        finally {
+            httpGet.reset();
+        }
+    }
+    
+    private boolean uploadFile() {
+        final String host = "ftpperso.free.fr";
+        final String username = "webuser";
+        final String password = "PASSWORD_PLACEHOLDER";
+        final FTPClient ftpClient = new FTPClient();
+        boolean connected = false;
+        // Connection attempts left, one second apart
+        int retryCount = 60;
+        while (true) {
+            if (connected) {
+                if (retryCount == 0) {
+                    this.errorMessage = "\nTrop d'utilisateurs connectés, essayez dans quelques minutes";
+                    return false;
+                }
+                boolean uploaded;
+                try {
+                    ftpClient.login(username, password);
+                    ftpClient.enterLocalPassiveMode();
+                    ftpClient.setFileType(2);
+                    final File localFile = new File(this.inputPath);
+                    final InputStream inputStream = new BufferedInputStream(new FileInputStream(localFile));
+                    uploaded = ftpClient.storeFile(this.remoteName, inputStream);
+                    inputStream.close();
+                }
+                catch (IOException e) {
+                    uploaded = false;
+                    this.errorMessage = e.getMessage();
+                }
+                finally {
+                    try {
+                        if (ftpClient.isConnected()) {
+                            ftpClient.logout();
+                            ftpClient.disconnect();
+                        }
+                    }
+                    catch (IOException e) {
+                        uploaded = false;
+                    }
+                }
+                return uploaded;
+            }
+            try {
+                ftpClient.connect(host, 21);
+                connected = true;
+            }
+            catch (IOException e) {
+                if (--retryCount == 0) {
+                    connected = true;
+                    continue;
+                }
+                connected = false;
+                try {
+                    Thread.sleep(1000L);
+                }
+                catch (Throwable t) {}
+            }
+        }
+    }
+    
+    @Override
+    public final void checkArguments(final String[] arguments) {
+        try {
+            if (arguments.length != 3) {
+                throw new ExpectedValuesException(this.ocrRequest.expectedValues);
+            }
+            this.inputPath = arguments[0].replace("\\", "/");
+            final String pageNumber = arguments[1];
+            final String language = arguments[2];
+            if (!this.inputPath.startsWith("http")) {
+                this.isRemote = true;
+                final String fileName = this.inputPath.substring(this.inputPath.lastIndexOf(47) + 1);
+                this.remoteName = new StringBuilder(String.valueOf(this.tempDir)).append(fileName).toString();
+                this.outputPath = new StringBuilder(String.valueOf(this.inputPath)).append(".txt").toString();
+                super.checkArguments(new String[] { new StringBuilder(String.valueOf(this.uploadBaseUrl)).append(fileName).toString(), pageNumber, language });
+                return;
+            }
+            this.isRemote = false;
+            final String temp = this.source.outputDir;
+            final String fileName2 = this.inputPath.substring(this.inputPath.lastIndexOf(47) + 1);
+            this.outputPath = new StringBuilder(String.valueOf(temp)).append(fileName2).append(".txt").toString();
+            this.inputPath = this.inputPath.replace(" ", "%20");
+            this.inputPath = this.inputPath.replace("\u00e9", "%E9");
+            super.checkArguments(new String[] { this.inputPath, pageNumber, language });
+        }
+        catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

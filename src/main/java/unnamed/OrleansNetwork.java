@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class OrleansNetwork extends StationPage {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Binds this page to the Orleans route and slug; showAll2 is turned off.
+	 */
+	public OrleansNetwork() {
+		applyConfig( RatpRoute.ORLEANS, "orleans" );
+		showAll2 = false;
+	}
+
+}

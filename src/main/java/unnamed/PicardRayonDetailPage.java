@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class PicardRayonDetailPage extends TextPage implements Serializable {
+   private static final long serialVersionUID = 1L;
+   private ContentExtractor shareFilter = new ContentExtractor(new String[]{"<h1"}, new String[]{"#<h3"});
+   /**
+    * The strings are start and end markers read in pairs. They remove the share, form, quantity,
+    * button and select widgets from product pages.
+    */
+   private FilterRules removeFilter = new FilterRules(
+      new String[]{"<div class=\"share-content\">", "</div>", "<label", "</label>", "<form", "/form>", "<a class=\"usrlist_input_close", "</a>", "<span class=\"qte\">", "</span>", "<button", "/button>", "<a class=\"usrlist_select_close\"", "</a>","<div class=\"usrlist_btn", "/div>", "<span>Ajouter", "/span>","<select", "/select>"}
+   );
+   /**
+    * The "Partager" text is paired with ">" in the item tags.
+    */
+   private TagList buttonFilter = new TagList(new String[]{">Partager", ">"});
+
+   @Override
+   public final boolean isCaching() {
+      return true;
+   }
+
+   public PicardRayonDetailPage() {
+      this.blockFilter.addFilters(this.removeFilter.applyFilters());
+      this.itemFilter.tags = this.buttonFilter.tags;
+      this.headerFilter.addEntries(this.shareFilter);
+      this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.label;
+      this.pageInfo.type = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
+   }
+
+   @Override
+   protected final String finalizeOutput(String text) {
+      // A help link built from the request URL is appended after the rest of the output.
+      text = text + this.pageBuilder.helpLink(this.request.a, this.linkText);
+      return text;
+   }
+
+   @Override
+   public final String getSourceCode() {
+      return ShoppingSource.PICARD_RECHERCHE.label;
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class PodcastBankPage0 extends PodcastBankPage {
+
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public final void checkArguments(String[] args) {
+        super.checkArguments(new String[]{"0"});
+    }
+
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+/**
+ * List page for one user list; the name pattern %1 is the initial URL until an argument replaces
+ * it.
+ */
+public final class PodcastListPage extends EnumSite
+{
+   private static final long serialVersionUID = 1L;
+   private String namePattern = "%1";
+
+   
+   public PodcastListPage()
+   {
+      this.pageInfo.copyFrom(PluginSource.PCUSERLISTLIST);
+      super.listSettings.setUrl(this.namePattern);
+      super.listOnly = true;
+      super.enabled = true;
+      super.returnState.setFromItem(this.pageInfo);
+      super.configure(PluginSource.PCUSERLIST.label, PluginSource.PCUSERLIST.label
+         + "/" + 0, PluginSource.PCUSERLIST.value);
+   }
+   
+   
+   @Override
+   public final boolean isCaching()
+   {
+      return true;
+   }
+   
+
+   @Override
+   public final void checkArguments(String[] parameters)
+   {
+      if (parameters.length > 0)
+      {
+         String name = parameters[0];
+         // A "name+suffix" argument keeps only the name; any other number of "+" keeps the whole
+         // argument.
+         String[] items = parameters[0].split("\\+");
+         if(items.length == 2)
+         {
+            name = items[0];
+         }
+         super.listSettings.setUrl(name);
+         // The title keeps the full argument including the suffix.
+         super.title = parameters[0]; // store
+      }
+      super.checkArguments(parameters);
+   }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Podcast shows and episodes listings
+ */
+public final class PodcastPage extends ListingPage implements ProviderInfo {
+    private static final long serialVersionUID = 1L;
+    /**
+     * One builder per page instance, so links add up if getResult runs more than once on the same
+     * object.
+     */
+    private ServiceXmlBuilder pageBuilder = new ServiceXmlBuilder(Category.PODCAST.code, "list");
+    private String query2 = "";
+    /**
+     * 0 menu, 1 show list, 2 episode, 3 encoded episode; set by checkArguments.
+     */
+    private int mode = 0;
+
+    public PodcastPage() {
+        pageInfo.label = Category.PODCAST.code;
+        pageInfo.type = String.valueOf(PageType.CUSTIMIZED.ordinal());
+        listBlock.encoding = "utf-8";
+    }
+
+    /**
+     * Load podcasts for specific show
+     *
+     * @return podcast links page
+     */
+    private String loadPodcasts() {
+        // A mode 1 query has no dot, so it is passed whole as one argument.
+        String[] params = new String[]{query2};
+        try {
+            CommandLineArgs cmdArgs = new CommandLineArgs(params);
+            SearchResultBuilder contentReader = cmdArgs.source;
+            // update page title
+            pageBuilder.title = contentReader.getItemConfig().getValue();
+            // update page contents
+            List cachedValues = contentReader.getCachedUrl().getUrls();
+            for (int j = 0; j < cachedValues.size(); j += 2) {
+                int value = j / 2;
+                String id = (String) cachedValues.get(j + 1);
+                pageBuilder.addLink(id, query2, String.valueOf(value));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pageBuilder.buildMobileXml(Category.PODCAST.code + "/blank", "Retour " + Category.PODCAST.label);
+    }
+
+    private String loadEpisode() {
+        String page = "";
+        // For example "pc1.5" gives ["pc1", "5"]: the source and the entry index.
+        String[] params = query2.split("\\.");
+        try {
+            CommandLineArgs cmdArgs = new CommandLineArgs(params);
+            // select media search page generator
+            SearchResultBuilder contentReader = cmdArgs.source;
+            // set display mode
+            contentReader.setDisplayMode("m");
+            // pass request parameters
+            contentReader.parameters = params;
+            contentReader.checkArguments(params);
+            contentReader.getItemConfig();
+            // build episode page
+            contentReader.loadPage();
+            page = contentReader.getResult();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return page;
+    }
+
+    private String loadEncodedEpisode() {
+        String page = "";
+        // Assumes at least one dot; a query with none makes params[1] throw before the try block.
+        String[] params = query2.split("\\.");
+        // decode second parameter
+        UrlCodec codec = new UrlCodec();
+        params[1] = codec.decodeText(params[1]);
+        try {
+            CommandLineArgs cmdArgs = new CommandLineArgs(params);
+            // select media search page generator
+            SearchResultBuilder contentReader = cmdArgs.source;
+            // set display mode
+            contentReader.setDisplayMode("m");
+            // pass request parameters
+            contentReader.parameters = cmdArgs.arguments;
+            contentReader.checkArguments(cmdArgs.arguments);
+            contentReader.getItemConfig();
+            // build episode page
+            contentReader.loadPage();
+            page = contentReader.getResult();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return page;
+    }
+
+    @Override
+    public final String getResult() {
+        // Modes other than 1 to 3 fall through to the menu.
+        if (mode == 1) {
+            return loadPodcasts();
+        }
+        else if (mode == 2) {
+            return loadEpisode();
+        }
+        else if (mode == 3) {
+            return loadEncodedEpisode();
+        }
+        else {
+            return buildContent();
+        }
+    }
+
+    @Override
+    public final String buildContent() {
+        // set page title
+        pageBuilder.title = Category.PODCAST.label;
+        // build menu items
+        for (Portal portal : Portal.values()) {
+            // show podcast sources only
+            if (portal.hasFlagM() && portal.url.startsWith("pc")) {
+                if (portal.sourceId.equals("podcast")) {
+                    pageBuilder.addLink(portal.code, Category.PODCAST.code, portal.url);
+                } else {
+                    pageBuilder.addLink(portal.code, portal.url, "0");
+                }
+            }
+        }
+        return pageBuilder.buildMobileXml(Category.ACCUEIL.code + "/0", "Retour Menu");
+    }
+
+    @Override
+    public final void checkArguments(String[] args) {
+        if (args.length > 0) {
+            // select mode from query shape
+            String value = args[0];
+            // Test order matters: a "pc" value without a dot is mode 1 at any length; otherwise
+            // longer than 10 is mode 3, even without a dot.
+            if (value.startsWith("pc") && value.indexOf(".") == -1) {
+                query2 = args[0];
+                mode = 1;
+            } else if (args[0].length() > 10) {
+                query2 = args[0];
+                mode = 3;
+            } else if (args[0].length() < 7 && args[0].indexOf(".") != -1) {
+                query2 = args[0];
+                mode = 2;
+            } else {
+                // Values of 7 to 10 characters, and shorter ones with no dot, return to the menu
+                // but keep the previous query2.
+                mode = 0;
+            }
+        }
+        super.checkArguments(args);
+    }
+}

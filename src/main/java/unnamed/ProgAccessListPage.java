@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class ProgAccessListPage extends BaseConjugationPage implements SourceInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    private String listUrl;
+    private LinkFilter itemParser;
+
+    public ProgAccessListPage() {
+        this.listUrl = "https://www.progaccess.net/art_list.php";
+        this.itemParser = new LinkFilter(new String[]{"<a "}, new String[]{"</li>"});
+        info.label = ServiceSource.PROGACCESS.label;
+        info.subLabel = ServiceSource.PROGACCESS_DETAIL.label;
+        info.value = ServiceSource.PROGACCESS.value;
+        info.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        listSettings.setUrl(this.listUrl);
+        categoryFilter.copyFrom(this.itemParser);
+    }
+
+    @Override
+    public final String getProperty(String html) {
+        ArrayList<Item> itemList = new HtmlParser(html, this.categoryFilter, getTitle()).extractLinks();
+        List<String> linkList = new ArrayList(1);
+        for (int i = 0; i < itemList.size(); ++i) {
+            Item link = (Item) itemList.get(i);
+            String group = link.group;
+            String title = link.label.trim();
+            int idx = group.indexOf(" : ");
+            if (idx != -1) {
+                group = group.substring(idx + 2).trim();
+                group = group.replace("[", "").replace("]", "").replace("iReboot", "Ireboot");
+                linkList.add(group + "||" + title);
+            }
+        }
+        Collections.sort(linkList);
+        for (int i = 0; i < linkList.size(); ++i) {
+            String[] elems = ((String) linkList.get(i)).split("\\|\\|");
+            addLink(elems[0], elems[1]);
+        }
+        int size = linkList.size();
+        if (size == 0) {
+            String emptyHtml = this.linkFilter.html;
+            this.navigation.target = null;
+            this.navigation.enabled = false;
+            return emptyHtml;
+        }
+        String s = size == 1 ? "" : "s";
+        return renderState(MessageFormat.format(size + " Logiciel", new Object[]{Integer.valueOf(size), s}));
+    }
+
+    @Override
+    public final boolean isCaching() {
+        return true;
+    }
+
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+public final class ProximityMenuService extends BasePage2 implements ProviderInfo {
+
+  private static final long serialVersionUID = 1L;
+
+  private String login = "";
+  private String password = "";
+  private boolean numericAddress = false;
+  private boolean guiMode = false;
+  private boolean invalidAddress = false;
+
+  public ProximityMenuService() {
+    pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
+    pageInfo.label = Endpoint.PROXIMITE_MENU.code;
+    pageInfo.subLabel = Endpoint.PROXIMITE_MENU.code;
+    pageInfo.value = Endpoint.PROXIMITE_MENU.title;
+  }
+
+  @Override
+  public void checkArguments(final String[] args) {
+    if (args.length == 1) {
+      numericAddress = args[0].matches("(-|\\.|,|\\d)*");
+      guiMode = isMenuDisplay() && args[0].equals("0");
+    }
+    super.checkArguments(args);
+  }
+
+  @Override
+  public String getProperty(final String prop) {
+    if (applyCommands()) {
+      return resultHtml;
+    }
+
+    if (invalidAddress) {
+      contentHolder.list = null;
+      pageInfo.value = "";
+      return "Addresse incorrecte !";
+    } else {
+      addEntry(Endpoint.PROXIMITE_HORAIRETRANSPORT.title,
+          login + "!!" + password, "",
+          Endpoint.PROXIMITE_HORAIRETRANSPORT.code);
+      addEntry(Endpoint.PROXIMITE_HORAIRESTATION.title,
+          login + "!!" + password, "",
+          Endpoint.PROXIMITE_HORAIRESTATION.code);
+      addEntry(Endpoint.PROXIMITE_STATION.title,
+          login + "!!" + password, "",
+          Endpoint.PROXIMITE_STATION.code);
+      addEntry(Endpoint.PROXIMITE_GOOGLEPLACE.title,
+          login + "!!" + password, "",
+          Endpoint.PROXIMITE_GOOGLEPLACE.code);
+
+      return renderState("Sélectionnez un service à proximité");
+    }
+  }
+
+  @Override
+  public void loadPage() {
+    if (guiMode) {
+      resultHtml = "*** gui mobile interface ***";
+    } else {
+      saveStats();
+
+      if (!numericAddress) {
+        Geocoder googleApi = new Geocoder();
+        if (googleApi.geocode(args[0])) {
+          this.login = googleApi.latitude;
+          this.password = googleApi.longitude;
+        } else {
+          invalidAddress = true;
+        }
+      } else {
+        if (args.length > 0) {
+          String[] latlng = args[0].split(",");
+          this.login = latlng[0];
+          this.password = latlng[1];
+        }
+      }
+      resultHtml = "******************************";
+    }
+  }
+
+  @Override
+  public boolean isCaching() {
+    return true;
+  }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Extrait le texte d'une chanson à partir d'une page publiée sur LaCoccinelle
+ *
+ */
+public final class PublicationPage extends TextPage implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private String lineSeparator;
+    private Filter blockFilter3;
+    private StringList breakFilter;
+    private ListFilter tableFilter;
+
+    /**
+     * Sets up the lyrics text page: line breaks mark items, the block starts at "<h1>" and tables
+     * and links are filtered out.
+     */
+    public PublicationPage()
+    {
+        // The home URL followed by a newline serves as the page value.
+        lineSeparator = MusicSource.PAROLESCHANSONS.homeUrl + "\n";
+        blockFilter3 = new Filter(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
+        breakFilter = new StringList(new String[]{"<br/>", "\n"});
+        tableFilter = new ListFilter(new String[]{"<table", "<</table>", "<a ", "</a>"});
+
+        pageInfo.label = MusicSource.PAROLESCHANSONS.siteUrl + "d";
+        itemFilter.tags = breakFilter.tags;
+        headerFilter.copyFrom(blockFilter3);
+        pageInfo.value = lineSeparator;
+        blockFilter.filters = tableFilter.applyFilters();
+        textFilter.enabled = false;
+    }
+
+    @Override
+    public final boolean isCaching()
+    {
+        return true;
+    }
+}

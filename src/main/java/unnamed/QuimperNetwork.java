@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class QuimperNetwork extends StationPage {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Binds this page to the Quimper route and slug; showAll2 is turned off.
+	 */
+	public QuimperNetwork() {
+		applyConfig( RatpRoute.QUIMPER, "quimper" );
+		showAll2 = false;
+	}
+
+}

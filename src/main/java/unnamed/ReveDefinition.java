@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ReveDefinition extends BasePage2
+{
+   private static final long serialVersionUID = 1L;
+   private String siteTitle;
+   private String urlTemplate;
+   private Filter contentFilter;
+   private StringList sidebarFilter;
+
+   public ReveDefinition()
+   {
+      siteTitle = CultureSource.REVE.name + "\n";
+      urlTemplate = "http://dream-dictionary.example/%1/";
+      // The content runs from the first "<h1" up to the post sidebar block.
+      contentFilter = new Filter(new String[]{"<h1"}, new String[]{"<div class=\"post-sidebar"});
+      // Cleanup strings are given in pairs, like the other pages' filters.
+      sidebarFilter = new StringList(new String[]{"<p>", "#*<p>"});
+
+      pageInfo.label = CultureSource.REVE.code;
+      pageInfo.value = siteTitle;
+      // %1 in the template is replaced by the searched word.
+      listSettings.setUrl(urlTemplate);
+      headerFilter.includes = contentFilter.getIncludes();
+      headerFilter.excludes = contentFilter.getExcludes();
+      cleanupRules.tags = sidebarFilter.tags;
+   }
+
+   @Override
+   public final boolean isCaching()
+   {
+      return true;
+   }
+
+   @Override
+   protected final String errorMessage()
+   {
+      // Shown when the fetched page gives no definition for the word.
+      return "Rien n'a été trouvé, essayez avec un autre mot";
+   }
+
+}

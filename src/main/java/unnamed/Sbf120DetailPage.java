@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class Sbf120DetailPage extends TextPage {
+   private static final long serialVersionUID = 1L;
+   /**
+    * Content is kept from the first h1 heading up to the closing table tag.
+    */
+   private ContentExtractor tableFilter = new ContentExtractor(new String[]{"<h1"}, new String[]{"</table>"});
+   private FilterRules listFilter = new FilterRules(new String[]{"<ul", "</ul>", "<span class=\"separator\">|", "<table>"});
+
+   @Override
+   public final boolean hasNavigation() {
+      return false;
+   }
+
+   @Override
+   public final boolean isCaching() {
+      return true;
+   }
+
+   public Sbf120DetailPage() {
+      this.pageInfo.value = FinanceSource.SBF1_DETAIL.label;
+      this.pageInfo.subtype = String.valueOf(DisplayMode.FLASH.ordinal());
+      this.pageInfo.type = FinanceSource.SBF1.description + ", boursier.com\n";
+      this.headerFilter.includes = this.tableFilter.getIncludes();
+      this.headerFilter.excludes = this.tableFilter.getExcludes();
+      // This assigns the filters instead of adding to them, so any block filters set by TextPage
+      // are replaced.
+      this.blockFilter.filters = this.listFilter.applyFilters();
+   }
+}

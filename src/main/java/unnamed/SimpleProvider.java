@@ -1,0 +1,18 @@
+package unnamed;
+
+abstract class SimpleProvider extends BinaryOperator
+{
+    public SimpleProvider(String stringKey, String stringValue)
+    {
+        super(stringKey, stringValue);
+    }
+
+    /**
+     * Operand order matters for every subclass.
+     */
+    @Override
+    public boolean isNonCommutative()
+    {
+        return true;
+    }
+}

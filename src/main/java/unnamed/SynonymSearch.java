@@ -1,0 +1,67 @@
+package unnamed;
+
+public final class SynonymSearch extends BaseConjugationPage
+{
+   private static final long serialVersionUID = 1L;
+   private String siteTitle;
+   private String urlTemplate;
+   private Filter listFilter;
+   private LinkFilter linkFilter2;
+   private StringList hintFilter;
+
+   public SynonymSearch()
+   {
+      siteTitle = CultureSource.SYNONYME.name;
+      urlTemplate = "http://www.synonymo.fr/synonyme/%1";
+      listFilter = new Filter(new String[]{"<h1>"}, new String[]{"</ul>"});
+      linkFilter2 = new LinkFilter(new String[]{"<a "}, new String[]{"</a>"});
+      hintFilter = new StringList(new String[]{"consulter les synonymes de ", ""});
+
+      pageInfo.label = CultureSource.SYNONYME.code;
+      pageInfo.subLabel = CultureSource.SYNONYME.code;
+      pageInfo.value = siteTitle;
+      listSettings.setUrl(urlTemplate);
+      cleanupRules.tags = hintFilter.tags;
+      categoryFilter.excludes = linkFilter2.getExcludes();
+      categoryFilter.includes = linkFilter2.getIncludes();
+      headerFilter.copyFrom(listFilter);
+      // The back link is set here and again on every getProperty, so it is present whether or not
+      // parsing runs.
+      super.setBackLink(CultureSource.SYNONYME.code, CultureSource.SYNONYME.code + "/0", CultureSource.SYNONYME.name);
+   }
+
+   @Override
+   public final String getProperty(String property)
+   {
+      CultureSource source = CultureSource.SYNONYME;
+      super.setBackLink(source.code, source.code + "/0", source.name);
+      return super.parseLinks(property);
+   }
+
+   @Override
+   public final void checkArguments(String[] args)
+   {
+      if (args != null && args.length != 0)
+      {
+         String term = params[0];
+
+         if (term.startsWith("http"))
+         {
+            int i = term.lastIndexOf("/");
+
+            // If no argument is given, args stays unchanged.
+            if (i != -1)
+               args[0] = term.substring(i + 1);
+         }
+      }
+
+      super.checkArguments(args);
+   }
+
+   @Override
+   public final boolean isCaching()
+   {
+      return true;
+   }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class TibusNetwork extends StationPage {
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Binds this page to the Tibus route and slug; showAll2 is turned off.
+	 */
+	public TibusNetwork() {
+		applyConfig( RatpRoute.TIBUS, "tibus" );
+		showAll2 = false;
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Simple page labelled with the user list detail source, with no other behaviour.
+ */
+public final class UserListDetailPage extends SimpleSite implements Serializable
+{
+   private static final long serialVersionUID = 1L;
+   
+   
+   public UserListDetailPage()
+   {
+      super.pageInfo.label = PluginSource.PCUSERLISTLIST_DETAIL.label;
+   }
+   
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Simple page whose label is set to this fixed value.
+ */
+public final class ValueHolderThree extends SimpleSite implements Serializable
+{
+   private static final long serialVersionUID = 1L;
+   
+   
+   public ValueHolderThree()
+   {
+      super.pageInfo.label = "0xF90E2040";
+   }
+   
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Page de recherche d'une vidéo Youtube
+ */
+public final class YoutubeSearch extends BaseConjugationPage implements Serializable
+{
+    private static final long serialVersionUID = 1L;
+
+    private String searchUrlTemplate;
+    private boolean urlMode;
+
+    /**
+     * The "%1" in the template stands for the search terms until checkArguments replaces the whole
+     * URL with a direct video link.
+     */
+    public YoutubeSearch()
+    {
+        searchUrlTemplate = "https://www.youtube.com/results?search_query=%1";
+        urlMode = false;
+
+        pageInfo.copyFrom(MusicSource.YOUTUBE);
+        pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        listSettings.setUrl(searchUrlTemplate);
+        super.setRetryState(MusicSource.YOUTUBE.siteUrl, MusicSource.YOUTUBE.siteUrl + "/0", MusicSource.YOUTUBE.homeUrl);
+    }
+
+    @Override
+    public final String processResponse(String fichier)
+    {
+        if (listMode)
+        {
+            return fichier;
+        }
+        String titre = "";
+        String url = "";
+        String reponse;
+        int index, index2;
+
+        // urlMode is set only by checkArguments when the first argument starts with "http".
+        if (urlMode)
+        {
+            String fullUrl = arguments[0].trim();
+            // Anything without "watch?v" is rejected with a hint and gives no result list.
+            if (fullUrl.indexOf("watch?v") == -1)
+            {
+                reponse = "\nL'url de la vidéo doit être de la forme :\nhttps://www.youtube.com/watch?v=";
+                textFilter.list = null;
+                textFilter.enabled = false;
+                return reponse;
+            }
+
+            index = fichier.indexOf("<title>");
+            if (index != -1)
+            {
+                index2 = fichier.indexOf("</title>", index);
+                if (index2 != -1)
+                {
+                    // The title begins at the "<title>" tag itself, because the cut starts at
+                    // index rather than after the tag.
+                    titre = fichier.substring(index, index2);
+                    index2 = fullUrl.indexOf("?");
+                    if (index2 != -1)
+                    {
+                        // Skips "?v=" (three characters) after the "?", keeping the video id and
+                        // anything after it.
+                        url = fullUrl.substring(index2 + 3);
+                        addLinkWithTarget(titre, ChannelCatalog.BASE_URL + url, "v");
+                        return renderState("1 Vidéo");
+                    }
+                }
+            }
+        }
+        // The JSON search results are used when urlMode is off, or when the title or "?" is
+        // missing.
+        reponse = parseJsonResults(fichier);
+        return reponse;
+    }
+
+    @Override
+    public final void checkArguments(String[] param)
+    {
+        // An argument starting with "http" switches to direct video mode and becomes the fetch
+        // URL.
+        if (param.length > 0 && param[0].startsWith("http"))
+        {
+            urlMode = true;
+            listSettings.setUrl(param[0].trim());
+        }
+        super.checkArguments(param);
+    }
+
+    @Override
+    public final boolean isCaching()
+    {
+        return true;
+    }
+}
