@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Page listing audio-described shows for one region of the Accès Culture season, chosen through
  * checkArguments.
  */
-public final class AccesCultureSearchPage extends BasePage implements ProviderInfo {
+public final class AccesCultureSearchPage extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
 
@@ -18,7 +18,7 @@ public final class AccesCultureSearchPage extends BasePage implements ProviderIn
 
     public AccesCultureSearchPage() {
         super();
-        pageTitle = CultureSource.ACCESCULTURE_DETAIL.label + "\n";
+        pageTitle = CultureSource.ACCESCULTURE_DETAIL.title + "\n";
         currentUrl = "";
         // Pairs laid out flat as URL then region label, so pair i sits at indices 2*i and 2*i+1;
         // the region number in each URL does not follow array order.
@@ -39,18 +39,18 @@ public final class AccesCultureSearchPage extends BasePage implements ProviderIn
                                                       "\\u00ce", "î", "\\u00e0", "à", "\\u00f4", "ô", "\\u2019", "'", "\\u0153", "œ",
                                                       "\\u00ea", "ê", "\\u00c9", "é", "\\u00e9", "é", "\\u20ac", " euros "});
         monthIndex = 0;
-        pageInfo.sourceKey = CultureSource.ACCESCULTURE.key;
+        pageInfo.label = CultureSource.ACCESCULTURE.code;
         pageInfo.value = pageTitle;
-        pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
-        request.setUrl(currentUrl);
-        resultBuilder.enabled = true;
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
+        listBlock.setUrl(currentUrl);
+        textFilter.enabled = true;
         // All region URLs are passed on in the same flat layout, labels included.
-        request.urls = Arrays.asList(regions);
-        tagList.replacements = accentReplacements.replacements;
-        extractor.startMarkers = null;
-        extractor.endMarkers = null;
+        listBlock.urls = Arrays.asList(regions);
+        itemFilter.tags = accentReplacements.tags;
+        filterSet.includes = null;
+        filterSet.excludes = null;
         setState(pageInfo);
-        returnState.url = "";
+        pageState.url = "";
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class AccesCultureSearchPage extends BasePage implements ProviderIn
             monthIndex = Integer.valueOf(args[1]);
             // The title is built before the bound check below, so an index of 12 or more throws
             // here instead of being skipped.
-            pageInfo.setTitle(pageTitle.trim() + ", " + regions[index * 2 + 1] + "\n", isAnchorDisplay());
+            pageInfo.setValue(pageTitle.trim() + ", " + regions[index * 2 + 1] + "\n", isAnchorDisplay());
             // With 24 entries there are 12 regions, so only indices 0 to 11 change the URL.
             if (index < regions.length / 2) {
                 currentUrl = regions[index * 2];
-                request.setUrl(currentUrl);
+                listBlock.setUrl(currentUrl);
             }
         }
     }

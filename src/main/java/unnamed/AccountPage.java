@@ -11,7 +11,7 @@ public final class AccountPage extends BasePage2
 	private String siteUrl;
 	private String accountUrl;
 	private String[] formFields;
-	private Filter filter;
+	private ContentExtractor filter;
 
 	public AccountPage()
     {
@@ -20,7 +20,7 @@ public final class AccountPage extends BasePage2
 		formFields = new String[] { "name", "pass", "form_build_id=form-DOvJJxJLGr3txqDcm6lub6cNO06MKyYBl_8vRO9ABdA", "form_id=user_login" };
 		// The account block starts at the "page_auditeur" div, continues through three "<li"
 		// markers, and ends at "</ul>".
-		filter = new Filter( new String[] {"<div id=\"page_auditeur", "<li", "<li", "<li" }, new String[]{ "</ul>" } );
+		filter = new ContentExtractor( new String[] {"<div id=\"page_auditeur", "<li", "<li", "<li" }, new String[]{ "</ul>" } );
 
 		headerFilter.copyFrom( filter );
 		listSettings.setUrl( siteUrl );

@@ -23,7 +23,7 @@ public final class AnnoncesPage extends ListingPage implements ProviderInfo {
 
 	public AnnoncesPage() {
 		pageInfo.label = Category.ANNONCES.code;
-		pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		listBlock.encoding = "utf-8";
 	}
 

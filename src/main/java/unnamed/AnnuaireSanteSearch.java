@@ -37,7 +37,7 @@ public final class AnnuaireSanteSearch extends BasePage2 {
     listBlock.mode = 0;
     // The response is decoded as ISO-8859-1, not UTF-8.
     listBlock.encoding = "iso-8859-1";
-    pageInfo.code = Section.TESTPOST.code;
-    pageInfo.title = Section.TESTPOST.title + "\n";
+    pageInfo.label = Section.TESTPOST.code;
+    pageInfo.value = Section.TESTPOST.title + "\n";
   }
 }

@@ -12,6 +12,6 @@ public final class ArPodcastPage extends EnumSite implements Serializable
    
    public ArPodcastPage()
    {
-      super.setSource(PluginSource.PCAR);
+      super.setPlugin(PluginSource.PCAR);
    }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Le paramètre est :
  * - la fiche du livre
  */
-public final class AudibleBookDetail extends BaseDetailPage implements Serializable
+public final class AudibleBookDetail extends BasePage2 implements Serializable
 {
 	private static final long serialVersionUID=1L;
 	
@@ -16,24 +16,24 @@ public final class AudibleBookDetail extends BaseDetailPage implements Serializa
 	public AudibleBookDetail()
 	{
 		// The page runs from the title up to the first of the listed end markers.
-		pageBounds=new Filter(new String[]{"<h1"},new String[]{"#Afficher plus","!Autres livres","</body"});
-		detailSections=new ListFilter(new String[]{"<div id=\"adbl-buy-box-area\" class=\"bc-section","quipe</h2>","<div id=\"adbl-buy-box-area\" class=\"bc-section","Description</h2>"});
+		pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"#Afficher plus","!Autres livres","</body"});
+		detailSections=new FilterRules(new String[]{"<div id=\"adbl-buy-box-area\" class=\"bc-section","quipe</h2>","<div id=\"adbl-buy-box-area\" class=\"bc-section","Description</h2>"});
 		blockFilter.filters=detailSections.applyFilters();
 		headerFilter.copyFrom(pageBounds);
 		pageInfo.label=ShoppingSource.AUDIBLE_RAYON_DETAIL.path;
-		pageInfo.value=ShoppingSource.AUDIBLE_RAYON_DETAIL.label+"\n";
+		pageInfo.value=ShoppingSource.AUDIBLE_RAYON_DETAIL.title+"\n";
 		listSettings.setUrl(baseUrl);
 		listSettings.proxy=true;
 	}
 	
 	//filtre d'en-tête et filtres de base
 	private String baseUrl="https://www.audible.fr";
-	private Filter pageBounds;
-	private ListFilter detailSections;
+	private ContentExtractor pageBounds;
+	private FilterRules detailSections;
 	
 	//id
 	@Override
-	public final String getSourceId()
+	public final String getSourceCode()
 	{
 		return ShoppingSource.AUDIBLE_TREE.path;
 	}
@@ -58,7 +58,7 @@ public final class AudibleBookDetail extends BaseDetailPage implements Serializa
 	@Override
 	protected final String finalizeOutput(String code)
 	{		
-		code=code+pageBuilder.helpLink(sourceParam.a,pageId);
+		code=code+context.helpLink(source.a,displayMode);
 		return code;
 	}
 	

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * - %1 numéro du rayon
  * - %2 numéro de page à afficher
  */
-public final class AudibleCategoryList extends BaseConjugationPage implements Serializable
+public final class AudibleCategoryList extends BasePage2 implements Serializable
 {
 	private static final long serialVersionUID=1L;
 	
@@ -22,21 +22,21 @@ public final class AudibleCategoryList extends BaseConjugationPage implements Se
 		// The page starts as a copy of the generic Audible shelf description; checkArguments later
 		// overwrites its value with the chosen shelf name.
 		this.pageInfo.copyFrom(ShoppingSource.AUDIBLE_RAYON);
-		this.pageInfo.type=String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		this.pageInfo.type=String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.setParams(pageParams);
 		this.listSettings.proxy=true;
 		this.listSettings.mode=0;
 		this.categoryFilter.copyFrom(rowFilter);
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.label);		
+		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.title);		
 	}
 	
 	//un rayon est une liste d'items
-	private LinkFilter rowFilter;
+	private UrlFilters rowFilter;
 	//délimite chaque livre
 	{
 		// Each book sits between one list-item opening tag and the next closing li, so one link is
 		// extracted per book.
-		rowFilter=new LinkFilter(
+		rowFilter=new UrlFilters(
 			new String[]{"<li class=\"bc-list-item\" >"},//le début de chaque livre
 			new String[]{"</li>"});//la fin
 	}
@@ -55,12 +55,12 @@ public final class AudibleCategoryList extends BaseConjugationPage implements Se
 	{				
 		// Navigation is set again on every call so that it is in place even when this instance was
 		// built earlier or restored from serialization.
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.label);		
+		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.title);		
 		//extrait les liens du code HTML
-		HtmlParser parser=new HtmlParser(s,rowFilter,listSettings.getUrl());
+		HtmlPageParser parser=new HtmlPageParser(s,rowFilter,listSettings.getUrl());
 		// Raw HTML is kept because the title and the link are both cut out of the same item markup
 		// below.
-		parser.keepHtml=true;
+		parser.keepRawText=true;
 		ArrayList links=parser.extractLinks();
 		
 		//boucle sur les items
@@ -98,14 +98,14 @@ public final class AudibleCategoryList extends BaseConjugationPage implements Se
 			// The previous-page link is only offered past page 1.
 			if(pageNumber!=1){addEntry("Page pr\u00e9c\u00e9dente",this.pageNumber+"!!"+(pageNumber-1),"",ShoppingSource.AUDIBLE_RAYON.path);}
 			
-			String title=MessageFormat.format(getCountPattern(),resultCount,(resultCount==1)?"":"s");
+			String title=MessageFormat.format(countMessage(),resultCount,(resultCount==1)?"":"s");
 			if(!this.isAnchorDisplay()){title=this.pageInfo.getValue()+" - "+title;}
 			return buildListResult(title);			
 		}
 		
 		//rien trouvé
 		String html=this.linkFilter.html;
-		this.textFilter.content=null;
+		this.textFilter.list=null;
 		this.textFilter.enabled=false;
 		return html;
 	}
@@ -133,7 +133,7 @@ public final class AudibleCategoryList extends BaseConjugationPage implements Se
 		//fixe l'adresse de l'URL
 		String url=ShoppingSource.RAYONS_AUDIBLE.pairs[pageNumber<<1];
 		this.listSettings.setUrl(url);
-		this.pageInfo.value=ShoppingSource.RAYONS_AUDIBLE.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIBLE_RAYON.label;
+		this.pageInfo.value=ShoppingSource.RAYONS_AUDIBLE.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIBLE_RAYON.title;
 		
 		//si un seul paramètre on ajoute une page = 1		
 		if(args.length==1){super.checkArguments(new String[]{args[0],"1"});}
@@ -149,7 +149,7 @@ public final class AudibleCategoryList extends BaseConjugationPage implements Se
 	
 	//id
 	@Override
-	public final String getSourceId()
+	public final String getSourceCode()
 	{
 		return ShoppingSource.AUDIBLE_TREE.path;
 	}

@@ -7,7 +7,7 @@ import java.util.Arrays;
  * Cette classe liste les rayons d'Audible, délégué à une autre classe
  * @result L'arborescence des rayons
  */
-public final class AudibleTreeSource extends BasePage
+public final class AudibleTreeSource extends FlashPage2
 {
 	private static final long serialVersionUID=1L;
 	
@@ -17,7 +17,7 @@ public final class AudibleTreeSource extends BasePage
 		// list.
 		super(
 			ShoppingSource.AUDIBLE_TREE.path,
-			ShoppingSource.AUDIBLE_TREE.label,			
+			ShoppingSource.AUDIBLE_TREE.title,			
 			Arrays.asList(ShoppingSource.RAYONS_AUDIBLE.pairs)
 		);		
 	}

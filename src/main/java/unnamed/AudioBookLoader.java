@@ -101,7 +101,7 @@ public final class AudioBookLoader extends BasePage2 implements ProviderInfo {
 		// Files go only to a fixed directory; failures are only printed and never stop the loop.
 		try {
 			fetcher.downloadFile(null, url, "c:/localisateur/protect/mp3/" + fileName);
-		} catch (ConnectionException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

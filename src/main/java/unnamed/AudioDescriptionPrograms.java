@@ -40,8 +40,8 @@ implements ProviderInfo {
 	}
 	@Override
 	public final void parseGuide(String htmlContent, int channelIndex) {
-		TagParser parser = new TagParser(htmlContent, parserSettings, listSettings.getUrl());
-		ArrayList tags = parser.parseTags();
+		HtmlPageParser parser = new HtmlPageParser(htmlContent, categoryFilter, listBlock.getUrl());
+		ArrayList tags = parser.splitBlocks();
 		List delimiters = Arrays.asList(new String[] { "<", ">" });
 		String hourLabel = "";
 		String title = "";
@@ -50,7 +50,7 @@ implements ProviderInfo {
 		DateTime day = now.plusDays(dayOffset);
 		// Reference time is the selected day at startHour, used to reject entries too far from it.
 		DateTime dayStart = new DateTime(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth(), startHour, 0, 0);
-		int first = findFirstEntry(tags);
+		int first = findStartIndex(tags);
 		String startDate = "";
 		DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
 		String dayText = formatter.print(day);
@@ -58,21 +58,21 @@ implements ProviderInfo {
 		// Each programme is emitted when the next DATE tag arrives, so the last programme in the
 		// feed is never added.
 		for (int k = first; k < tags.size(); k++) {
-			String tag = ((TagToken) tags.get(k)).text;
-			String value = extractText(tag, delimiters);
+			String tag = ((PositionedString) tags.get(k)).value;
+			String value = applyReplacements(tag, delimiters);
 			if (tag.startsWith("<DATE")) {
 				// A new DATE tag closes the previous programme
 				if (!title.equals("")) {
 					// Channels holds pairs, code at even index and name after it, so index 4 gives
 					// number 3.
 					String number = (channelIndex / 2 + 1) + " ";
-					String label = number + channels[channelIndex + 1] + ". " + hourLabel
+					String label = number + getChannels()[channelIndex + 1] + ". " + hourLabel
 							+ ", " + audioLabel + title;
 					// Only audio-described programmes longer than 10 minutes are listed; a missing
 					// or unparsable duration counts as 100.
 					if (!audioLabel.equals("") && duration > 10) {
 						addLink(label.replace("Audiodescription, ", ""),
-								channels[channelIndex] + "!!" + dayText + "!!" + startDate.substring(11, 16));
+								getChannels()[channelIndex] + "!!" + dayText + "!!" + startDate.substring(11, 16));
 					}
 					audioLabel = "";
 					title = "";

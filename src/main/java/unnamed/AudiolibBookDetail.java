@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Le paramètre est :
  * - la fiche du livre
  */
-public final class AudiolibBookDetail extends BaseDetailPage implements Serializable
+public final class AudiolibBookDetail extends BasePage2 implements Serializable
 {
 	private static final long serialVersionUID=1L;
 	
@@ -16,23 +16,23 @@ public final class AudiolibBookDetail extends BaseDetailPage implements Serializ
 	public AudiolibBookDetail()
 	{
 		// A "!" marks this end marker apart from the plain "<h3" one.
-		pageBounds=new Filter(new String[]{"<h1"},new String[]{"!<div class=\"group-livre-partage","<h3"});
+		pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"!<div class=\"group-livre-partage","<h3"});
 		// The entries come in pairs: each marker is followed by the text that replaces it, adding
 		// a line break before it.
-		detailFields=new StringList(new String[]{"</h2>","</h2>\n#*","Durée :","\n#*Durée :","Laissez un avis</a>","\n#*</a>","<div class","\n#*<div class","<br />","\n#*<br />"});
+		detailFields=new TagList(new String[]{"</h2>","</h2>\n#*","Durée :","\n#*Durée :","Laissez un avis</a>","\n#*</a>","<div class","\n#*<div class","<br />","\n#*<br />"});
 		itemFilter.tags=detailFields.tags;
 		headerFilter.copyFrom(pageBounds);
 		pageInfo.label=ShoppingSource.AUDIOLIB_RAYON_DETAIL.path;
-		pageInfo.value=ShoppingSource.AUDIOLIB_RAYON_DETAIL.label+"\n";
+		pageInfo.value=ShoppingSource.AUDIOLIB_RAYON_DETAIL.title+"\n";
 	}
 	
 	//filtre d'en-tête et filtres de base	
-	private Filter pageBounds;
-	private StringList detailFields;
+	private ContentExtractor pageBounds;
+	private TagList detailFields;
 	
 	//id
 	@Override
-	public final String getSourceId()
+	public final String getSourceCode()
 	{
 		return ShoppingSource.AUDIOLIB_TREE.path;
 	}
@@ -41,7 +41,7 @@ public final class AudiolibBookDetail extends BaseDetailPage implements Serializ
 	@Override
 	protected final String finalizeOutput(String code)
 	{		
-		code=code+pageBuilder.helpLink(sourceParam.a,pageId);
+		code=code+context.helpLink(source.a,displayMode);
 		return code;
 	}
 	

@@ -9,21 +9,21 @@ import java.util.ArrayList;
 /**
  * Cette classe liste le contenu d'un rayon, page par page
  */
-public final class AudiolibCategoryList extends BaseConjugationPage implements Serializable
+public final class AudiolibCategoryList extends BasePage2 implements Serializable
 {
 	private static final long serialVersionUID=1L;	
 	
 	public AudiolibCategoryList()
 	{
 		this.pageInfo.copyFrom(ShoppingSource.AUDIOLIB_RAYON);
-		this.pageInfo.type=String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		this.pageInfo.type=String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		// Item tags are taken from the pairs in rayonLinks, each shelf link followed by its
 		// first-page form.
 		this.itemFilter.tags=rayonLinks.tags;
 		this.categoryFilter.copyFrom(linkBlocks);
 		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.path,
 			Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.path,
-			ShoppingSource.AUDIOLIB_TREE.label
+			ShoppingSource.AUDIOLIB_TREE.title
 		);
 	}
 	
@@ -31,9 +31,9 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 	@Override
 	public final String getProperty(String s)
 	{				
-		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.path,ShoppingSource.AUDIOLIB_TREE.label);		
-		HtmlParser parser=new HtmlParser(s,linkBlocks,listSettings.getUrl());
-		parser.keepTitles=true;
+		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.path,ShoppingSource.AUDIOLIB_TREE.title);		
+		HtmlPageParser parser=new HtmlPageParser(s,linkBlocks,listSettings.getUrl());
+		parser.sawEpisode=true;
 		ArrayList links=parser.extractLinks();
 			
 		int resultCount=0;
@@ -41,7 +41,7 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 		{
 			Item link=(Item)links.get(i);
 			// A logo together with a "?page=" URL marks a pagination link rather than a book.
-			String name=link.name,logo=link.logo,url=link.url.trim();
+			String name=link.label,logo=link.logo,url=link.url.trim();
 			
 			// Pagination entries keep the shelf number before "!!" so the next request returns to
 			// the same shelf.
@@ -52,14 +52,14 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 		this.resultCount=resultCount;
 		if(resultCount!=0)
 		{
-			String title=MessageFormat.format(getCountPattern(),resultCount,(resultCount==1)?"":"s");
+			String title=MessageFormat.format(countMessage(),resultCount,(resultCount==1)?"":"s");
 			if(!this.isAnchorDisplay()){title=this.pageInfo.getValue()+" - "+title;}
 			return buildListResult(title);			
 		}
 		
 		//résultat vide
 		String html=this.linkFilter.html;
-		this.textFilter.content=null;
+		this.textFilter.list=null;
 		this.textFilter.enabled=false;
 		return html;
 	}
@@ -89,18 +89,18 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 		}
 		
 		//définit les filtres
-		this.pageInfo.value=ShoppingSource.RAYONS_AUDIOLIB.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIOLIB_RAYON.label;
+		this.pageInfo.value=ShoppingSource.RAYONS_AUDIOLIB.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIOLIB_RAYON.title;
 		// A second argument replaces the URL only when it is relative or points to the shelf's own
 		// host.
 		if(args!=null&&args.length==2&&isSameSite(args[1],ShoppingSource.RAYONS_AUDIOLIB.pairs[pageNumber<<1])){listSettings.setUrl(args[1]);}
 		else
 		{
-			Filter headerFilter=null;
+			ContentExtractor headerFilter=null;
 			// Shelf 2 starts after its first heading link, shelves 3 and above at h1, and the
 			// others run from h1 to the first h2.
-			if(pageNumber==2){headerFilter=new Filter(new String[]{"</a></h2>"},new String[]{"</body>"});}
-			else if(pageNumber>=3){headerFilter=new Filter(new String[]{"<h1"},new String[]{"</body>"});}
-			else{headerFilter=new Filter(new String[]{"<h1"},new String[]{"<h2","</body>"});}
+			if(pageNumber==2){headerFilter=new ContentExtractor(new String[]{"</a></h2>"},new String[]{"</body>"});}
+			else if(pageNumber>=3){headerFilter=new ContentExtractor(new String[]{"<h1"},new String[]{"</body>"});}
+			else{headerFilter=new ContentExtractor(new String[]{"<h1"},new String[]{"<h2","</body>"});}
 			this.headerFilter.copyFrom(headerFilter);
 		}
 		super.checkArguments(args);		
@@ -124,7 +124,7 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 	}
 	
 	//extrait les categories
-	private LinkFilter linkBlocks=new LinkFilter(
+	private UrlFilters linkBlocks=new UrlFilters(
 		new String[]{"<a "},
 		new String[]{"</a>"},
 		new String[]{"/livre-audio","?page="},null);
@@ -133,7 +133,7 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 	private int pageNumber=0;
 	
 	//liens des rayons et leur première page
-	private StringList rayonLinks=new StringList(new String[]{
+	private TagList rayonLinks=new TagList(new String[]{
 		"jeunesse-403\"",
 		"jeunesse-403?page=0\"",
 		"litterature-1\"",
@@ -150,7 +150,7 @@ public final class AudiolibCategoryList extends BaseConjugationPage implements S
 	
 	//id
 	@Override
-	public final String getSourceId(){return ShoppingSource.AUDIOLIB_TREE.path;}
+	public final String getSourceCode(){return ShoppingSource.AUDIOLIB_TREE.path;}
 	
 	//indique que les pages suivantes sont en cache
 	@Override

@@ -4,9 +4,9 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 	private static final long serialVersionUID = 1L;
 	
 	public AudiothequeSearch(){
-		this.pageInfo.subLabel = BookSource.AUDIOTHEQUES.title;
+		this.pageInfo.subLabel = BookSource.AUDIOTHEQUES.code;
 		if( isSearchEnabled() ){
-			this.pageInfo.label = BookSource.AUDIOTHEQUES.title;
+			this.pageInfo.label = BookSource.AUDIOTHEQUES.code;
 			this.pageInfo.value = BookSource.AUDIOTHEQUES.description;
 			return;
 		}
@@ -41,11 +41,11 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 		SearchSource2 fnac = new SearchSource2();
 		fnac.setQuery(this.query);
 		fnac.setDisplayMode(this.displayMode);
-		fnac.checkArguments(new String[]{source[0]});
+		fnac.checkArguments(new String[]{arguments[0]});
 		fnac.showHeader = true;
 		fnac.prefix = "Vesinet ";
 		fnac.linkFilter.title = null;
-		fnac.enabled = false;
+		fnac.selectable = false;
 		fnac.setFlag(false);
 		try {
 			fnac.loadPage();
@@ -63,7 +63,7 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 		EoleAudioSearch amazon = new EoleAudioSearch();
 		amazon.setQuery(query);
 		amazon.setDisplayMode(displayMode);
-		amazon.checkArguments(new String[]{source[0]});
+		amazon.checkArguments(new String[]{arguments[0]});
 		amazon.eoleOnly = true;
 		amazon.prefix = "Eole ";
 		amazon.linkFilter.title = null;
@@ -89,7 +89,7 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 			bsr.prefix = "Bsr ";
 			bsr.linkFilter.title = null;
 			bsr.showHeader = false;
-			bsr.checkArguments(new String[]{source[0]});
+			bsr.checkArguments(new String[]{arguments[0]});
 			bsr.setFlag(false);
 		try {
 			bsr.loadPage();
@@ -111,7 +111,7 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 			bnfa.prefix = "BNFA ";
 			bnfa.linkFilter.title = null;
 			bnfa.enabled = false;
-			bnfa.checkArguments(new String[]{source[0]});
+			bnfa.checkArguments(new String[]{arguments[0]});
 		try {
 			bnfa.loadPage();
 			bnfaResult = bnfa.getResult();
@@ -124,7 +124,7 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 			bnfaResult = "";
 			error4 = true;
 		}
-		}catch(ExpectedValuesException c){
+		}catch(Exception c){ // ExpectedValuesException, thrown unchecked by checkArguments
 			c.printStackTrace();
 		}
 		

@@ -28,12 +28,12 @@ public final class AuthSource extends BasePage2 implements ProviderInfo {
 	 * Records stats, then runs the import with both the template placeholders and actual
 	 * arguments; the result HTML comes from the downloader.
 	 */
-	public void loadPage() {
+	public void loadPage() throws ConnectionException {
 		saveStats();
 		BookDownloader bookDownloader = new BookDownloader();
 		bookDownloader.sourceParameter = source;
-		bookDownloader.runImport(listSettings.getUrl(), listSettings.params, super.params, listSettings.encoding, false);
-		resultHtml = bookDownloader.html;
+		bookDownloader.runImport(listSettings.getUrl(), listSettings.params, super.arguments, listSettings.encoding, false);
+		resultHtml = bookDownloader.message;
 	}
 
 	

@@ -11,7 +11,7 @@ public final class BankAddSource extends EnumSite implements Serializable {
 		super();
 		info.label = PluginSource.PCADD.url;
 		info.subLabel = PluginSource.PCADD.url + "d" ;
-		listSettings.setUrl(template);
+		listing.setUrl(template);
 		showHeader = true;
 		showFooter = true;
 	}
@@ -24,7 +24,7 @@ public final class BankAddSource extends EnumSite implements Serializable {
 			if(pp.length == 2) {
 				p = pp[0];
 			}
-			listSettings.setUrl(p);
+			listing.setUrl(p);
 			// url keeps the full first argument, including any "+" part.
 			url = params[0];
 			// if any parse page number
@@ -36,8 +36,8 @@ public final class BankAddSource extends EnumSite implements Serializable {
 					int i = Integer.valueOf(ppp[1]);
 					if(i <= 10) {
 						pageNumber = ""+i;
-						backUrl = PluginSource.PCBANK.url;
-						backText = "Retour";
+						pageState.backUrl = PluginSource.PCBANK.url;
+						pageState.backText = "Retour";
 					}
 				} catch(NumberFormatException nfe) {
 				}

@@ -11,23 +11,28 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 	public ItemConfig pageInfo;
 	public UrlSource listBlock;
 	public ContentExtractor filterSet;
-	public FilterRules promoBlock;
-	public TagList cleanupRules;
-	public ResultMessage linkList;
-	public ResultBuilder contentHolder;
-	public UrlFilters displayOptions;
+	public FilterRules blockFilter;
+	public TagList itemFilter;
+	public ResultMessage linkFilter;
+	public ResultBuilder textFilter;
+	public UrlFilters categoryFilter;
+	/** Second names many subclasses use for listBlock and filterSet: the same objects. */
+	public UrlSource listSettings;
+	public ContentExtractor headerFilter;
 	
 	public BasePage2() {
 		this.pageInfo = new ItemConfig();
 		// The url pattern has a single parameter "%1", with the extra value 1.
 		this.listBlock = new UrlSource("", "4", new String[]{"%1"}, 1);
 		this.filterSet = new ContentExtractor();
-		this.promoBlock = new FilterRules();
+		this.blockFilter = new FilterRules();
 		
-		this.cleanupRules = new TagList();
-		this.linkList = new ResultMessage();
-		this.contentHolder = new ResultBuilder();
-		this.displayOptions = new UrlFilters();
+		this.itemFilter = new TagList();
+		this.linkFilter = new ResultMessage();
+		this.textFilter = new ResultBuilder();
+		this.categoryFilter = new UrlFilters();
+		this.listSettings = this.listBlock;
+		this.headerFilter = this.filterSet;
 	}
 
 //######################################################################################
@@ -51,22 +56,22 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 
 	@Override
 	public final List getSections() {
-		return this.promoBlock.applyFilters();
+		return this.blockFilter.applyFilters();
 	}
 
 	@Override
 	public final List getLabels() {
-		return this.cleanupRules.tags;
+		return this.itemFilter.tags;
 	}
 
 	@Override
 	public final List getTags() {
-		return this.linkList.items;
+		return this.linkFilter.items;
 	}
 	
 	@Override
-	public final String getDescription() {
-		return this.contentHolder.serialize();
+	public String getDescription() {
+		return this.textFilter.serialize();
 	}
 
 	@Override
@@ -87,12 +92,12 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 
 	@Override
 	public final UrlFilters getParser() {
-		return displayOptions;
+		return categoryFilter;
 	}
 	
 	@Override
 	public final ResultMessage getHeaders() {
-		return linkList;
+		return linkFilter;
 	}
 	
 	@Override
@@ -102,7 +107,7 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 	
 	@Override
 	public final ResultBuilder getFilter() {
-		return contentHolder;
+		return textFilter;
 	}
 //######################################################################################
 // End of the methods implementing the ProviderInfo interface

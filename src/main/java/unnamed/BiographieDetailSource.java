@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class BiographieDetailSource extends BaseDetailPage implements SourceInfo {
+public final class BiographieDetailSource extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 	private String detailUrlPattern = "http://www.histoire-france.net/biographie/%1";
-	private Filter articleSelector = new Filter( 
+	private ContentExtractor articleSelector = new ContentExtractor( 
 
 
 			     new String[] {"<article"}, 

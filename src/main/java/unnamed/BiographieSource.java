@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class BiographieSource extends BaseConjugationPage implements Serializable {
+public final class BiographieSource extends BasePage2 implements Serializable {
 	private static final long serialVersionUID = 1L;
 	private String baseUrl = "http://www.histoire-france.net/biographie/";
-	private Filter treeSelector = new Filter( 
+	private ContentExtractor treeSelector = new ContentExtractor( 
 
 
 			     new String[] {"<h1"}, 
 			     new String[] {"</ul>"} 
 			   );
-	private LinkFilter itemSelector = new LinkFilter( 
+	private UrlFilters itemSelector = new UrlFilters( 
 
 
 			     new String[] {"<li"}, 

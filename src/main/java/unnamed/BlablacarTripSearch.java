@@ -5,7 +5,7 @@ import java.text.MessageFormat;
 /**
  * Accès externe (3rd party) à un appel d'API de recherche de trajets.
  */
-public final class BlablacarTripSearch extends BasePage implements ProviderInfo {
+public final class BlablacarTripSearch extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     private String  urlTemplate = "https://public-api.blablacar.com/api/v2/trips?fn=%1&tn=%2&locale=fr_FR&_format=json&cur=EUR&db=%3&de=%3&hb=%4&he=24&limit=50&key=key.blablacar";
@@ -38,7 +38,7 @@ public final class BlablacarTripSearch extends BasePage implements ProviderInfo 
     @Override
     public void checkArguments( String[] values ) {
         // les valeurs modifiées sont celles déjà portées par la page
-        final String[] current = this.currentValues;
+        final String[] current = this.arguments;
         if ( values.length == 4 ) {
             current[0] = current[0].replace( "'", " " );
             current[1] = current[1].replace( "'", " " );
@@ -117,8 +117,8 @@ public final class BlablacarTripSearch extends BasePage implements ProviderInfo 
         }
         else {
             html = getHeaders().html;
-            contentHolder.list = null;
-            contentHolder.enabled = false;
+            textFilter.list = null;
+            textFilter.enabled = false;
         }
 
         return html;

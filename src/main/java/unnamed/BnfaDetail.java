@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Detail page for a single BNFA record; the download link points back to the record's source URL.
  */
-public final class BnfaDetail extends TextPage implements Serializable {
+public final class BnfaDetail extends BasePage2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private FilterRules detailFilter = new FilterRules(new String[]{"<span class=\"numero", "</span>"});

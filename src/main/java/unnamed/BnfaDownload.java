@@ -35,7 +35,7 @@ public final class BnfaDownload extends BasePage2 {
     	saveStats();
 
     	BnfaLoader loader = new BnfaLoader();
-		loader.source = source;
+		loader.sourceParameter = source;
 		
 		loader.connect(listSettings.getUrl(), format, listSettings.params, arguments,
         		listSettings.encoding, false);

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * New-arrivals list for BNFA; it reuses the search page's filters but shows only DAISY voice
  * entries.
  */
-public final class BnfaNewArrivals extends BasePage implements ProviderInfo {
+public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     private String baseUrl = "http://www.bnfa.fr/nouveautes";

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Search page for BNFA results; the result list is built in getProperty, and filterContent only
  * records whether a further page exists.
  */
-public final class BnfaSearch extends BasePage implements ProviderInfo {
+public final class BnfaSearch extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     private String searchUrl = "http://www.bnfa.fr/recherche?count=50&q=%1";

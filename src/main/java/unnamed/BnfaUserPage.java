@@ -32,14 +32,14 @@ public final class BnfaUserPage extends LoginPage3 implements ProviderInfo {
 		
 		// Set true only by loadPage after the page shows the quarterly quota text.
 		loggedIn = false;
-		pageInfo.label = BookSource.IBNFAUSER.title;
+		pageInfo.label = BookSource.IBNFAUSER.code;
 		pageInfo.value = header;
 		listBlock.setUrl(url);
 		listBlock.sourceId = "1";
 		listBlock.setParams(loginParams);
 		listBlock.mode = 0;
 		filterSet.copyFrom(detailFilter);
-		promoBlock.filters = infoFilter.applyFilters();
+		blockFilter.filters = infoFilter.applyFilters();
 	}
 
 	@Override

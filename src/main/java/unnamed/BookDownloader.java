@@ -26,9 +26,9 @@ public final class BookDownloader extends PageFetcher {
 	 * @param hc Client HttpClient
 	 * @param fileToGet Le nom de l'ouvrage à récupérer
 	 * @return L'url du premier site Miroir disposant de l'ouvrage
-	 * @throws LoadException Si aucun miroir ne dispose de l'ouvrage
+	 * @throws ConnectionException Si aucun miroir ne dispose de l'ouvrage
 	 */
-	public String fetchFromMirrors(DefaultHttpClient hc, String fileToGet) throws LoadException {
+	public String fetchFromMirrors(DefaultHttpClient hc, String fileToGet) throws ConnectionException {
 		
 		String PAGE_URL = "http://www.mirror1.example/app/protect/ouvrages/" + fileToGet;
 		String fichier = "";
@@ -101,7 +101,7 @@ public final class BookDownloader extends PageFetcher {
 			if(request4 != null) request4.reset(); 
         }
 		if(fichier.equals(""))
-			throw new LoadException();
+			throw new ConnectionException();
 		return fichier;
 	}
 	
@@ -112,9 +112,9 @@ public final class BookDownloader extends PageFetcher {
 	 * @param values Les valeurs des paramètres
 	 * @param charset L'encodage de caractères
 	 * @param isApplet Vrai si le traitement se situe sur le Client
-	 * @throws LoadException En cas d'erreur d'authentification ou de téléchargement
+	 * @throws ConnectionException En cas d'erreur d'authentification ou de téléchargement
 	 */
-	public final void runImport(String url, List params, String[] values, String charset, boolean isApplet) throws LoadException {
+	public final void runImport(String url, List params, String[] values, String charset, boolean isApplet) throws ConnectionException {
 		this.url = url;
 		this.charset = charset;
 		DefaultHttpClient hc = new DefaultHttpClient();
@@ -126,19 +126,19 @@ public final class BookDownloader extends PageFetcher {
 		// Authentification unique
 		String page = fetchPage(url, hc, hcx);
 		int pos = page.indexOf("Vous ne pouvez plus ");
-		if(pos != -1) throw new LoadException(getLocalizedString("msg.connect.over.limit"));
+		if(pos != -1) throw new ConnectionException(getLocalizedString("msg.connect.over.limit"));
 		pos = page.indexOf("ok");
 		if(pos != -1) {
 			int pos2 = page.indexOf(".zip", pos);
 			if(pos2 != -1) {
 				String fileName = page.substring(pos + 2, pos2).trim() + ".zip";
 				String pageUrl2 = fetchFromMirrors(hc, fileName);
-				if(pageUrl2.equals("")) throw new LoadException(getLocalizedString("msg.download.0"));
+				if(pageUrl2.equals("")) throw new ConnectionException(getLocalizedString("msg.download.0"));
 				if(!isApplet) try {
 					if(fileName.indexOf('/') != -1 || fileName.indexOf('\\') != -1 || fileName.indexOf(':') != -1)
-						throw new LoadException(getLocalizedString("msg.download.0"));
+						throw new ConnectionException(getLocalizedString("msg.download.0"));
 					downloadFile(hc, pageUrl2, getSourceBase() + "mirror1." + fileName);
-				} catch (LoadException e1) {
+				} catch (ConnectionException e1) {
 					throw e1;
 				}
 				// Remise à zéro de l'authentification
@@ -159,10 +159,10 @@ public final class BookDownloader extends PageFetcher {
 			        } 					    
 				}				
 			}
-			else throw new LoadException(getLocalizedString("msg.download.0"));
+			else throw new ConnectionException(getLocalizedString("msg.download.0"));
 		}
 		else
-			throw new LoadException(getLocalizedString("msg.connect.notauthentificated"));
+			throw new ConnectionException(getLocalizedString("msg.connect.notauthentificated"));
 	}
 	
 	/**
@@ -171,9 +171,9 @@ public final class BookDownloader extends PageFetcher {
 	 * @param hc Client HTTP
 	 * @param hcx Le contexte HTTP
 	 * @return Le contenu de la page web
-	 * @throws LoadException En cas d'erreur de chargement de la page
+	 * @throws ConnectionException En cas d'erreur de chargement de la page
 	 */
-	private String fetchPage(String s, DefaultHttpClient hc, HttpContext hcx) throws LoadException {
+	private String fetchPage(String s, DefaultHttpClient hc, HttpContext hcx) throws ConnectionException {
 		s = codec.decodeText(s);
 		String ret = "";
 		HttpGet request = null;
@@ -182,11 +182,11 @@ public final class BookDownloader extends PageFetcher {
             HttpResponse  response = hc.execute(request, hcx);
             this.logToFile(response.getStatusLine().getStatusCode() + " ");
             if(response.getStatusLine().getStatusCode() != 200)
-            	throw new LoadException(getLocalizedString("msg.download.0"));
+            	throw new ConnectionException(getLocalizedString("msg.download.0"));
             ret = readResponseBody(response);
 		} catch (Exception e) {
 			e.printStackTrace();
-            throw new LoadException(getLocalizedString("msg.download.0"));
+            throw new ConnectionException(getLocalizedString("msg.download.0"));
         }
 		finally {
 			if(request != null) request.reset();

@@ -19,11 +19,11 @@ public final class BoursoramaIndicesPage extends BasePage2 {
       this.listSettings.encoding = "iso_8859_1";
       this.pageInfo.value = this.label;
       this.pageInfo.type = this.description;
-      this.pageInfo.subtype = String.valueOf(DisplayMode.FLASH.ordinal());
+      this.pageInfo.subtype = String.valueOf(FeedType.FLASH.ordinal());
    }
 
    @Override
-   public final String parseContent(String html) {
+   public final String getProperty(String html) {
       StringBuffer result = new StringBuffer();
       // The French table is taken from the first "<table " in the whole page, so it is always
       // appended, even when the checks below end up returning an empty string.
@@ -69,10 +69,10 @@ public final class BoursoramaIndicesPage extends BasePage2 {
 
             // Each row of the table is made of four consecutive cells
             for(int i = 0; i < cells.size(); i += 4) {
-               String name = HtmlTableParser.extractBetween((String)cells.get(i), tagDelimiters).trim();
-               String value = HtmlTableParser.extractBetween((String)cells.get(i + 1), tagDelimiters).trim();
-               String change = HtmlTableParser.extractBetween((String)cells.get(i + 2), tagDelimiters).trim();
-               String yearChange = HtmlTableParser.extractBetween((String)cells.get(i + 3), tagDelimiters).trim();
+               String name = HtmlTableParser.removeAllSections((String)cells.get(i), tagDelimiters).trim();
+               String value = HtmlTableParser.removeAllSections((String)cells.get(i + 1), tagDelimiters).trim();
+               String change = HtmlTableParser.removeAllSections((String)cells.get(i + 2), tagDelimiters).trim();
+               String yearChange = HtmlTableParser.removeAllSections((String)cells.get(i + 3), tagDelimiters).trim();
                yearChange = " Variation au 1 janvier " + yearChange;
                result.append(name).append(" : ").append(value).append(", ").append(change).append(", ").append(yearChange).append("\n");
             }

@@ -28,7 +28,7 @@ public final class BsrDownloadPage extends BasePage2 {
 		listBlock.mode = 0;
 		// The BSR site is read as ISO-8859-1 instead of the default encoding.
 		listBlock.encoding = "iso-8859-1";
-		super.pageInfo.label = BookSource.IBSRDOWNLOAD.title; 
+		super.pageInfo.label = BookSource.IBSRDOWNLOAD.code; 
 		super.pageInfo.value = BookSource.IBSRDOWNLOAD.headerLine + "\n";
 	}
 
@@ -56,8 +56,8 @@ public final class BsrDownloadPage extends BasePage2 {
 		credentialStore.bsrPwd = password;
 		credentialStore.save(context);
 		this.resultHtml = listingLoader.result;
-		InputStream stream = listingLoader.stream;
-		String fileName = listingLoader.fileName;
+		InputStream stream = listingLoader.inputStream;
+		String fileName = listingLoader.downloadDir;
 	}
 
 	@Override

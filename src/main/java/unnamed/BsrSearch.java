@@ -12,7 +12,7 @@ import java.util.ArrayList;
 * 4 : page number
 */
 
-public final class BsrSearch extends BasePage implements ProviderInfo {
+public final class BsrSearch extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     boolean enabled = true;

@@ -17,10 +17,10 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
   public BusDetailRatp() {
     pageInfo.setLabel(RatpRoute.BUSRATP_DETAIL.getLabel());
     pageInfo.setValue(header);
-    pageInfo.setType(String.valueOf(DisplayMode.FLASH.ordinal()));
+    pageInfo.setType(String.valueOf(FeedType.FLASH.ordinal()));
     listBlock.setUrl(baseUrl);
-    cleanupRules.setTags(stopParser.getTags());
-    promoBlock.setFilters(headerParser.applyFilters());
+    itemFilter.setTags(stopParser.getTags());
+    blockFilter.setFilters(headerParser.applyFilters());
     filterSet.setIncludes(lineDetailParser.getIncludes());
     filterSet.setExcludes(lineDetailParser.getExcludes());
   }
@@ -47,7 +47,7 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
           // content and no link is added.
           downloadedContent = "Station desservie dans un seul sens";
         } else {
-          contentHolder.addLinkWithTarget(RatpRoute.BUSRATP_DETAIL.getLabel(),stop+", "+direction, arguments[0]);
+          textFilter.addLinkWithTarget(RatpRoute.BUSRATP_DETAIL.getLabel(),stop+", "+direction, arguments[0]);
         }
       }
     } else {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Lignes de bus RATP
-public final class BusLineRatp extends BasePage implements ProviderInfo  {
+public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
   private static final long serialVersionUID = 1L;  
   
   private String baseUrl = "http://services.ratp.fr/horaires/fr/ratp/bus";
@@ -20,9 +20,9 @@ public final class BusLineRatp extends BasePage implements ProviderInfo  {
     pageInfo.setLabel(RatpRoute.BUSRATP.getLabel());
     pageInfo.setSubLabel(RatpRoute.BUSRATP_DETAIL.getLabel());
     pageInfo.setValue(RatpRoute.BUSRATP.getValue());
-    pageInfo.setType(String.valueOf(DisplayMode.LIST_CUSTOM.ordinal()));
+    pageInfo.setType(String.valueOf(FeedType.LIST_CUSTOM.ordinal()));
     listBlock.setUrl(baseUrl);
-    listBlock.setMode("x");
+    listBlock.sourceId = "x";
     listBlock.setParams(formParams);
     filterSet.setIncludes(lineParser.getIncludes());
     filterSet.setExcludes(lineParser.getExcludes());
@@ -32,7 +32,7 @@ public final class BusLineRatp extends BasePage implements ProviderInfo  {
     // Makes finalizeOutput append the back link in HTML display.
     errorShown2 = true;
     // Texte d'erreur
-    contentHolder.setList(null);
+    textFilter.setList(null);
     // Liens en fin de résultats
     linkFilter.setTitle("");
     return buildErrorPage("error.ratp");

@@ -10,7 +10,7 @@ public final class BusinessProduct extends PersonSearch {
 		return "business";
 	}
 	@Override
-	public final PagesJaunesUrls getSearchParser(){
+	public final ParticulierSource getSearchParser(){
 		return PagesJaunesUrls.PRO118712;
 	}
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Liste des cours des valeurs du CAC 40 */
-public class CacListPage extends BasePage implements ProviderInfo {
+public class CacListPage extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	String url = "https://investir.lesechos.fr/actions/cotations/cours-az-cac-40.html";
@@ -29,7 +29,7 @@ public class CacListPage extends BasePage implements ProviderInfo {
 		listSettings.setUrl(url);
 
 		categoryFilter.copyFrom(tableMarkers);
-		blockFilter.addEntries(spanMarkers.getIncludes());
+		blockFilter.addFilters(spanMarkers.applyFilters());
 		itemFilter.tags = separatorMarkers.tags;
 	}
 
@@ -60,12 +60,12 @@ public class CacListPage extends BasePage implements ProviderInfo {
             String suffix = (resultCount == 1) ? "" : "s";
             String message = MessageFormat.format(countMessage(), resultCount, suffix);
             if (!isAnchorDisplay()) {
-            	message = pageInfo.getTitle() + " - " + message;
+            	message = pageInfo.getValue() + " - " + message;
             }
             title = renderState(message);
         } else {
             title = linkFilter.title;
-            textFilter.filter = null;
+            textFilter.list = null;
             textFilter.enabled = false;
         }
 
@@ -82,8 +82,8 @@ public class CacListPage extends BasePage implements ProviderInfo {
 
         // The results of the first pass are cleared so that the table parse replaces them instead
         // of being appended.
-        displayState.hideResults.clear();
-        displayState.label.clear();
+        displayState.values.clear();
+        displayState.texts.clear();
         displayState.kinds.clear();
         displayState.services.clear();
 
@@ -113,12 +113,12 @@ public class CacListPage extends BasePage implements ProviderInfo {
             String suffix = (resultCount == 1) ? "" : "s";
             String message = MessageFormat.format(countMessage(), resultCount, suffix);
             if (!isAnchorDisplay()) {
-            	message = pageInfo.getTitle() + " - " + message;
+            	message = pageInfo.getValue() + " - " + message;
             }
             title = renderState(message);
         } else {
             title = linkFilter.title;
-            textFilter.filter = null;
+            textFilter.list = null;
             textFilter.enabled = false;
         }
         return title;

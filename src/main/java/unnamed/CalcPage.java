@@ -18,12 +18,12 @@ public final class CalcPage extends BasePage2 {
 	}
 
 	@Override
-	public final String processPage(String pg) {
+	public final String getProperty(String pg) {
 		// When applyCommands handles the request, its resultHtml is returned and the expression is
 		// not evaluated.
 		if (applyCommands())
 			return resultHtml;
-		String expr = args[0].trim();
+		String expr = arguments[0].trim();
 		String result = pg;
 		try {
 			ExpressionCalculator calc = new ExpressionCalculator();

@@ -8,7 +8,7 @@ public final class CalculatorPage extends BasePage2
 
 	public CalculatorPage() {
         this.pageInfo.label = ServiceSource.CALC.code;
-        this.pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         this.pageInfo.value = ServiceSource.CALC.description;
     }
     
@@ -35,7 +35,7 @@ public final class CalculatorPage extends BasePage2
     
     @Override
     protected final String finalizeOutput(final String htmlContent) {
-        final SourceResult result = Portal.findSource(ServiceSource.ICALC.code, "h");
+        final SourceRecord result = Portal.findSource(ServiceSource.ICALC.code, "h");
         final String title = ServiceSource.ICALC.code;
         final String heading = this.pageInfo.getValue();
         final String endPointPrefix = result.getUrlPrefix();

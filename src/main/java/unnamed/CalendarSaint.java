@@ -14,8 +14,8 @@ public final class CalendarSaint extends BasePage2 implements ProviderInfo{
 	private static final long serialVersionUID = 1L;
 	
 	public CalendarSaint(){
-		pageInfo.type = String.valueOf(DisplayMode.TEXT.ordinal());
-		pageInfo.label = ServiceSource.QUELJOUR.title;
+		pageInfo.type = String.valueOf(FeedType.TEXT.ordinal());
+		pageInfo.label = ServiceSource.QUELJOUR.code;
 		pageInfo.value = ServiceSource.QUELJOUR.description+"\n";
 		listSettings.mode = 0;
 	}
@@ -25,7 +25,7 @@ public final class CalendarSaint extends BasePage2 implements ProviderInfo{
 		if( listMode ){
 			return filtered;
 		}
-		String date = source[0];
+		String date = arguments[0];
 		String extractedDate = wrapParagraph("Erreur de format, format attendu, jjmmaaaa ou jjmm");
 		// The pattern also accepts signs and dots, so the length check below is what limits the
 		// input to 4 or 8 characters.

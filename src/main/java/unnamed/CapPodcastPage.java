@@ -12,6 +12,6 @@ public final class CapPodcastPage extends EnumSite implements Serializable
    
    public CapPodcastPage()
    {
-      super.setSource(PluginSource.PCCAP);
+      super.setPlugin(PluginSource.PCCAP);
    }
 }

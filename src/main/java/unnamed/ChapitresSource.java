@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ChapitresSource extends BasePage {
+public final class ChapitresSource extends FlashPage2 {
 	private static final long serialVersionUID = 1L;
 
 	/**
 	 * The page lists the single chapters entry under the tree source.
 	 */
 	public ChapitresSource() {
-		super( CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.url, java.util.Arrays.asList( CultureSource.CHAPITRES.label ) );
+		super( CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.url, java.util.Arrays.asList( CultureSource.CHAPITRES.labels ) );
 	}
 	
 

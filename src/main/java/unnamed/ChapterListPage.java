@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Lists chapters found between <h1> tags and numbers the links from 1. SectionPage later uses
  * those numbers to pick a chapter.
  */
-public abstract class ChapterListPage extends BasePage {
+public abstract class ChapterListPage extends Podcast {
 	
 	private static final long serialVersionUID = 1L;
 	
@@ -21,7 +21,7 @@ public abstract class ChapterListPage extends BasePage {
 		info.label = label;
 		info.subLabel = label + "d";
 		info.value = name;
-		info.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		info.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		
 		listing.setUrl(sourceId);
 		
@@ -33,7 +33,7 @@ public abstract class ChapterListPage extends BasePage {
 		
 		String result = "";
 		
-		HtmlParser parser = new HtmlParser(text, style, getTitle());
+		HtmlPageParser parser = new HtmlPageParser(text, style, getTitle());
 		parser.keepRawText = true;
 		parser.allowWildcard = true;
 		

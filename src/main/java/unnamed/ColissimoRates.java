@@ -24,10 +24,10 @@ public final class ColissimoRates extends BasePage2{
 	 */
 	public ColissimoRates(){
 		this.listSettings.setUrl(this.url);
-		this.cleanupRules.tags = this.tagFilter.tags;
+		this.itemFilter.tags = this.tagFilter.tags;
 		this.filterSet.copyFrom(this.titleFilter);
 		this.listSettings.mode = 0;
-		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.title;
+		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.code;
 		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.description+"\n";
 	}
 	

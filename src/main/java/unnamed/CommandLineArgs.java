@@ -17,7 +17,7 @@ public final class CommandLineArgs implements Serializable {
 
   public String[] values = null;
   public String[] rawValues = null;
-  public PageArguments source = null;
+  public SearchResultBuilder source = null;
   public SourceParameter sourceParameter = new SourceParameter();
 
   private String encode(String values) {
@@ -87,24 +87,24 @@ public final class CommandLineArgs implements Serializable {
             paramValue = paramValue + "/";
           }
 
-          this.sourceParameter.ddDirectory = paramValue;
+          this.sourceParameter.downloadDirectory = paramValue;
           i++;
         } else if (paramKey.equals("-UP")) {
-          this.sourceParameter.upValue = args[i + 1];
+          this.sourceParameter.title = args[i + 1];
           i++;
         } else if (paramKey.equals("-dp")) {
           paramValue = args[i + 1].replace("\\", "/");
           if (!paramValue.endsWith("/")) {
             paramValue = paramValue + "/";
           }
-          this.sourceParameter.dpDirectory = paramValue;
+          this.sourceParameter.programDirectory = paramValue;
           i++;
         } else if (paramKey.equals("-dz")) {
           paramValue = args[i + 1].replace("\\", "/");
           if (!paramValue.endsWith("/")) {
             paramValue = paramValue + "/";
           }
-          this.sourceParameter.dzDirectory = paramValue;
+          this.sourceParameter.unzipDirectory = paramValue;
           i++;
         } else {
           // Each kept word is preceded by a space, so values start with a space that setValues

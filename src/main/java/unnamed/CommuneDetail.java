@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CommuneDetail extends BasePage2 implements SourceInfo
+public final class CommuneDetail extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
@@ -10,7 +10,7 @@ public final class CommuneDetail extends BasePage2 implements SourceInfo
     public CommuneDetail() {
         this.detailUrl = "https://geo.api.gouv.fr/communes?";
         this.communeIndex = 0;
-        this.pageInfo.type = String.valueOf(DisplayMode.JSON.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
         this.pageInfo.label = ServiceSource.COMMUNE_DETAIL.code;
         this.pageInfo.value = new StringBuilder(String.valueOf(ServiceSource.COMMUNE_DETAIL.description)).append("\n").toString();
         this.listBlock.setUrl(this.detailUrl);
@@ -18,12 +18,12 @@ public final class CommuneDetail extends BasePage2 implements SourceInfo
     
     @Override
     public final String getProperty(final String htmlContent) {
-        final TextScanner scanner = new TextScanner(htmlContent);
+        final JsonScanner scanner = new JsonScanner(htmlContent);
         String output = "";
         try {
             output = new StringBuilder(String.valueOf(output)).append("<ul><li>Nom : ").append(scanner.readValueAt("\"nom\"", this.communeIndex)).append("</li>\n<li>Code INSEE : ").append(scanner.readQuoted("\"code\"")).append("</li>\n<li>Département : ").append(scanner.readQuoted("\"codeDepartement\"")).append("</li>\n<li>Région : ").append(scanner.readQuoted("\"codeRegion\"")).append("</li>\n<li>Code postal : ").append(scanner.readQuoted("\"codesPostaux\"")).append("</li>\n<li>Population : ").append(scanner.readInt("\"population\"")).append("</li></ul>\n").toString();
         }
-        catch (ParseException e) {
+        catch (JsonParseException e) {
             e.printStackTrace();
         }
         return output;

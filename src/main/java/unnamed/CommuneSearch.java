@@ -2,7 +2,7 @@ package unnamed;
 
 import java.text.MessageFormat;
 
-public final class CommuneSearch extends BasePage implements SourceInfo
+public final class CommuneSearch extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 	private String communeSearchUrl;
@@ -11,7 +11,7 @@ public final class CommuneSearch extends BasePage implements SourceInfo
     public CommuneSearch() {
         this.communeSearchUrl = "https://geo.api.gouv.fr/communes?nom=%1";
         this.postalCodeUrl = "https://geo.api.gouv.fr/communes?codePostal=";
-        this.pageInfo.type = String.valueOf(DisplayMode.JSON.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
         this.pageInfo.label = ServiceSource.COMMUNE.code;
         this.pageInfo.subLabel = ServiceSource.COMMUNE_DETAIL.code;
         this.pageInfo.value = ServiceSource.COMMUNE.description;
@@ -23,10 +23,10 @@ public final class CommuneSearch extends BasePage implements SourceInfo
         if (this.listMode) {
             return htmlContent;
         }
-        final TextScanner scanner = new TextScanner(htmlContent);
+        final JsonScanner scanner = new JsonScanner(htmlContent);
         int resultCount = 0;
         final int maxResults = 200;
-        final String paramName = this.source.url.substring(this.source.url.indexOf("?") + 1);
+        final String paramName = this.source.a.substring(this.source.a.indexOf("?") + 1);
         try {
             while (scanner.cursor != -1 & resultCount < maxResults) {
                 final String cityName = scanner.readQuoted("\"nom\"");
@@ -37,7 +37,7 @@ public final class CommuneSearch extends BasePage implements SourceInfo
                 }
             }
         }
-        catch (ParseException e) {
+        catch (JsonParseException e) {
             e.printStackTrace();
         }
         final String plural = (resultCount == 1) ? "" : "s";

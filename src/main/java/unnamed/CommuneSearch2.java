@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CommuneSearch2 extends BasePage {
+public final class CommuneSearch2 extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 	private List communes = new ArrayList(1);
 	private String apiUrl = "https://api-adresse.data.gouv.fr/search/?q=%1";

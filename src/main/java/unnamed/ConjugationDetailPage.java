@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
  * Shows one tense of a verb from the cache file written by ConjugationPage; nothing is fetched
  * when the file is missing.
  */
-public final class ConjugationDetailPage extends BaseDetailPage {
+public final class ConjugationDetailPage extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
     private String pageTitleText;
@@ -19,20 +19,20 @@ public final class ConjugationDetailPage extends BaseDetailPage {
 
     public ConjugationDetailPage() {
         super();
-        pageTitleText = CultureSource.CONJUGAISON.label + ", l'Obs\n";
+        pageTitleText = CultureSource.CONJUGAISON.title + ", l'Obs\n";
         fallbackPayload = "0xCFFD1F3D192042A1C8A60E2C4D6B98ACC8E21E2C4D2F81A4DCFF00294E639663CAE808EC437642BBCCFB0D220E265463D7E11B";
-        pageInfo.sourceKey = CultureSource.CONJUGAISON_DETAIL.key;
+        pageInfo.label = CultureSource.CONJUGAISON_DETAIL.code;
         pageInfo.value = pageTitleText;
-        request.encoding = "utf-8";
-        request.setUrl(fallbackPayload);
-        request.mode = 2;
-        resultBuilder.enabled = false;
+        listBlock.encoding = "utf-8";
+        listBlock.setUrl(fallbackPayload);
+        listBlock.mode = 2;
+        textFilter.enabled = false;
     }
 
     @Override
     public final void loadPage() {
         checkCache();
-        String verb = parameters[0];
+        String verb = arguments[0];
         String cacheUrl;
         boolean useUnixCacheDir = true;
         if (useUnixCacheDir) {
@@ -59,11 +59,11 @@ public final class ConjugationDetailPage extends BaseDetailPage {
 
     @Override
     public final String getProperty(String arguments) {
-        String verb = parameters[0];
+        String verb = this.arguments[0];
         // parseResponse returns null when there is no cache file, so indexOf below would throw in
         // that case.
         String contents = parseResponse(verb);
-        String command = parameters[1];
+        String command = this.arguments[1];
         int seasonIndx;
         try {
             // A non-numeric tense index falls back to 0, the first tense.

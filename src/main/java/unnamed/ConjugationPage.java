@@ -11,7 +11,7 @@ import org.apache.commons.io.output.FileWriterWithEncoding;
  * Conjugation list page: fetches a verb page, keeps the part from the Indicatif heading up to
  * Synonyme, stores it in a per-verb cache file and lists the tenses as links.
  */
-public final class ConjugationPage extends BaseConjugationPage {
+public final class ConjugationPage extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 
@@ -29,20 +29,20 @@ public final class ConjugationPage extends BaseConjugationPage {
         filterRules = new FilterRules(new String[]{"<a ", "</a>"});
         sectionTags = new TagList(new String[]{"<h3 class=\"tempsheader\">", "<h3>", "<b>", "", "</b>", "", "<div class=\"tempscorps\">", "<p>"});
         cached = false;
-        pageInfo.setSource(CultureSource.CONJUGAISON);
-        request.encoding = "utf-8";
-        request.setUrl(encodedPayload);
-        tagList.replacements = sectionTags.replacements;
-        linkTags.rules = filterRules.toList();
-        extractor.copyFrom(verbExtractor);
+        pageInfo.copyFrom(CultureSource.CONJUGAISON);
+        listBlock.encoding = "utf-8";
+        listBlock.setUrl(encodedPayload);
+        itemFilter.tags = sectionTags.tags;
+        blockFilter.filters = filterRules.applyFilters();
+        filterSet.copyFrom(verbExtractor);
     }
 
     @Override
-    public final void loadPage() throws LoadException {
+    public final void loadPage() throws ConnectionException {
         // Serves from the cache file when it exists; only then is network extraction turned off
         // and a placeholder result set.
         checkCache();
-        String verb = parameters[0];
+        String verb = arguments[0];
         String cacheUrl;
         boolean useUnixCacheDir = true;
         if (useUnixCacheDir) {
@@ -59,7 +59,7 @@ public final class ConjugationPage extends BaseConjugationPage {
             super.loadPage();
             return;
         }
-        extractor.copyFrom(new ContentExtractor());
+        filterSet.copyFrom(new ContentExtractor());
         cached = true;
         resultHtml = "*************************";
     }
@@ -69,13 +69,13 @@ public final class ConjugationPage extends BaseConjugationPage {
         if (applyCommands()) {
             return key;
         }
-        String verb = parameters[0];
+        String verb = arguments[0];
         if (!cached) {
             String htmlPage = key;
             List markupList = Arrays.asList(new String[]{"<", ">"});        
             // The #2 and #3 markers mark h2 and h3 headings and survive tag stripping; the detail
             // page later splits tenses on #3.
-            String s1 = extract(htmlPage.replace("<br", "\n<br").replace("<h", "\n<h").replace("</h3>", "\n").replace("<h2", "#2<h2").replace("<h3", "#3<h3").replace("&nbsp;", " "), markupList);
+            String s1 = applyReplacements(htmlPage.replace("<br", "\n<br").replace("<h", "\n<h").replace("</h3>", "\n").replace("<h2", "#2<h2").replace("<h3", "#3<h3").replace("&nbsp;", " "), markupList);
             String s = s1.replace("|", "").replaceAll("( )+", " ").replace("\n ", "\n").replaceAll("\n+", "\n");
             int start = s.indexOf("#2Indicatif");
             // If either heading is missing, the whole cleaned page is kept.
@@ -114,8 +114,8 @@ public final class ConjugationPage extends BaseConjugationPage {
             // up in tenseNames.
             addLink(title, verb + "!!" + counter++);
         }
-        resultMessage.title = verb;
-        return localize("Les temps");
+        linkFilter.title = verb;
+        return renderState("Les temps");
     }
 
     private static boolean isCacheFile(String cacheTemplate, String verb) {

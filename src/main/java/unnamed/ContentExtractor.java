@@ -149,7 +149,8 @@ public final class ContentExtractor implements Serializable {
 			else
 				bottomX = text.indexOf(bottom2,bottom);
 
-			System.out.println(top+" "+ bottomX + " "+bottom);
+			if (DEBUG)
+				System.out.println(top+" "+ bottomX + " "+bottom);
 			if (bottomX != -1 && bottomX >= top) {
 				foundBottom= true;
 				bottom= bottomX;
@@ -237,5 +238,11 @@ public final class ContentExtractor implements Serializable {
 	public final void copyFrom(final ContentExtractor parser) {
 		this.includes = parser.getIncludes();
 		this.excludes = parser.getExcludes();
+	}
+	public final void setIncludes(final List includes) {
+		this.includes = includes;
+	}
+	public final void setExcludes(final List excludes) {
+		this.excludes = excludes;
 	}
 }

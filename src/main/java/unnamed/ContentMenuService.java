@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ContentMenuService extends BasePage implements ProviderInfo {
+public final class ContentMenuService extends BasePage2 implements ProviderInfo {
 
   private static final long serialVersionUID = 1L;
 

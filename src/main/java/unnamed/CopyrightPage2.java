@@ -7,8 +7,8 @@ public final class CopyrightPage2 extends BasePage2 {
 
   public CopyrightPage2() {
     super();
-    pageInfo.code = Section.MOBILE_AIDE.code;
-    pageInfo.title = Section.MOBILE_AIDE.title + "\n";
+    pageInfo.label = Section.MOBILE_AIDE.code;
+    pageInfo.value = Section.MOBILE_AIDE.title + "\n";
     listBlock.setUrl(copyrightUrl);
     listBlock.mode = 0;
     listBlock.encoding = "iso-8859-1";

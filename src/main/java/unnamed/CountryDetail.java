@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CountryDetail extends BaseDetailPage implements SourceInfo
+public final class CountryDetail extends BasePage2 implements ProviderInfo
 {
    private static final long serialVersionUID = 1L;
 
@@ -20,7 +20,7 @@ public final class CountryDetail extends BaseDetailPage implements SourceInfo
       // Falls back to "fra" when no argument is present, for example when args is null or empty.
       try
       {
-         param = ((BasePage) this).args[0];
+         param = ((BasePage2) this).arguments[0];
       }
       catch (Exception excp)
       {
@@ -93,7 +93,7 @@ public final class CountryDetail extends BaseDetailPage implements SourceInfo
    public final void loadPage()
    {
       resetContent();
-      contentText = "******************************";
+      resultHtml = "******************************";
    }
 
    @Override

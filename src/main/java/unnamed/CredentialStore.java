@@ -33,7 +33,7 @@ public final class CredentialStore {
   public String bnfaPwd = "";
 
   public CredentialStore(PageBuilder args) {
-    String netLogin = args.connection.getId();
+    String netLogin = args.connection.getKey();
     Properties store = new Properties();
     String chemin = DEBUG ? "c:/localisateur/protect/conn/%1.txt" : "/home/localisateur/protect/conn/%1.txt";
     String dossier = chemin.substring(0, chemin.lastIndexOf('/'));
@@ -56,7 +56,7 @@ public final class CredentialStore {
   }
 
   public void save(PageBuilder args) {
-    String netLogin = args.connection.getId();
+    String netLogin = args.connection.getKey();
     if (netLogin.length() < 10 || netLogin.indexOf("-") == -1) {
       return;
     }

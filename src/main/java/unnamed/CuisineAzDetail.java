@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * Sections d'une recette de cuisine.
  */
-public final class CuisineAzDetail extends BasePage implements ProviderInfo {
+public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 
 	private static final long serialVersionUID = 1;
 

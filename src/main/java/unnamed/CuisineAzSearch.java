@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recette de cuisine.
  */
-public final class CuisineAzSearch extends BasePage implements ProviderInfo {
+public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 
 	private static final long serialVersionUID = 1;
 
@@ -20,7 +20,7 @@ public final class CuisineAzSearch extends BasePage implements ProviderInfo {
 	/** {@inheritDoc} */
 	@Override
 	public final String getProperty(final String script) {
-		if (this.keepRawText) {
+		if (this.listMode) {
 			return script;
 		}
 		final String result = super.buildListResult(script);

@@ -17,7 +17,7 @@ public final class CuisineAzSection extends BasePage2 implements ProviderInfo {
 		super.listBlock.setUrl(this.pagePattern);
 		super.listBlock.mode = 2;
 		super.filterSet.copyFrom(this.articleBounds);
-		super.contentHolder.enabled = true;
+		super.textFilter.enabled = true;
 	}
 
 	/** {@inheritDoc} */

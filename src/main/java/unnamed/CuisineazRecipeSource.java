@@ -4,11 +4,11 @@ package unnamed;
  * Recipe list page whose previous and next links are rebuilt from the current URL's "page="
  * parameter.
  */
-public final class CuisineazRecipeSource extends BaseConjugationPage implements SourceInfo {
+public final class CuisineazRecipeSource extends BasePage2 implements ProviderInfo {
 
   private static final long serialVersionUID = 1L;
 
-  private LinkFilter parser = new LinkFilter(
+  private UrlFilters parser = new UrlFilters(
       new String[] { "<a " },
       new String[] { "</a>" },
       new String[] { "/recettes/" },
@@ -16,9 +16,9 @@ public final class CuisineazRecipeSource extends BaseConjugationPage implements 
       null);
 
   public CuisineazRecipeSource() {
-    pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
-    pageInfo.label = HobbySource.CUISINEAZ_RAYONS.title;
-    pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL.title;
+    pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
+    pageInfo.label = HobbySource.CUISINEAZ_RAYONS.code;
+    pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL.code;
     pageInfo.value = HobbySource.CUISINEAZ.url;
     categoryFilter.copyFrom(parser);
   }
@@ -53,9 +53,9 @@ public final class CuisineazRecipeSource extends BaseConjugationPage implements 
       setPrevUrl(nextUrl + "?page=" + String.valueOf(nextPage - 1));
     }
 
-    addSourceLink(HobbySource.CUISINEAZ.title, HobbySource.CUISINEAZ.title + "/0", HobbySource.CUISINEAZ.url);
+    addSourceLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.url);
 
-    return renderWithLabels(displayState.heading, returnState.backUrl, returnState.backText);
+    return renderWithLabels(displayState.heading, pageState.backUrl, pageState.backText);
   }
   
   @Override
@@ -84,7 +84,7 @@ public final class CuisineazRecipeSource extends BaseConjugationPage implements 
 
   @Override
   public String getSourceCode() {
-    return HobbySource.CUISINEAZ_TREE.title;
+    return HobbySource.CUISINEAZ_TREE.code;
   }
   
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Search page limited to dailymotion.com links. Result titles are taken from the text between <b>
  * and </b>, with the site suffix removed.
  */
-public final class DailymotionSearch extends BasePage implements Serializable {
+public final class DailymotionSearch extends BasePage2 implements Serializable {
 
 
 	private static final long serialVersionUID = 1L;
@@ -24,7 +24,7 @@ public final class DailymotionSearch extends BasePage implements Serializable {
 
 	public DailymotionSearch() {
 		super.pageInfo.label = DetailType.DAILYMOTION.label;
-		super.pageInfo.detailLabel = DetailType.DAILYMOTION_DETAIL.label;
+		super.pageInfo.subLabel = DetailType.DAILYMOTION_DETAIL.label;
 		super.pageInfo.value = DetailType.DAILYMOTION.value;
 
 		this.categoryFilter.excludes = this.searchConfig.getExcludes();
@@ -33,7 +33,7 @@ public final class DailymotionSearch extends BasePage implements Serializable {
 		this.categoryFilter.addEntries(this.searchConfig.getOtherExcludes());
 		this.categoryFilter.otherIncludes = this.searchConfig.getOtherIncludes();
 
-		this.listSettings.setData(hexData);
+		this.listSettings.setUrl(hexData);
 
 		this.itemFilter.tags = titleFormat.tags;
 

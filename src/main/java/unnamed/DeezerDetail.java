@@ -30,8 +30,8 @@ public final class DeezerDetail extends BasePage2 implements ProviderInfo {
 		String page;
 		String info;
 
-		String type = escapeMarkup(this.args[0]);
-		String typeStream = escapeMarkup(this.args[1]);
+		String type = escapeMarkup(this.arguments[0]);
+		String typeStream = escapeMarkup(this.arguments[1]);
 
 		if (isMenuDisplay()) {
 			new ServiceXmlBuilder();

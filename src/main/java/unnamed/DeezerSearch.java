@@ -15,7 +15,7 @@ public final class DeezerSearch extends BasePage2 {
 		this.pageInfo.copyFrom(DetailType.DEEZER);
 
 		this.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
-		this.listSettings.setData(hexData);
+		this.listSettings.setUrl(hexData);
 
 	}
 
@@ -44,7 +44,7 @@ public final class DeezerSearch extends BasePage2 {
 			htmlText = renderState(MessageFormat.format("{0} Résultat{1}", fs.items.size(), label));
 		} else {
 			htmlText = this.getHeaders().html;
-			this.contentHolder.list = null;
+			this.textFilter.list = null;
 		}
 
 		return htmlText;

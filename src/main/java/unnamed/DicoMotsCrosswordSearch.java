@@ -19,17 +19,17 @@ public final class DicoMotsCrosswordSearch extends BasePage2
 		this.listSettings.mode=1;
 		this.headerFilter.copyFrom(solutionBlocks);
 		this.pageInfo.label=CultureSource.MOTSCROISES.path;
-		this.pageInfo.value=CultureSource.MOTSCROISES.label+", dico-mots.fr\n";
+		this.pageInfo.value=CultureSource.MOTSCROISES.title+", dico-mots.fr\n";
 		this.itemFilter.tags=answerFields.tags;
 	}
 	
 	//filtres
 	private String urlTemplate;
-	private Filter solutionBlocks=new Filter(new String[]{"<div class=\"cw_search_solutions\"> "},new String[]{"</article>"});
+	private ContentExtractor solutionBlocks=new ContentExtractor(new String[]{"<div class=\"cw_search_solutions\"> "},new String[]{"</article>"});
 	/**
 	 * The entries pair a text with its replacement.
 	 */
-	private StringList answerFields=new StringList(new String[]{"aria-label=\"",">","\" role","<","<div>"," "});
+	private TagList answerFields=new TagList(new String[]{"aria-label=\"",">","\" role","<","<div>"," "});
 	
 	//transforme ? en _
 	@Override

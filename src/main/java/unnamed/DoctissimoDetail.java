@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class DoctissimoDetail extends TextPage implements Serializable {
+public final class DoctissimoDetail extends BasePage2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String      value         = Site.DOCTISSIMO.value + "\n";
@@ -45,7 +45,7 @@ public final class DoctissimoDetail extends TextPage implements Serializable {
 
         listBlock.encoding = "iso-8859-1";
 
-        cleanupRules.tags = replacements.tags;
+        itemFilter.tags = replacements.tags;
 
         filterSet.includes = filters.getIncludes();
         filterSet.excludes = filters.getExcludes();
@@ -54,7 +54,7 @@ public final class DoctissimoDetail extends TextPage implements Serializable {
     @Override
     public boolean isListOnly() {
         // List-only mode applies only when listMode is exactly "a".
-        return this.listMode.equals( "a" );
+        return this.displayMode.equals( "a" );
     }
 
     @Override

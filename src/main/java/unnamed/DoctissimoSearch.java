@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recherche de médicaments sur Doctissimo.
  */
-public final class DoctissimoSearch extends BasePage implements ProviderInfo {
+public final class DoctissimoSearch extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     private String     value                    = Site.DOCTISSIMO.value;
@@ -40,8 +40,8 @@ public final class DoctissimoSearch extends BasePage implements ProviderInfo {
 
         listBlock.setParams( params );
 
-        displayOptions.excludes = urlFilters.getExcludes();
-        displayOptions.includes = urlFilters.getIncludes();
+        categoryFilter.excludes = urlFilters.getExcludes();
+        categoryFilter.includes = urlFilters.getIncludes();
 
         filterSet.includes = contentExtractor.getIncludes();
         filterSet.excludes = contentExtractor.getExcludes();

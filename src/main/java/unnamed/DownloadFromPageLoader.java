@@ -118,7 +118,7 @@ public final class DownloadFromPageLoader extends PageFetcher {
 	 */
 	@SneakyThrows
 	private void extractDownload(final HttpClient httpclient,
-			final String html, final boolean download) {
+			final String html, final boolean download) throws ConnectionException {
 		String link = null;
 		// analyse le formulaire
 		String downloadString = "btn btn__download";

@@ -6,16 +6,16 @@ import java.io.Serializable;
  * Extrait les URLs de téléchargement du livre en argument.
  */
 
-public final class DownloadPage extends LoginPage2 implements Serializable 
+public final class DownloadPage extends LoginPage3 implements Serializable 
 {
 	private static final long serialVersionUID = 1L;
-	private Filter contentFilter;
-	private ListFilter controlsFilter;
+	private ContentExtractor contentFilter;
+	private FilterRules controlsFilter;
 	
     public DownloadPage()
     {
-    	contentFilter = new Filter( new String[]{ "<div id=\"content-wrapper\" role=\"main\">" }, new String[]{ "!<h2>Documents", "<section" } );
-    	controlsFilter = new ListFilter( new String[]{ "<ul class=\"jp-controls\">", "</ul>", "<div class=\"jp-no-solution", "</div>" } );
+    	contentFilter = new ContentExtractor( new String[]{ "<div id=\"content-wrapper\" role=\"main\">" }, new String[]{ "!<h2>Documents", "<section" } );
+    	controlsFilter = new FilterRules( new String[]{ "<ul class=\"jp-controls\">", "</ul>", "<div class=\"jp-no-solution", "</div>" } );
 
     	blockFilter.filters = controlsFilter.applyFilters();
     	headerFilter.includes = contentFilter.getIncludes();

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public final class DownloadSource extends LoginPage2 implements Serializable {
+public final class DownloadSource extends LoginPage3 implements Serializable {
     private static final long serialVersionUID = 1L;
     
 	public DownloadSource() {
@@ -16,15 +16,15 @@ public final class DownloadSource extends LoginPage2 implements Serializable {
 	}
 
 	public String getProperty(String html) {
-		if(params != null && params.length != 0) {
+		if(arguments != null && arguments.length != 0) {
 			// Only catalog URLs are handled; "vesinetd" URLs take the query after "?find=", other
 			// catalog URLs disable the text filter.
-			if(params[0].indexOf("www.catalog") != -1) {
-				if(params[0].indexOf("vesinetd") != -1) {
+			if(arguments[0].indexOf("www.catalog") != -1) {
+				if(arguments[0].indexOf("vesinetd") != -1) {
 					String url = super.getSourceUrl();
 					int indexOf = url.indexOf("?find=");
 					if (indexOf != -1) {
-						source.query = url.substring(indexOf+"?find=".length());
+						query = url.substring(indexOf+"?find=".length());
 					}
 				} else {
 					textFilter.enabled = false;
@@ -52,7 +52,7 @@ public final class DownloadSource extends LoginPage2 implements Serializable {
 					// The archive name is the query plus ".zip", e.g. "abc" gives "abc.zip".
 					String fileName = query+".zip";
 					DefaultHttpClient client = new DefaultHttpClient();
-					bookDownloader.prepareClient(client);
+					bookDownloader.configureClient(client);
 					bookDownloader.fetchFromMirrors(client, fileName);
 					String dest = "%1&e=1";
 					// HTML display adds "&i=1" to the target, giving "%1&e=1&i=1".

@@ -28,6 +28,14 @@ public class EnumSite extends Podcast {
 
 	private UrlCodec urlCodec = new UrlCodec();
 
+	// Settings some pages set; the listing below does not read them.
+	public boolean showHeader = true;
+	public boolean showFooter = true;
+	public String pageNumber = "";
+	public boolean hideResults = false;
+	public boolean selectable = false;
+	public boolean enabled = false;
+
 	public EnumSite() {
 
 		super.info.value = "podcast";
@@ -83,7 +91,7 @@ public class EnumSite extends Podcast {
 
 		FeedParser parser = new FeedParser(url, this.displayMode, this.listing
 				.getUrl());
-		FeedItemList feed = parser.parseItems(true);
+		ItemList feed = parser.parseItems(true);
 		if (!linkText.equals(""))
 			addEntry(linkText, linkPrefix, "", linkClass);
 		// Commas and '+' are removed from the title because both the cookie value and the encoded
@@ -183,7 +191,7 @@ public class EnumSite extends Podcast {
 	 * Rebuilds the listing sorted by label, keeping each replay or "Tous les" entry grouped under
 	 * the entry before it.
 	 */
-	public final void loadPlugin(final PluginSource plugin) {
+	public final void setPlugin(final PodcastSource plugin) {
         
 	     final String pluginCode = plugin.code;
 	     super.info.label = pluginCode;

@@ -3,7 +3,7 @@ package unnamed;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-public class EoleAudioSearch extends BasePage implements ProviderInfo
+public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 {
 	private static final long serialVersionUID = 1L;
 
@@ -88,7 +88,7 @@ public class EoleAudioSearch extends BasePage implements ProviderInfo
 	@Override
 	public final String getProperty(String htmlbuf)
 	{
-		if (this.passThrough)
+		if (this.listMode)
 		{
 			return htmlbuf;
 		}
@@ -139,13 +139,13 @@ public class EoleAudioSearch extends BasePage implements ProviderInfo
 			
 			if ((this.resultCount = count) == 0)
 			{
-				this.resultBuilder.list = null; 
-				renderState(this.resultMessage.title);
-				return this.resultMessage.html;
+				this.textFilter.list = null; 
+				renderState(this.linkFilter.title);
+				return this.linkFilter.html;
 			}
 			else
 			{
-				this.resultMessage.title = "";
+				this.linkFilter.title = "";
 				
 				// get args for nav links
 				String res = "";
@@ -174,10 +174,10 @@ public class EoleAudioSearch extends BasePage implements ProviderInfo
 				{
 					if (this.nextPageFound)
 					{
-						addEntry(getMessage("msg.page.next"), res+(n0+1), "", SiteConfig.EOLE.sourceId);
+						addEntry(getMessage("msg.page.next"), res+(n0+1), "", SiteConfig.EOLE.code);
 					}
 					
-					addEntry(getMessage("msg.page.prior"), res+(n0-1), "", SiteConfig.EOLE.sourceId);
+					addEntry(getMessage("msg.page.prior"), res+(n0-1), "", SiteConfig.EOLE.code);
 				}
 
 				// Eole-only mode suppresses the result count and the page value in the header.
@@ -188,7 +188,7 @@ public class EoleAudioSearch extends BasePage implements ProviderInfo
 				}
 			}	
 		
-		return renderPage(counts, this.pageTemplate.header, this.pageTemplate.footer);
+		return renderWithLabels(counts, this.pageState.backUrl, this.pageState.backText);
 	}
 	
 	@Override
@@ -245,7 +245,7 @@ public class EoleAudioSearch extends BasePage implements ProviderInfo
 	@Override
 	public final String getDescription()
 	{
-		return this.eoleOnly ? "" : this.resultBuilder.getHtml();
+		return this.eoleOnly ? "" : this.textFilter.getHtml();
 	}
 	
 }

@@ -7,7 +7,7 @@ import localisateur.SourceParameter;
 /**
  * Lists the works on an author page, numbering those that are not author links.
  */
-public final class EoleAuthorPage extends BasePage implements ProviderInfo
+public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 {
 	private static final long serialVersionUID = 1L;
 	private String urlTemplate = "%1";
@@ -42,9 +42,9 @@ public final class EoleAuthorPage extends BasePage implements ProviderInfo
 		this.itemFilter.tags = this.excludeMarkers.tags;
 		
 		super.pageInfo.copyFrom(SiteConfig.EOLEAUTHOR);
-		super.pageInfo.subLabel = SiteConfig.EOLEDETAIL.sourceId;
+		super.pageInfo.subLabel = SiteConfig.EOLEDETAIL.code;
 		
-		super.pageInfo.value = SiteConfig.EOLEAUTHOR.label;
+		super.pageInfo.value = SiteConfig.EOLEAUTHOR.title;
 		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 	}
 
@@ -97,21 +97,21 @@ public final class EoleAuthorPage extends BasePage implements ProviderInfo
 		}
 		if (links.size() != 0)
 		{
-			this.resultBuilder.list = super.pageInfo.getKey();
+			this.textFilter.list = super.pageInfo.getSubLabel();
 			htmlbuf = this.renderState(this.heading);
 		}
 		else
 		{
-			htmlbuf = this.resultMessage.html;
-			this.resultBuilder.list = null;
+			htmlbuf = this.linkFilter.html;
+			this.textFilter.list = null;
 		}
 		
 		// pager stuff
-		if (this.resultBuilder.hasList())
+		if (this.textFilter.hasList())
 		{
-			this.resultMessage.title = "";
-			SourceParameter nameParam = this.sourceParam;
-			String name = nameParam.url;
+			this.linkFilter.title = "";
+			SourceParameter nameParam = this.source;
+			String name = nameParam.a;
 			int pos1;
 			// Strips any existing page query so the pager links do not pile up "?page" parts.
 			if ((pos1 = name.indexOf("?page")) != -1) name = name.substring(0,pos1);

@@ -9,6 +9,6 @@ public final class EoleBrailleDetail extends EoleDetailPage
 	
 	public EoleBrailleDetail()
 	{
-		super.pageInfo.label = SiteConfig.EOLEBRAILLE_DETAIL.sourceId;
+		super.pageInfo.label = SiteConfig.EOLEBRAILLE_DETAIL.code;
 	}
 }

@@ -19,7 +19,7 @@ public final class EoleBrailleDownloadPage extends BasePage2 implements Provider
 				"name", "pass", "form_build_id=form-oVmRsceNFcM0cckTLTRBshIcylHZCGSkB2a2shlFv68",
 				"form_id=user_login"
 		};
-		super.pageInfo.label = BookSource.EOLEDOWNLOADBRAILLE.title; 
+		super.pageInfo.label = BookSource.EOLEDOWNLOADBRAILLE.code; 
 		super.pageInfo.value = header;
 		listBlock.setUrl(url);
 		listBlock.setParams(loginParams);
@@ -51,7 +51,7 @@ public final class EoleBrailleDownloadPage extends BasePage2 implements Provider
 
 	@Override
 	public final String getSourceCode() {
-		return BookSource.EOLE.title;
+		return BookSource.EOLE.code;
 	}
 	@Override
 	public final boolean isCaching() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 
-public class EoleDetailPage extends LoginPage2 implements Serializable {
+public class EoleDetailPage extends LoginPage3 implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -33,12 +33,12 @@ public class EoleDetailPage extends LoginPage2 implements Serializable {
 	);
 
 	public EoleDetailPage() {
-		cleanupRules.tags = infoFilter.tags;
-		promoBlock.filters = linkFilter11.applyFilters(); 
+		itemFilter.tags = infoFilter.tags;
+		blockFilter.filters = linkFilter11.applyFilters(); 
 		super.filterSet.copyFrom(detailFilter);
-		pageInfo.label = BookSource.EOLEDETAIL.title; 
+		pageInfo.label = BookSource.EOLEDETAIL.code; 
 		pageInfo.value = BookSource.EOLE.headerLine + "\n";
-		cityCode = BookSource.IEOLEDOWNLOAD.title;
+		cityCode = BookSource.IEOLEDOWNLOAD.code;
 		super.setState(pageInfo);
 		pageState.url = "";
 	}

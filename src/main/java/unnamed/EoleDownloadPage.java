@@ -23,7 +23,7 @@ public final class EoleDownloadPage extends BasePage2 implements ProviderInfo {
 				"name", "pass", "form_build_id=form-oVmRsceNFcM0cckTLTRBshIcylHZCGSkB2a2shlFv68",
 				"form_id=user_login"
 		};
-		super.pageInfo.label = BookSource.EOLEDOWNLOAD.title; 
+		super.pageInfo.label = BookSource.EOLEDOWNLOAD.code; 
 		super.pageInfo.value = header;
 		listBlock.setUrl(url);
 		listBlock.setParams(loginParams);
@@ -50,7 +50,7 @@ public final class EoleDownloadPage extends BasePage2 implements ProviderInfo {
 
 	@Override
 	public final String getSourceCode() {
-		return BookSource.EOLE.title;
+		return BookSource.EOLE.code;
 	}
 	@Override
 	public final boolean isCaching() {

@@ -141,7 +141,7 @@ public final class EoleLoader extends PageFetcher {
 	@SneakyThrows
 	private void extractDownload(final HttpClient httpclient,
 			final String html, final boolean download,
-			final int fileOccurrence) {
+			final int fileOccurrence) throws ConnectionException {
 		String link = null;
 		// analyse le formulaire
 		String downloadString = "<a href=\"/download";

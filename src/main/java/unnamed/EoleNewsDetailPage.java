@@ -10,7 +10,7 @@ public final class EoleNewsDetailPage extends EoleDetailPage {
 	 */
 	public EoleNewsDetailPage() {
 		super();
-		pageInfo.label = BookSource.EOLENEWS_DETAIL.title; 
+		pageInfo.label = BookSource.EOLENEWS_DETAIL.code; 
 	}
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class EoleNewsListPage extends BasePage implements ProviderInfo {
+public final class EoleNewsListPage extends BasePage2 implements ProviderInfo {
 
 	// Item list from Eole news
 	// Contains the filters to extract a result item
@@ -38,7 +38,7 @@ public final class EoleNewsListPage extends BasePage implements ProviderInfo {
 		listBlock.mode = 0;
 		categoryFilter.copyFrom(linkFilter12);
 		filterSet.copyFrom(detailFilter);
-		cleanupRules.tags = infoFilter.tags;
+		itemFilter.tags = infoFilter.tags;
 		super.pageInfo.copyFrom(BookSource.EOLENEWS);
 	}
 
@@ -92,7 +92,7 @@ public final class EoleNewsListPage extends BasePage implements ProviderInfo {
 				addLinkWithTarget(count++ + " " + itemNum, title, item.getVerifiedMarker());
 			} else {
 				count--;
-				addEntry(count++ + " Tous les livres de " + itemNum, title, item.getVerifiedMarker(), BookSource.EOLEAUTHOR.title);
+				addEntry(count++ + " Tous les livres de " + itemNum, title, item.getVerifiedMarker(), BookSource.EOLEAUTHOR.code);
 			}
 		}
 
@@ -100,7 +100,7 @@ public final class EoleNewsListPage extends BasePage implements ProviderInfo {
 		if (abooks.size() != 0) {
 			nextAction = renderState(linkFilter.title + " " + abooks.size() + " ouvrages");
 		} else {
-			nextAction = linkFilter.messages;
+			nextAction = linkFilter.html;
 			textFilter.list = null;
 		}
 
@@ -118,15 +118,15 @@ public final class EoleNewsListPage extends BasePage implements ProviderInfo {
 		if (pageId == 0) {
 			if (hasNextPage) {
 				// suivante, page 2 (index 1)
-				addEntry(getMessage("msg.page.next"), "1", "", BookSource.EOLENEWS.title);
+				addEntry(getMessage("msg.page.next"), "1", "", BookSource.EOLENEWS.code);
 			}
 		} else {
 			if (hasNextPage) {
-				addEntry(getMessage("msg.page.next"), String.valueOf(pageId + 1), "", BookSource.EOLENEWS.title);
+				addEntry(getMessage("msg.page.next"), String.valueOf(pageId + 1), "", BookSource.EOLENEWS.code);
 			}
 			// The previous link is added on every page after the first, so pageId - 1 is never
 			// negative.
-			addEntry(getMessage("msg.page.prior"), String.valueOf(pageId - 1), "", BookSource.EOLENEWS.title);
+			addEntry(getMessage("msg.page.prior"), String.valueOf(pageId - 1), "", BookSource.EOLENEWS.code);
 		}
 		// Saut de page : transmettre index en argument
 		return renderWithLabels("Page " + (pageId +1), pageState.backUrl, pageState.backText);
@@ -134,7 +134,7 @@ public final class EoleNewsListPage extends BasePage implements ProviderInfo {
 
 	@Override
 	public final String getSourceCode() {
-		return BookSource.EOLE.title;
+		return BookSource.EOLE.code;
 	}
 	@Override
 	public final boolean isCaching() {

@@ -21,7 +21,7 @@ public final class EoleUserPage extends BasePage2 implements ProviderInfo {
 				new String[]{"</section>"} // stop
 		);
 
-		super.pageInfo.label = BookSource.EOLEUSER.title; 
+		super.pageInfo.label = BookSource.EOLEUSER.code; 
 		super.pageInfo.value = header;
 		listBlock.setUrl(url);
 		// Same login form as the download pages, posted to the account page.

@@ -32,8 +32,8 @@ extends HtmlPageParser {
             return titles[0];
         }
         // Start and end tags are cleared so that only title blocks are split out.
-        this.startTags.clear();
-        this.endTags.clear();
+        this.startTokens.clear();
+        this.endTokens.clear();
         this.addStartTag("<title");
         this.addEndTag("</title>");
         final ArrayList<PositionedString> blocks = this.splitBlocks();
@@ -125,7 +125,7 @@ extends HtmlPageParser {
         this.addEndTag("</title>");
         this.addEndTag("</entry>");
         this.addEndTag("</item>");
-        this.stripComments = false;
+        this.splitblocksStripComments = false;
         final ArrayList<PositionedString> blocks = this.splitBlocks();
         final ItemList result2 = new ItemList();
         if (0 == blocks.size()) {

@@ -27,4 +27,7 @@ public final class FilterRules {
 	public final void addFilters(List customRules){
 		this.filters.addAll(customRules);
 	}
+	public final void setFilters(List filters){
+		this.filters=filters;
+	}
 }

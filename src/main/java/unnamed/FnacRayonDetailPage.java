@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class FnacRayonDetailPage extends TextPage implements Serializable {
+public final class FnacRayonDetailPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
    private FilterRules blockFilter2 = new FilterRules(new String[]{"Profitez du ", "Caractéristiques</div>"});
    private String[] startMarkers = new String[]{"<div class=\"f-productHeader-additionalInformation"};
@@ -27,7 +27,7 @@ public final class FnacRayonDetailPage extends TextPage implements Serializable 
    @Override
    protected final String finalizeOutput(String text) {
       // A help link built from the request URL is appended after the rest of the output.
-      text = text + this.pageBuilder.helpLink(this.request.a, super.linkText);
+      text = text + this.context.helpLink(this.source.a, super.displayMode);
       return text;
    }
 

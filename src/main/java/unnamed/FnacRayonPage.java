@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-public final class FnacRayonPage extends BasePage implements Serializable {
+public final class FnacRayonPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
    private UrlFilters linkFilter3 = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"NonApplicableNonApplicable", "PageIndex"}, null);
    private TagList pageFilter = new TagList(new String[]{"lu/Livres-audio#", "lu/Livres-audio?PageIndex=1#", "Lu/Livres-audio#", "Lu/Livres-audio?PageIndex=1#"});
@@ -17,24 +17,24 @@ public final class FnacRayonPage extends BasePage implements Serializable {
 
    public FnacRayonPage() {
       this.pageInfo.copyFrom(ShoppingSource.FNAC_RAYON);
-      this.pageInfo.subtype = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+      this.pageInfo.subtype = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
       this.itemFilter.tags = this.pageFilter.tags;
-      this.categoryFilter.setFilters(this.linkFilter3);
+      this.categoryFilter.copyFrom(this.linkFilter3);
       // The tree filter is set here and set again in parseContent, so each parse runs with the
       // Fnac tree context.
       super.setFilter(ShoppingSource.FNAC_TREE.label, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.label, ShoppingSource.FNAC_TREE.description);
    }
 
    @Override
-   public final String parseContent(String html) {
+   public final String getProperty(String html) {
       super.setFilter(ShoppingSource.FNAC_TREE.label, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.label, ShoppingSource.FNAC_TREE.description);
       HtmlPageParser parser = new HtmlPageParser(html, this.linkFilter3, this.listSettings.getUrl());
-      parser.delimiters = true;
+      parser.includeDelimiters = true;
       ArrayList links = parser.extractLinks();
       int linkCount = 0;
       // On page 2 of a listing, an entry pointing back to page 1 is added first, rebuilt by
       // swapping the page index in the request URL.
-      String requestUrl = this.request.a;
+      String requestUrl = this.source.a;
       String text;
       if (requestUrl.indexOf("?PageIndex=2") != -1) {
          text = requestUrl.replace("Index=2", "Index=1");
@@ -68,13 +68,13 @@ public final class FnacRayonPage extends BasePage implements Serializable {
          text = linkCount == 1 ? "" : "s";
          text = MessageFormat.format(this.countMessage(), linkCount, text);
          if (!this.isAnchorDisplay()) {
-            text = this.pageInfo.getMode() + " - " + text;
+            text = this.pageInfo.getValue() + " - " + text;
          }
 
          text = this.renderState(text);
       } else {
          // With no results, the empty-result HTML is shown and the text filter is switched off.
-         text = this.emptyResult.html;
+         text = this.linkFilter.html;
          this.textFilter.list = null;
          this.textFilter.enabled = false;
       }

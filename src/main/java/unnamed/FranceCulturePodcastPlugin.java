@@ -3,7 +3,7 @@ package unnamed;
 /**
  * France Culture episode player page
  */
-public class FranceCulturePodcastPlugin extends BasePage {
+public class FranceCulturePodcastPlugin extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 

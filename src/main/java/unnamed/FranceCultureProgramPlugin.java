@@ -9,7 +9,7 @@ import java.util.List;
  * France Culture programs plugin
  * 
  */
-public final class FranceCultureProgramPlugin extends BasePage {
+public final class FranceCultureProgramPlugin extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 

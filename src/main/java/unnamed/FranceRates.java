@@ -21,11 +21,11 @@ public final class FranceRates extends BasePage2{
 		// Unlike the sibling rate pages, the include and exclude lists are assigned one by one
 		// rather than through copyFrom. The label and value come from the France entry.
 		this.listSettings.setUrl(this.token);
-		this.cleanupRules.tags = this.tagFilter.tags;
+		this.itemFilter.tags = this.tagFilter.tags;
 		this.filterSet.includes = this.titleFilter.getIncludes();
 		this.filterSet.excludes = this.titleFilter.getExcludes();
 		this.listSettings.mode = 0;
-		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXFRANCE.title;
+		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXFRANCE.code;
 		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXFRANCE.description+"\n";
 	}
 	

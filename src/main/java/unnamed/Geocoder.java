@@ -33,7 +33,7 @@ public final class Geocoder {
 		String url = MessageFormat.format( this.reverseUrlTemplate, latitude, longitude  );
 		String json;
 		try {
-			HttpFetcher http = new HttpFetcher();
+			PageFetcher http = new PageFetcher();
 			http.process( url, null, "4", null, null, "utf-8" );
 			json = http.result;
 		} catch( Exception e1 ) {
@@ -55,10 +55,10 @@ public final class Geocoder {
 		String url = MessageFormat.format( this.searchUrlTemplate, uri );
 
 		try {
-			HttpFetcher http = new HttpFetcher();
+			PageFetcher http = new PageFetcher();
 			http.process( url, null, "4", null, null, "utf-8" );
 			String json = http.result;
-			TextScanner scanner = new TextScanner( json );
+			JsonScanner scanner = new JsonScanner( json );
 			String buffer = scanner.readQuoted( "coordinates" );
 			
 			// Strips JSON punctuation so "[2.35, 48.85]" becomes "2.35,48.85".
@@ -85,7 +85,7 @@ public final class Geocoder {
 	 * Format a JSON buffer to get the name, city and zip code fields only.
 	 */
 	private static String formatAddress( String json ) {
-		TextScanner scanner = new TextScanner( json );
+		JsonScanner scanner = new JsonScanner( json );
 		String street = ""; 
 		String city = "";
 		String zip = "";

@@ -5,21 +5,21 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class GoogleSearch extends BasePage implements Serializable
+public final class GoogleSearch extends BasePage2 implements Serializable
 {
     private static final long serialVersionUID = 1L;
     private String googleSearchUrl;
-    private LinkFilter resultMarkers;
-    private ListFilter snippetMarkers;
+    private UrlFilters resultMarkers;
+    private FilterRules snippetMarkers;
     
     public GoogleSearch() {
         this.googleSearchUrl = "http://www.google.fr/search?num=40&q=%1";
-        this.resultMarkers = new LinkFilter(new String[] { "<a ", "_<div aria-level=" }, new String[] { "</a>" });
-        this.snippetMarkers = new ListFilter(new String[] { "return", "\">" });
+        this.resultMarkers = new UrlFilters(new String[] { "<a ", "_<div aria-level=" }, new String[] { "</a>" });
+        this.snippetMarkers = new FilterRules(new String[] { "return", "\">" });
         this.pageInfo.label = ServiceSource.GOOGLESEARCH.code;
         this.pageInfo.subLabel = new StringBuilder(String.valueOf(ServiceSource.GOOGLESEARCH.code)).append("d").toString();
         this.pageInfo.value = ServiceSource.GOOGLESEARCH.description;
-        this.pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         this.categoryFilter.copyFrom(this.resultMarkers);
         this.listSettings.setUrl(this.googleSearchUrl);
         this.blockFilter.filters = this.snippetMarkers.applyFilters();
@@ -32,7 +32,7 @@ public final class GoogleSearch extends BasePage implements Serializable
         if (contentStart != -1) {
             extractedContent = htmlContent.substring(contentStart + 12);
         }
-        final HtmlParser parser = new HtmlParser(extractedContent, this.categoryFilter, this.googleSearchUrl);
+        final HtmlPageParser parser = new HtmlPageParser(extractedContent, this.categoryFilter, this.googleSearchUrl);
         parser.sawEpisode = true;
         parser.allowWildcard = true;
         final ArrayList items = parser.extractLinks();

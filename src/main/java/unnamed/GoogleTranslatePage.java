@@ -15,7 +15,7 @@ public final class GoogleTranslatePage extends BasePage2 {
 		listBlock.sourceId = "1";
 		listBlock.setParams(queryParams);
 		listBlock.mode = 0;
-		super.pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 	}
 
 	private String translateUrl = "https://translate.googleapis.com/translate_a/single?client=gtx";

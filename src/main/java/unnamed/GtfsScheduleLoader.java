@@ -22,7 +22,7 @@ public final class GtfsScheduleLoader {
 	private static String linuxPath = "file:////home/geofinder/protect/gtfs/geofinder/";
 	/** Origin latitude and longitude. */
 	public String originLat, originLon;
-	public List stops;
+	public List<TransitDeparture> stops;
 	public String routeName;
 	private boolean mergeDuplicates;
 	

@@ -28,7 +28,7 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 	/** {@inheritDoc} */
 	@Override
 	public final void loadPage() {
-		title = "Web Rest Service Autoit for gui";
+		resultHtml = "Web Rest Service Autoit for gui";
 	}
 
 	/** {@inheritDoc} */
@@ -78,7 +78,7 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 					} catch (final Exception exception) {
 						exception.printStackTrace();
 					}
-					final List<String> request = source.getConfig().getRequest();
+					final List<String> request = source.getConfig().getUrls();
 					for (int i = 1; i < request.size(); i += 2) {
 						if (i == 1) {
 							buffer.append("#").append(request.size()/2);
@@ -150,14 +150,14 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 		result.append("|8.0.0");
 		result.append("|" + Channel.METEOFRANCE.code + "|" + Endpoint.GOOGLEMAP_ITINERAIRE.code);
 		result.append("|8.0.0");
-		result.append("|" + pageBuilder.host.trim() + "|R3");
+		result.append("|" + context.host.trim() + "|R3");
 		result.append("|" + connectionStatus + "\n");
 		result.append("dummy").append(output).append("\n");
 		String news = "";
 		String weather = "";
 
 		boolean isUpdated = false;
-		final UserCookies connection = pageBuilder.connection;
+		final UserCookies connection = context.connection;
 		if (connection != null) {
 			final List<String> cities = connection.getCookieValues("9215d");
 			for (int i = 0; (cities != null) && (i < cities.size()); i++) {

@@ -26,8 +26,8 @@ public class HtmlPageParser {
 		excludeFilters = uFilter.getOtherExcludes();
 		excludeWords = uFilter.getPaths();
 		urlKeywords = uFilter.getOtherIncludes();
-		deezerMode = uFilter.strict;
-		sawEpisode = uFilter.category;
+		deezerMode = uFilter.enabled;
+		sawEpisode = uFilter.strict;
 		minTextLength = 3;
 
 		int i = url.indexOf("/", 10);
@@ -86,7 +86,7 @@ public class HtmlPageParser {
 			href = href.replace("&nbsp;", " ");
 			href = href.replaceAll("<abbr title=\".*\">", " ");
 			href = href.replace("</abbr>", "");
-			href = HtmlUtils.removeAllSections(href, new String[] { "<spa", ">", "</span>", "" });
+			href = HtmlTableParser.removeAllSections(href, new String[] { "<spa", ">", "</span>", "" });
 
 			String url = extractor.extractHref(href);
 			if (url != null && url.equals("#"))
@@ -179,7 +179,7 @@ public class HtmlPageParser {
 						if (outerEnd != -1) {
 							innerTxt = href.substring(outerStart + 1, outerEnd);
 							innerTxt = innerTxt.trim();
-							innerTxt = HtmlUtils.removeAllSections(innerTxt, replaceVal);
+							innerTxt = HtmlTableParser.removeAllSections(innerTxt, replaceVal);
 							if (innerTxt.length() == 0) {
 								innerTxt = anchorTitle;
 								if (anchorTitle == null || innerTxt.length() == 0)
@@ -191,7 +191,7 @@ public class HtmlPageParser {
 
 				if (innerTxt.indexOf("><") != -1) {
 					temp = href;
-					temp = HtmlUtils.removeAllSections(temp, new String[] { "<span", "</span>", "<", ">" });
+					temp = HtmlTableParser.removeAllSections(temp, new String[] { "<span", "</span>", "<", ">" });
 					temp = temp.trim();
 					temp = temp.replaceAll("( )+", " ");
 					if (temp.length() > 100)
@@ -253,7 +253,7 @@ public class HtmlPageParser {
 
 				String testText = "";
 				if (innerTxt != null) {
-					testText = HtmlUtils.removeAllSections(innerTxt, replaceVal).trim();
+					testText = HtmlTableParser.removeAllSections(innerTxt, replaceVal).trim();
 					if (testText.equals("") && !anchorAlt.equals("")) {
 						innerTxt = anchorAlt;
 						testText = anchorAlt;
@@ -655,7 +655,7 @@ public class HtmlPageParser {
 
 			int sPos = start;
 			if (splitblocksStripComments) {
-				htmlSection = HtmlUtils.removeAllSections(htmlSection, new String[] { "<!--", "-->", "<", ">" });
+				htmlSection = HtmlTableParser.removeAllSections(htmlSection, new String[] { "<!--", "-->", "<", ">" });
 				htmlSection = htmlSection.replace("&gt;", "");
 				htmlSection = htmlSection.trim();
 			}

@@ -19,9 +19,9 @@ public final class IdocPage extends TreePage  implements ProviderInfo
     {
         pageInfo.label = Section.IDOC.code;
         pageInfo.value = title;
-        listSettings.setUrl(docUrl);
+        listBlock.setUrl(docUrl);
         // The section list is used as the page's list of urls, next to the documentation url.
-        listSettings.urls = Arrays.asList(sections);
+        listBlock.urls = Arrays.asList(sections);
     }
     @Override
     public final boolean isCaching()

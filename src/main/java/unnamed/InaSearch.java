@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Search page limited to ina.fr links. Unlike Dailymotion, it also drops "site:" and "google"
  * links, and it turns the category filter on explicitly.
  */
-public final class InaSearch extends BasePage implements Serializable {
+public final class InaSearch extends BasePage2 implements Serializable {
 
 	
 	private static final long serialVersionUID = 1L;
@@ -23,7 +23,7 @@ public final class InaSearch extends BasePage implements Serializable {
 
 	public InaSearch() {
 		super.pageInfo.label = DetailType.INA.label;
-		super.pageInfo.detailLabel = DetailType.INA_DETAIL.label;
+		super.pageInfo.subLabel = DetailType.INA_DETAIL.label;
 		super.pageInfo.value = DetailType.INA.value;
 
 		this.categoryFilter.excludes = this.searchConfig.getExcludes();
@@ -33,7 +33,7 @@ public final class InaSearch extends BasePage implements Serializable {
 		this.categoryFilter.otherIncludes = this.searchConfig.getOtherIncludes();
 		this.categoryFilter.enabled = true;
 
-		this.listSettings.setData(hexData);
+		this.listSettings.setUrl(hexData);
 
 		this.itemFilter.tags = titleFormat.tags;
 

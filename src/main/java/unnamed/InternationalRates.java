@@ -23,10 +23,10 @@ public final class InternationalRates extends BasePage2{
 	 */
 	public InternationalRates(){
 		listSettings.setUrl(this.url);
-		cleanupRules.tags = this.tagFilter.tags;
+		itemFilter.tags = this.tagFilter.tags;
 		filterSet.copyFrom(titleFilter);
 		listSettings.mode = 0;
-		pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.title;
+		pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.code;
 		pageInfo.value = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.description+"\n";
 	}
 	

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /** Fiche de cours du CAC 40 sur Investir Les Echos */
-public final class InvestirQuotePage extends TextPage {
+public final class InvestirQuotePage extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 
 	/** Créer la fiche de cours du CAC 40 */

@@ -83,13 +83,13 @@ public final class ItemConfig extends ChannelCatalog {
 	public final String getSubLabel() {
 		return this.textUtil.decodeText(this.subLabel);
 	}
-	public final void copyFrom(final PluginSource source) {
+	public final void copyFrom(final PodcastSource source) {
 		this.label = source.label;
 		// The sub-label is always the source label with "d" appended, e.g. "news" gives "newsd".
 		this.subLabel = source.label +"d";
 		this.value = source.value;
 	}
-	public final void copyFrom(final SiteEnum source) {
+	public final void copyFrom(final ShoppingSource source) {
 		this.label = source.label;
 		this.subLabel = source.label +"d";
 		this.value = source.value;
@@ -98,7 +98,7 @@ public final class ItemConfig extends ChannelCatalog {
 	  * This overload and the Channel and CuisineazUrls ones also force the list type; the
 	  * CultureSource one resets to the customised type, and the others leave type unchanged.
 	  */
-	 public final void copyFrom(final SiteConfig source) {
+	 public final void copyFrom(final BookSource source) {
 		this.label = source.label;
 		this.subLabel = source.label +"d";
 		this.value = source.value;		 
@@ -109,13 +109,13 @@ public final class ItemConfig extends ChannelCatalog {
 	 * @param source
 	 */
 	public final void copyFrom(final Channel source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;		 
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;		 
 		this.type = String.valueOf( FeedType.LIST_CUSTOM.ordinal());
 		
 	}
-	public final void copyFrom(final CuisineazUrls source) {
+	public final void copyFrom(final HobbySource source) {
 		this.label = source.label;
 		this.subLabel = source.label +"d";
 		this.value = source.value;		 
@@ -128,10 +128,25 @@ public final class ItemConfig extends ChannelCatalog {
 		this.type = String.valueOf( FeedType.CUSTIMIZED.ordinal());
 	}
  
-	public final void copyFrom(final DetailType source) {
+	public final void copyFrom(final MusicSource source) {
 		this.label = source.label;
 		this.subLabel = source.label +"d";
 		this.value = source.value;	 
 	}
 	
+	public final void setValue(String value1) {
+		setValue(value1, false);
+	}
+	public final void setLabel(String label1) {
+		this.label = label1;
+	}
+	public final void setSubLabel(String subLabel1) {
+		this.subLabel = subLabel1;
+	}
+	public final String getType() {
+		return this.type;
+	}
+	public final void setType(String type1) {
+		this.type = type1;
+	}
 }

@@ -11,11 +11,11 @@ import java.util.Comparator;
 final class ItemKeyComparator implements Comparator {
 
 
-	private ItemKeyComparator( StopTimeSchedule schedule ) {
+	private ItemKeyComparator( TransitSchedule schedule ) {
 	}
 	
 	
-	ItemKeyComparator( StopTimeSchedule schedule, byte ignored ) {
+	ItemKeyComparator( TransitSchedule schedule, byte ignored ) {
 		this( schedule );
 	}
 	
@@ -27,8 +27,8 @@ final class ItemKeyComparator implements Comparator {
 	public int compare( Object arg0, Object arg1 ) {
 		StopTime left = ( StopTime )arg0;
 		StopTime right = ( StopTime )arg1;
-		String stop1 = left.serviceId + left.departure + left.tripId;
-		String stop2 = right.serviceId + right.departure + right.tripId;
+		String stop1 = left.serviceId + left.arrivalTime + left.tripId;
+		String stop2 = right.serviceId + right.arrivalTime + right.tripId;
 		return stop1.compareTo( stop2 );
 	}
 	

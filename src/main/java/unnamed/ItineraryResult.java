@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
  */
 public final class ItineraryResult {
 	public String title = "";
-	public java.util.List keys = new ArrayList( 1 );
-	public java.util.List values = new ArrayList( 1 );
+	public java.util.List<String> keys = new ArrayList( 1 );
+	public java.util.List<String> values = new ArrayList( 1 );
 	
 	
 	public ItineraryResult() {

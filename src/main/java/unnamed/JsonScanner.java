@@ -130,6 +130,11 @@ public class JsonScanner {
 		return null;
 	}
 
+	// nextPair for callers that handle a parse error
+	public final JsonField next() throws JsonParseException {
+		return nextPair();
+	}
+
 	// lire la nième valeur d'un nombre entier
 	public final int readIntAt(String key, int rank) throws JsonParseException {
 		int value = -1;
@@ -249,5 +254,12 @@ public class JsonScanner {
 			e.printStackTrace();
 		}
 		return subItems;
+	}
+	public final int getPosition() {
+		return cursor;
+	}
+
+	public final void setPosition(int position) {
+		cursor = position;
 	}
 }

@@ -8,18 +8,18 @@ import java.util.ArrayList;
  * @Desc : Traitement des prochains passages des services KEOLIS 
  * ============================================================================
  */
-public final class KeolisPassages extends BasePage2 implements SourceInfo
+public final class KeolisPassages extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
     private String urlTemplate;
-    private LinkFilter parser;
+    private UrlFilters parser;
     
     public KeolisPassages() 
     {
         this.urlTemplate = "http://timeo3.keolis.com/relais/%1";
         
         // Start and end tags are matched by position: stop, line name, duration and destination.
-        this.parser = new LinkFilter(new String[]{"<arret>","<ligne_nom>","<duree>","<destination>"},
+        this.parser = new UrlFilters(new String[]{"<arret>","<ligne_nom>","<duree>","<destination>"},
                                      new String[]{"</arret>","</ligne_nom>","</duree>", "</destination>"});
         
         super.pageInfo.label = RatpRoute.KEOLISSTATION.label;
@@ -46,7 +46,7 @@ public final class KeolisPassages extends BasePage2 implements SourceInfo
     public final String getProperty(String content) 
     {
 
-        HtmlParser g = new HtmlParser(content, this.parser, this.listBlock.getUrl());
+        HtmlPageParser g = new HtmlPageParser(content, this.parser, this.listBlock.getUrl());
         g.minTextLength = 1;
         
         ArrayList<Item> list = g.extractLinks();

@@ -10,25 +10,25 @@ import java.util.ArrayList;
  * @Desc : Recherche des arrêts des services KEOLIS 
  * ============================================================================
  */
-public final class KeolisStations extends BaseConjugationPage implements SourceInfo
+public final class KeolisStations extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
     private String urlTemplate;
-    private LinkFilter parser;
-    private ListFilter stationParser;
+    private UrlFilters parser;
+    private FilterRules stationParser;
     
     public KeolisStations()
     {
         this.urlTemplate = "http://timeo3.keolis.com/relais/%1";
         
         // Each station yields three items in order: code, name, refs.
-        this.parser = new LinkFilter(new String[]{"<code>","<nom>","<refs>"},
+        this.parser = new UrlFilters(new String[]{"<code>","<nom>","<refs>"},
                                      new String[]{"</code>","</nom>","</refs>"});
         
-        this.stationParser = new ListFilter(new String[]{"<ligne>","</ligne>"});
+        this.stationParser = new FilterRules(new String[]{"<ligne>","</ligne>"});
 
         
-        super.pageInfo.type = String.valueOf(DisplayMode.JSON.ordinal());
+        super.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
         super.pageInfo.label = RatpRoute.KEOLISSTATION.label;
         super.pageInfo.subLabel=RatpRoute.KEOLISPASSAGE.label;
         
@@ -37,7 +37,7 @@ public final class KeolisStations extends BaseConjugationPage implements SourceI
         this.filterSet.excludes = null;
         this.listBlock.setUrl(this.urlTemplate);
         // Blocks between line tags are filtered out of the page before parsing.
-        this.promoBlock.filters = this.stationParser.applyFilters();
+        this.blockFilter.filters = this.stationParser.applyFilters();
     }
     
     @Override
@@ -54,14 +54,14 @@ public final class KeolisStations extends BaseConjugationPage implements SourceI
     public final String getProperty(String content) 
     {
 
-        HtmlParser g = new HtmlParser(content, this.parser, this.listBlock.getUrl());
+        HtmlPageParser g = new HtmlPageParser(content, this.parser, this.listBlock.getUrl());
         g.minTextLength = 1;
         
         ArrayList<Item> list = g.extractLinks();
         int j = 0;
         // Keeps only the first three characters of the first argument as the link prefix, so
         // args[0] must have at least three characters.
-        String url = ((PageArguments) this).args[0].substring(0, 3);
+        String url = ((SearchResultBuilder) this).arguments[0].substring(0, 3);
 
         // The bound size-2 means a trailing incomplete triple is skipped; for example, 7 items
         // give two stations.

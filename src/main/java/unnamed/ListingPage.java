@@ -32,7 +32,7 @@ public class ListingPage extends BasePage2 implements ProviderInfo {
         this.footerLabel = footer;
         category = cat;
         pageInfo.label = id;
-        pageInfo.type = String.valueOf(PageType.CUSTIMIZED.ordinal());
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         listBlock.encoding = "utf-8";
     }
 
@@ -56,12 +56,12 @@ public class ListingPage extends BasePage2 implements ProviderInfo {
             SearchResultBuilder contentReader = cmdArgs.source;
             // Display mode is set before loadPage so the reader fetches in "m" mode.
             contentReader.setDisplayMode("m");
-            contentReader.getItemConfig();
+            contentReader.getRequest();
             contentReader.loadPage();
-            refValue = contentReader.getItemConfig().getValue();
+            refValue = contentReader.getRequest().getValue();
             builder.title = refValue;
             // The list is read as pairs; only the odd entries are used as labels.
-            List cachedValues = contentReader.getCachedUrl().getUrls();
+            List cachedValues = contentReader.getConfig().getUrls();
             // Pair index j/2 becomes the link value, so for entries [a, x, b, y] the links are
             // x->"0" and y->"1". An odd-length list throws at get(j + 1), and the catch still
             // returns a page.
@@ -86,7 +86,7 @@ public class ListingPage extends BasePage2 implements ProviderInfo {
     public final void loadPage() {
         saveStats();
         // Fixed text: nothing is fetched here, only statistics are saved.
-        fetchedHtml = "Mobile interface Localisateur";
+        resultHtml = "Mobile interface Localisateur";
     }
 
     @Override
@@ -192,11 +192,11 @@ public class ListingPage extends BasePage2 implements ProviderInfo {
             CommandLineArgs cmdArgs = new CommandLineArgs(parameters);
             SearchResultBuilder contentReader = cmdArgs.source;
             contentReader.setDisplayMode("m");
-            contentReader.getItemConfig();
+            contentReader.getRequest();
             contentReader.loadPage();
-            refValue = contentReader.getItemConfig().getValue();
+            refValue = contentReader.getRequest().getValue();
             builder.title = refValue;
-            List cachedValues = contentReader.getCachedUrl().getUrls();
+            List cachedValues = contentReader.getConfig().getUrls();
             // build response links
             for (int j = 0; j < cachedValues.size(); j += 2) {
                 int value = j / 2;

@@ -44,7 +44,7 @@ public final class LoginPage extends BasePage2
     	
     	loader.sourceParameter = source;
     	
-    	loader.connect( listSettings.getUrl(), urlPattern, listSettings.values, arguments, listSettings.encoding, false );
+    	loader.connect( listSettings.getUrl(), urlPattern, listSettings.params, arguments, listSettings.encoding, false );
     	
 		// The loader's result is used as the page HTML, and this page is never cached.
 		resultHtml = loader.result;

@@ -8,6 +8,15 @@ import java.text.MessageFormat;
  */
 public class LoginPage3 extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
+
+	/** Detail pages: the download page code their login or download form goes to, and the book key. */
+	public String cityCode;
+	public String code = "";
+
+	/** Account pages always show the form; detail pages may say otherwise. */
+	public boolean needsLogin() {
+		return true;
+	}
 	
 	public boolean isLoggedIn() {
 		return false;
@@ -20,12 +29,12 @@ public class LoginPage3 extends BasePage2 implements ProviderInfo {
 	@Override
 	protected final String finalizeOutput(String result) {
 		// Pages that need no login get the result unchanged.
-		if (!this.isLoginRequired())
+		if (!this.needsLogin())
 			return result;
 
 		if (!isLoggedIn()) {
-			// {2} is the feed label and is sent as both "s" and "ns". {7} is the fixed value "12"
-			// for "nc".
+			// {2} is the feed label, or the download page of a detail page, and is sent as both "s"
+			// and "ns"; {8} then carries the book key as "p3". {7} is the fixed value "12" for "nc".
 			final String loginForm = 
 					"<h1>{0}</h1>{1}" +
 					"<form name=\"lsearch\" action=\"/ilocalisateur/rest/html/login\" " +
@@ -36,19 +45,26 @@ public class LoginPage3 extends BasePage2 implements ProviderInfo {
 						"<input id=\"id1\" name=\"p\" type=\"text\" value=\"\" required/></p>" +
 						"<p><label for=\"id2\">{4}</label></label>" +
 						"<input id=\"id2\" name=\"p2\" type=\"password\" value=\"\" required/></p>" +
-						"<input type=\"submit\" value=\"{5}\" /><input type=\"reset\" value=\"{6}\" /> " +
+						"{8}<input type=\"submit\" value=\"{5}\" /><input type=\"reset\" value=\"{6}\" /> " +
 						"<input name=\"nc\" type=\"hidden\" value=\"{7}\" /></form>";
 			// MessageFormat treats single quotes as escapes, so a message text containing ' can
 			// lose characters.
 			result += MessageFormat.format(loginForm,
 					getMessage("msg.connect"),
 					getMessage("msg.connect.1"),
-					this.pageInfo.getLabel(),
+					cityCode == null ? this.pageInfo.getLabel() : cityCode,
 					getMessage("msg.connect.user"),
 					getMessage("msg.connect.pwd"),
 					getMessage("msg.connect.info"),
 					getMessage("msg.connect.reset"),
-					"12");
+					"12",
+					cityCode == null ? "" : "<input name=\"p3\" type=\"hidden\" value=\"" + code + "\" />");
+		}
+		else if (cityCode != null) {
+			// Logged in on a detail page: a link to the download page, which takes the stored
+			// credentials for the "*" user.
+			result += "<p><a href=\"/ilocalisateur/rest/service/" + cityCode + "."
+					+ new UrlCodec().encodeText("*!!*!!" + code) + "\">Télécharger le livre</a></p>";
 		}
 		else {
 			// Logout form: it posts "*" as both user and password.

@@ -16,7 +16,7 @@ public final class LoginSource extends LoginPage3 {
 		listSettings.mode = 0;
 		listSettings.encoding = "iso_8859_1";
 		
-		SiteConfig config = SiteConfig.IVESINETUSER;
+		BookSource config = SiteConfig.IVESINETUSER;
 		pageInfo.label = config.url;
 		pageInfo.value = config.description+"\n";
 	}
@@ -25,7 +25,7 @@ public final class LoginSource extends LoginPage3 {
 	public void loadPage() throws ConnectionException {
 		// Exactly two arguments (login, password) are required; otherwise an error message is
 		// shown and no request is made.
-		if(super.params.length != 2) {
+		if(super.arguments.length != 2) {
 			resultHtml = "<p>"+getMessage("msg.connect.0")+"</p>";
 			return;
 		}
@@ -33,8 +33,8 @@ public final class LoginSource extends LoginPage3 {
 		// Only a page containing "Bonjour " counts as a successful login; only then are
 		// credentials stored and loggedIn set.
 		if(resultHtml.indexOf("Bonjour ") != -1) {
-			String login = super.params[0];
-			String password = super.params[1];
+			String login = super.arguments[0];
+			String password = super.arguments[1];
 			onLogin(login, password);
 			loggedIn = true;
 		}

@@ -90,7 +90,7 @@ public final class LyonPassages extends StopDataSource{
         if (stopName.startsWith("PL"))
             return "";
 
-        TextScanner pagerThree = new TextScanner(result);
+        JsonScanner pagerThree = new JsonScanner(result);
 
         String dest0Time = "";
         String dest1Time = "";
@@ -134,7 +134,7 @@ public final class LyonPassages extends StopDataSource{
                 }
                 temporary = pagerThree.readQuoted("\"direction\"");
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -148,7 +148,7 @@ public final class LyonPassages extends StopDataSource{
 
     private String fetchPage(String keyword) {
         String realUrl = urlTemplate.replace("%1", keyword);
-        HttpFetcher htmlExtractor = new HttpFetcher();
+        PageFetcher htmlExtractor = new PageFetcher();
         htmlExtractor.setCredentials2("tcl.user", "tcl.pwd");
         try {
             htmlExtractor.process(realUrl, null, "4", null, null, "ISO-8859-1");

@@ -8,15 +8,15 @@ import java.util.ArrayList;
  * L'utilisateur choisit ensuite la chanson qui l'intéresse
  *
  */
-public final class LyricsSearch extends BaseConjugationPage implements SourceInfo
+public final class LyricsSearch extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
     private String baseUrl;
     private String searchUrl;
     private String[] queryParams;
-    private LinkFilter linkFilter15;
-    private Filter contentFilter;
+    private UrlFilters linkFilter15;
+    private ContentExtractor contentFilter;
 
     /**
      * Fixed configuration for the lacoccinelle.net search; every value is set here once and copied
@@ -27,12 +27,12 @@ public final class LyricsSearch extends BaseConjugationPage implements SourceInf
         baseUrl = MusicSource.PAROLESCHANSONS.homeUrl;
         searchUrl = "https://www.lacoccinelle.net/s.html";
         queryParams = new String[] {"q"};
-        linkFilter15 = new LinkFilter(new String[]{"<a"}, new String[]{"</a>"});
+        linkFilter15 = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"});
         // The header filter is copied from this one further down, so edits here change which
         // headings survive.
-        contentFilter = new Filter(new String[]{"<h4", "<h4"}, new String[]{"#<h4"});
+        contentFilter = new ContentExtractor(new String[]{"<h4", "<h4"}, new String[]{"#<h4"});
 
-        pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         pageInfo.label = MusicSource.PAROLESCHANSONS.siteUrl;
         pageInfo.subLabel = MusicSource.PAROLESCHANSONS.siteUrl + "d";
         pageInfo.value = baseUrl;
@@ -51,31 +51,31 @@ public final class LyricsSearch extends BaseConjugationPage implements SourceInf
     renvoie un String mis en forme à renvoyer au localisateur
     */
     @Override
-    public final String processResponse(String html)
+    public final String getProperty(String html)
     {
         if (listMode)
         {
             return html;
         }
         String url;
-        HtmlParser parser;
+        HtmlPageParser parser;
 
-        parser = new HtmlParser(html);
+        parser = new HtmlPageParser(html);
 
         // Start and end tags are loaded from the category filter, which the constructor set from
         // the "<a" / "</a>" link filter.
         for (int i = 0; i < categoryFilter.getIncludes().size(); i++)
         {
-            parser.addStartTag(categoryFilter.getIncludes().get(i));
+            parser.addStartTag((String) categoryFilter.getIncludes().get(i));
         }
         for (int i = 0; i < categoryFilter.getExcludes().size(); i++)
         {
-            parser.addEndTag(categoryFilter.getExcludes().get(i));
+            parser.addEndTag((String) categoryFilter.getExcludes().get(i));
         }
         parser.includeDelimiters = true;
         parser.minTextLength = 3;
         parser.maxResults = getPageIndex();
-        parser.excludeWords = getParser().splitBlocks();
+        parser.excludeWords = getParser().getPaths();
         parser.includeFilters = categoryFilter.getFiles();
         parser.excludeFilters = categoryFilter.getOtherExcludes();
         parser.urlKeywords = categoryFilter.getOtherIncludes();

@@ -13,7 +13,7 @@ public final class MailPage extends BasePage2 {
 	}
 
 	@Override
-	public final String buildResult(String argument) {
+	public final String getProperty(String argument) {
 		String subject = arguments[0];
 		String textIn = arguments[1];
 		String textText;
@@ -60,6 +60,7 @@ public final class MailPage extends BasePage2 {
 	}
 
 	@Override
+	@lombok.SneakyThrows
 	public final void checkArguments(String[] aArgs) {
 		if ((aArgs == null) || (aArgs.length != 2)) {
 			throw new ExpectedValuesException("");

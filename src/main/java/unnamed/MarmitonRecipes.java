@@ -6,24 +6,24 @@ package unnamed;
  * @Desc : Recherche de recettes sur marmiton.org
  * ============================================================================
  */
-public class MarmitonRecipes extends BaseConjugationPage implements SourceInfo
+public class MarmitonRecipes extends BasePage2 implements ProviderInfo
 {
     private static final long   serialVersionUID = 1L;
     private String              urlTemplate;
-    private LinkFilter          parser;
-    private ListFilter          listParser;
+    private UrlFilters          parser;
+    private FilterRules          listParser;
     
     public MarmitonRecipes()
     {
         this.urlTemplate = "https://www.marmiton.org/recettes/recherche.aspx?type=all&aqt=%1";
-        this.parser = new LinkFilter(new String[] { "<a  class=\"recipe-card" }, new String[] { "</h4>" });
-        this.listParser = new ListFilter(new String[] { "<div class=\"recipe-card__picture", "</div>", "<div>", "<h4 class=\"recipe-card__title\">" });
+        this.parser = new UrlFilters(new String[] { "<a  class=\"recipe-card" }, new String[] { "</h4>" });
+        this.listParser = new FilterRules(new String[] { "<div class=\"recipe-card__picture", "</div>", "<div>", "<h4 class=\"recipe-card__title\">" });
         
         super.pageInfo.label = HobbySource.MARMITON.label;
         super.pageInfo.copyFrom(HobbySource.MARMITON);
         this.listBlock.setUrl(this.urlTemplate);
         this.categoryFilter.copyFrom(this.parser);
-        this.promoBlock.addFilters(this.listParser.applyFilters());
+        this.blockFilter.addFilters(this.listParser.applyFilters());
     }
     
     @Override
@@ -50,7 +50,7 @@ public class MarmitonRecipes extends BaseConjugationPage implements SourceInfo
         String s2;
         int i2;
         // s2 keeps args[0] up to its first "&", which drops any earlier start parameter.
-        if ( (i2 = (s2 = ((PageArguments) this).args[0]).indexOf("&")) != -1)
+        if ( (i2 = (s2 = ((SearchResultBuilder) this).arguments[0]).indexOf("&")) != -1)
         {
             s2 = s2.substring(0, i2);
         }

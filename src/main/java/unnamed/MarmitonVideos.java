@@ -8,17 +8,17 @@ import localisateur.SourceParameter;
  * @Desc : Recherche de vidéos sur marmiton.org
  * ============================================================================
  */
-public final class MarmitonVideos extends MarmitonRecipes implements SourceInfo
+public final class MarmitonVideos extends MarmitonRecipes implements ProviderInfo
 {
     private static final long  serialVersionUID = 1L;
     private String             urlTemplate;
-    private LinkFilter         parser;
+    private UrlFilters         parser;
     
     public MarmitonVideos()
     {
         this.urlTemplate = "http://www.marmiton.org/video/recherche.aspx?s=%1";
         // Only links whose path contains /video/ are kept.
-        this.parser = new LinkFilter(new String[] { "m_titre_resultat" }, new String[] { "</a>" }, new String[] { "/video/" }, null, new String[] { "video/" });
+        this.parser = new UrlFilters(new String[] { "m_titre_resultat" }, new String[] { "</a>" }, new String[] { "/video/" }, null, new String[] { "video/" });
         
         super.pageInfo.label = HobbySource.MARMITONVIDEO.label;
         super.pageInfo.subLabel = HobbySource.MARMITONVIDEO_DETAIL.label;
@@ -40,7 +40,7 @@ public final class MarmitonVideos extends MarmitonRecipes implements SourceInfo
         if (!this.textFilter.hasList()) return s;
         
         this.linkFilter.title = "";
-        SourceParameter parameter = this.sourceParameter;
+        SourceParameter parameter = this.source;
         int offset;
         // Pagination par pas de 10 vidéos
         if ( (offset = parseStartOffset(parameter.a)) == 0)

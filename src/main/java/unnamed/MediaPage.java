@@ -45,31 +45,31 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		}
 	}
 	@Override
-	public final String getUrl() {
+	public final String getTitle() {
 		return urlHolder.getUrl();
 	}
 	@Override
-	public final List getParams() {
+	public final List getItems() {
 		return urlHolder.getParams();
 	}
 	@Override
-	public final String getSourceId() {
+	public final String getUrl() {
 		return urlHolder.getSourceId();
 	}
 	@Override
-	public final List getFilterList() {
+	public final List getSections() {
 		return cookieStore.applyFilters();
 	}
 	@Override
-	public final List getTags() {
+	public final List getLabels() {
 		return linkList.getTags();
 	}
 	@Override
-	public final List getMessageItems() {
+	public final List getTags() {
 		return messageHolder.getItems();
 	}
 	@Override
-	public final String getResultText(){
+	public final String getDescription(){
 		return errorState.serialize();
 	}
 	private String parseResponse(String pageSource){
@@ -80,21 +80,21 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		List exclude=itemLists.getExcludes();
 		for(int i=0;i<exclude.size();i++)
 			htmlParser.addEndTag((String) exclude.get(i));
-		htmlParser.setIncludeDelimiters(true);
-		htmlParser.setMinTextLength(10);
-		htmlParser.setIncludeFilters(itemLists.getFiles());
-		htmlParser.setUrlKeywords(itemLists.getOtherIncludes());
-		htmlParser.setExcludeFilters(itemLists.getOtherExcludes());
+		htmlParser.includeDelimiters=true;
+		htmlParser.minTextLength=10;
+		htmlParser.includeFilters=itemLists.getFiles();
+		htmlParser.urlKeywords=itemLists.getOtherIncludes();
+		htmlParser.excludeFilters=itemLists.getOtherExcludes();
 		ArrayList listHolder=htmlParser.extractLinks();
 		int itemCount=0;
 		String urlSet="",baseUrl=this.urlHolder.getUrl();
 		boolean videoListing=this.request.getLabel().equals(NewsSource.TVREPLAY.code);
 		for(int i=0;i<listHolder.size();i++){
 			Item listItem=(Item)listHolder.get(i);
-			String leftLabel=listItem.getLogo().trim();
-			if(leftLabel.equals(""))leftLabel=listItem.getGroup();
+			String leftLabel=listItem.logo.trim();
+			if(leftLabel.equals(""))leftLabel=listItem.group;
 			if(leftLabel.startsWith("Durée")){//title taken from the link's file name
-				String fileName=listItem.getLabel();
+				String fileName=listItem.label;
 				// With a name like ".../my-clip-12", start is at the last "/" and end at the last
 				// "-", giving "my clip"; without both, a fixed label is used.
 				int start=fileName.lastIndexOf("/");
@@ -105,7 +105,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 					leftLabel="vidéo sans titre";
 				}
 			}
-			String myUrl=listItem.getLabel().trim();
+			String myUrl=listItem.label.trim();
 			// For the replay source, links with none of these markers are dropped before they are
 			// counted or deduplicated.
 			if(videoListing&&myUrl.indexOf(".html")==-1&&myUrl.indexOf("/videos/")==-1&&myUrl.indexOf("trouveur.example")==-1)continue;
@@ -143,7 +143,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		}
 		String htmlResult="";
 		if(itemCount!=0){
-			String annotation=itemCount+" articles";
+			String annotation=itemCount+" article";
 			if(videoListing)
 				annotation=itemCount+" vidéo";
 			// resultCount counts only the links kept after filtering and deduplication, whereas
@@ -160,8 +160,8 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	}
 	private String processPage(String pageSource){
 		FeedParser feedParser=new FeedParser(pageSource,displayMode);
-		feedParser.setIncludeList(itemLists.getOtherIncludes());
-		feedParser.setExtractor(this.filterSet);
+		feedParser.urlKeywords=itemLists.getOtherIncludes();
+		feedParser.extractor=this.filterSet;
 		ItemList feedResults =feedParser.parseItems(false);
 		int n=0;
 		//pinned presentation video for one channel
@@ -173,13 +173,13 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		}
 		//process results set
 		for(int i=0;i<feedResults.getItems().size();i++){
-			String itemUrl = ((DrugNotice)feedResults.getItems().get(i)).getDescription();
+			String itemUrl = ((DrugNotice)feedResults.getItems().get(i)).description;
 			if(itemUrl.startsWith("//www"))
 				itemUrl = 	"https:"+itemUrl;
 			int j=itemUrl.indexOf("/",8);
 			if(j!=-1){
 				String title = ((DrugNotice)feedResults.getItems().get(i)).getFullText();
-				String tagProp = ((DrugNotice)feedResults.getItems().get(i)).isVerified() ? "v" : "";
+				String tagProp = ((DrugNotice)feedResults.getItems().get(i)).flagged ? "v" : "";
 				boolean youtube = itemUrl.indexOf("youtube.com/watch?")!= -1;
 				if(youtube){
 					 int p = itemUrl.indexOf("v=");
@@ -232,7 +232,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	@Override
 	public final String getProperty(String id){
 		if(this.pageIndex2==-1)return buildPageCountMessage();
-		UserCookies connection = this.context.getConnection();
+		UserCookies connection = this.context.connection;
 		// Cookies are only written for sources whose code starts with "0"; display mode "a" always
 		// stores page "0" rather than the argument.
 		if(connection != null&&this.request.getLabel().startsWith("0")){
@@ -256,7 +256,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		String theTitle = feedParser.getTitle().replace(",", "").replace("+", " ").trim();
 		theTitle = super.applyReplacements(theTitle, Arrays.asList("<",">"));
 		String theUrl = this.urlHolder.getUrl();
-		UserCookies connection = this.context.getConnection();
+		UserCookies connection = this.context.connection;
 		if(connection != null){
 			//offer to add or remove this podcast from the user's list
 			String searchItem = theTitle+"|"+theUrl;
@@ -276,7 +276,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 			// item index, so gaps can appear.
 			if(s.indexOf("Janvier 2013")!=-1||s.indexOf("Retrouvez tous")!=-1)continue;
 			String downloadLabel = "Télécharger "+((DrugNotice)feedResults.getItems().get(i)).getDuration();
-			String url = ((DrugNotice)feedResults.getItems().get(i)).getUrl();
+			String url = ((DrugNotice)feedResults.getItems().get(i)).url;
 			// Anything from the first "+" onward is cut off the enclosure url.
 			int p=url.indexOf("+");
 			if(p!=-1){
@@ -311,7 +311,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 			// saved for rendering; request value becomes the feed title.
 			this.getHeaders().setTitle(feedResults.getItems().size()+" résultats");
 			this.request.setValue(theTitle);
-			temp = renderWithLabels(temp, this.pageState.getBackUrl(), this.pageState.getBackText());
+			temp = renderWithLabels(temp, this.pageState.backUrl, this.pageState.backText);
 		}else{
 			temp = this.getHeaders().getHtml();
 			this.errorState.setList(null);

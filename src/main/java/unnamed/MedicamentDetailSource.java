@@ -9,7 +9,7 @@ import java.util.ArrayList;
 //
 // 元文字コード iso-8859-1
 
-public final class MedicamentDetailSource extends TextPage implements Serializable{
+public final class MedicamentDetailSource extends BasePage2 implements Serializable{
     private static final long serialVersionUID = 1L;
     /**
      * "%1" is filled with the query string that checkArguments keeps from the incoming argument.

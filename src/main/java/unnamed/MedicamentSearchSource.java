@@ -2,7 +2,7 @@ package unnamed;
 
 // Searches medicines by name on the public medicines database website and lists the results.
 
-public final class MedicamentSearchSource extends BasePage implements ProviderInfo {
+public final class MedicamentSearchSource extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
     private String label = Channel.BPM.name;
     private String searchUrl = "http://base-donnees-publique.medicaments.gouv.fr/index.php#result";
@@ -29,7 +29,7 @@ public final class MedicamentSearchSource extends BasePage implements ProviderIn
         listSettings.encoding = "iso-8859-1";
         categoryFilter.copyFrom(linkFilter13);
         // Links are taken as one flat list rather than grouped by category.
-        categoryFilter.flat = true;
+        categoryFilter.enabled = true;
         headerFilter.copyFrom(tableFilter);
     }
 

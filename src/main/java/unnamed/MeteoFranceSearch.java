@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MeteoFranceSearch extends MeteoPage
+public final class MeteoFranceSearch extends MeteoFrancePage
 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 	private String title = Channel.METEOMONDE.title;

@@ -35,10 +35,10 @@ public final class MetroConnexion extends BasePage2 implements ProviderInfo
 		this.listBlock.setParams(this.queryParams);
 		this.listBlock.mode=2;
 	
-		this.displayOptions.copyFrom(this.linkExtractor);		// renseigne les chaines utiles à l'extraction des liens
+		this.categoryFilter.copyFrom(this.linkExtractor);		// renseigne les chaines utiles à l'extraction des liens
 		this.filterSet.copyFrom(this.contentFilter);
-		this.promoBlock.addEntries(this.correspondenceExtractor.applyFilters());
-		this.cleanupRules.tags = this.headingFilter.tags;
+		this.blockFilter.addFilters(this.correspondenceExtractor.applyFilters());
+		this.itemFilter.tags = this.headingFilter.tags;
 	}
 	
 	

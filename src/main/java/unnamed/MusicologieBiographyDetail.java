@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Cette classe fournit la fiche d'un musicien
  */
-public final class MusicologieBiographyDetail extends BaseDetailPage implements SourceInfo
+public final class MusicologieBiographyDetail extends BasePage2 implements ProviderInfo
 {
 	private static final long serialVersionUID=1L;
 	
@@ -12,7 +12,7 @@ public final class MusicologieBiographyDetail extends BaseDetailPage implements 
 	{
 		super.pageInfo.label=CultureSource.MUSICIEN_DETAIL.path;
 		this.textFilter.enabled=true;
-		super.pageInfo.setValue(CultureSource.MUSICIEN.label+", musicologie.org",isAnchorDisplay());
+		super.pageInfo.setValue(CultureSource.MUSICIEN.title+", musicologie.org",isAnchorDisplay());
 		this.listSettings.setUrl(urlTemplate);
 		this.listSettings.encoding="utf-8";
 		this.blockFilter.filters=linkFields.applyFilters();
@@ -21,8 +21,8 @@ public final class MusicologieBiographyDetail extends BaseDetailPage implements 
 	
 	//filtres
 	private String urlTemplate="https://www.musicologie.org/Biographies/%1";
-	private Filter pageBounds=new Filter(new String[]{"<h1"},new String[]{"!<div class=\"blocpub","À propos"});
-	private ListFilter linkFields=new ListFilter(new String[]{"<a ","</a>"});
+	private ContentExtractor pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"!<div class=\"blocpub","À propos"});
+	private FilterRules linkFields=new FilterRules(new String[]{"<a ","</a>"});
 	
 	//filtre le résultat
 	@Override

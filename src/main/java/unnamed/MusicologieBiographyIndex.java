@@ -7,7 +7,7 @@ import java.util.Arrays;
  * <p>
  * Elle ne fait que parcourir la liste des fichiers de l'index
  */
-public final class MusicologieBiographyIndex extends BasePage implements SourceInfo
+public final class MusicologieBiographyIndex extends BasePage2 implements ProviderInfo
 {
 	private static final long serialVersionUID=1L;
 	
@@ -17,9 +17,9 @@ public final class MusicologieBiographyIndex extends BasePage implements SourceI
 		super.pageInfo.copyFrom(CultureSource.MUSICIEN);
 		listSettings.setUrl(baseUrl);
 		listSettings.urls=Arrays.asList(letters);
-		categoryFilter.endTags=linkBlocks.getEndTags();
-		categoryFilter.startTags=linkBlocks.getStartTags();
-		categoryFilter.excludeTags=linkBlocks.getExcludeTags();
+		categoryFilter.excludes=linkBlocks.getExcludes();
+		categoryFilter.includes=linkBlocks.getIncludes();
+		categoryFilter.otherExcludes=linkBlocks.getOtherExcludes();
 		headerFilter.copyFrom(pageBounds);
 		super.setPageInfo(super.pageInfo);
 	}
@@ -31,8 +31,8 @@ public final class MusicologieBiographyIndex extends BasePage implements SourceI
 	 * 0 gives "a".
 	 */
 	private String[] letters={"","a","","b","","c","","d","","e","","f","","g","","h","","i","","j","","k","","l","","m","","n","","o","","p","","q","","r","","s","","t","","u","","v","","w","","x","","y","","z"};
-	private LinkFilter linkBlocks=new LinkFilter(new String[]{"<a "},new String[]{")"},null,new String[]{"http"});
-	private Filter pageBounds=new Filter(new String[]{"<h1"},new String[]{"</body>"});
+	private UrlFilters linkBlocks=new UrlFilters(new String[]{"<a "},new String[]{")"},null,new String[]{"http"});
+	private ContentExtractor pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"</body>"});
 	
 	//choisit la lettre de l'index
 	@Override
@@ -57,7 +57,7 @@ public final class MusicologieBiographyIndex extends BasePage implements SourceI
 	{
 		// Every link of the letter page is listed.
 		showAll=true;
-		super.setNavigation(CultureSource.MUSICIEN.path,Category.CULTURE.code+"/"+CultureSource.MUSICIEN.path,CultureSource.MUSICIEN.label);
+		super.setNavigation(CultureSource.MUSICIEN.path,Category.CULTURE.code+"/"+CultureSource.MUSICIEN.path,CultureSource.MUSICIEN.title);
 		return super.buildTreeResult(s);
 	}
 	

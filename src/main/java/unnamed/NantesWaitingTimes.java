@@ -94,7 +94,7 @@ public final class NantesWaitingTimes extends StopDataSource {
     }
 
     private String parseNextTimes(String result, String keyword) {
-        TextScanner pagerTwo = new TextScanner(result);
+        JsonScanner pagerTwo = new JsonScanner(result);
 
         String dest0Time = "";
         String dest1Time = "";
@@ -128,7 +128,7 @@ public final class NantesWaitingTimes extends StopDataSource {
                 }
                 destName = pagerTwo.readQuoted("\"terminus\"");
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -140,7 +140,7 @@ public final class NantesWaitingTimes extends StopDataSource {
     private String fetchPage(String lineCode) {
         // The line code is inserted raw into the url, with no escaping.
         String realUrl = urlTemplate.replace("%1", lineCode);
-        HttpFetcher htmlExtractor = new HttpFetcher();
+        PageFetcher htmlExtractor = new PageFetcher();
         try {
             htmlExtractor.process(realUrl, null, "4", null, null, "ISO-8859-1");
             return htmlExtractor.result;

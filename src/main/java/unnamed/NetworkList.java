@@ -14,7 +14,7 @@ public final class NetworkList extends BasePage2 implements ProviderInfo  {
 
   public NetworkList() {
     pageInfo.setLabel(RatpRoute.PASSAGETREE.getLabel());
-    listBlock.setItems(Arrays.asList(networks));
+    listBlock.urls = Arrays.asList(networks);
   }
   
   public boolean isCaching() {

@@ -8,25 +8,25 @@ import java.util.ArrayList;
  * 
  */
 
-public final class NewBooksPage extends BaseConjugationPage implements SourceInfo 
+public final class NewBooksPage extends BasePage2 implements ProviderInfo 
 {
     private static final long serialVersionUID = 1L;
     private boolean firstPage;
     private String startUrl;
-    private StringList filter;
-    private LinkFilter newBookLinkFilter;
+    private TagList filter;
+    private UrlFilters newBookLinkFilter;
 
     public NewBooksPage() 
     {
         firstPage = true;
         startUrl = "https://www.bibliothequesonore.ch/nouveautes";
-    	filter = new StringList( new String[] { "<div", "\n<div", "Ajouter à mon panier", "", "Télécharger le livre", "" } );
-    	newBookLinkFilter = new LinkFilter( new String[] { "<a " }, new String[]{ "</a>" }, new String[]{ "/livre" }, null );
+    	filter = new TagList( new String[] { "<div", "\n<div", "Ajouter à mon panier", "", "Télécharger le livre", "" } );
+    	newBookLinkFilter = new UrlFilters( new String[] { "<a " }, new String[]{ "</a>" }, new String[]{ "/livre" }, null );
 
         pageInfo.label = BookSource.BSR.url;
         pageInfo.subLabel = BookSource.BSRDETAIL.url;
         pageInfo.value = BookSource.BSR.name;
-        pageInfo.type = DisplayMode.LIST_CUSTOM.ordinal() + "";
+        pageInfo.type = FeedType.LIST_CUSTOM.ordinal() + "";
         itemFilter.tags = filter.tags;
         categoryFilter.excludes = newBookLinkFilter.getExcludes();
     	categoryFilter.includes = newBookLinkFilter.getIncludes();
@@ -42,7 +42,7 @@ public final class NewBooksPage extends BaseConjugationPage implements SourceInf
         int i;
         String result;
         String prevLabel = "";
-        ArrayList list = new HtmlParser( in , categoryFilter, getTitle() ).extractLinks();
+        ArrayList list = new HtmlPageParser( in , categoryFilter, getTitle() ).extractLinks();
         
         for( i = 0; i < list.size(); i++ ) 
         {
@@ -55,7 +55,7 @@ public final class NewBooksPage extends BaseConjugationPage implements SourceInf
         	{
 	        	// The number comes from item, which starts at 1 and counts only kept links, so
 	        	// numbers stay consecutive after skipped links.
-	        	addItem( item++ + " " + logo, label, ((Item)list.get(i)).getVerifiedMarker() );
+	        	addLinkWithTarget( item++ + " " + logo, label, ((Item)list.get(i)).getVerifiedMarker() );
 	            items++;
 	            prevLabel = label;
         	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class NewspaperSource extends BasePage implements Serializable {
+public final class NewspaperSource extends BasePage2 implements Serializable {
  	
 	private static final long serialVersionUID = 1L;
 	private UrlFilters parser = new UrlFilters(

@@ -5,26 +5,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class NvdaAddonSearch extends BasePage implements SourceInfo
+public final class NvdaAddonSearch extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 	private String nvdaUrl;
-    private LinkFilter addonMarkers;
+    private UrlFilters addonMarkers;
     
     public NvdaAddonSearch() {
         this.nvdaUrl = "https://www.nvda-fr.org/cat.php?id=1";
-        this.addonMarkers = new LinkFilter(new String[] { "<a " }, new String[] { "</a>" }, new String[] { "article.php?id=" }, null, null);
+        this.addonMarkers = new UrlFilters(new String[] { "<a " }, new String[] { "</a>" }, new String[] { "article.php?id=" }, null, null);
         this.pageInfo.label = ServiceSource.NVDA.code;
         this.pageInfo.subLabel = ServiceSource.NVDA_DETAIL.code;
         this.pageInfo.value = ServiceSource.NVDA.description;
-        this.pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         this.listSettings.setUrl(this.nvdaUrl);
         this.categoryFilter.copyFrom(this.addonMarkers);
     }
     
     @Override
     public final String getProperty(final String htmlContent) {
-        final HtmlParser parser = new HtmlParser(htmlContent, this.categoryFilter, this.getTitle());
+        final HtmlPageParser parser = new HtmlPageParser(htmlContent, this.categoryFilter, this.getTitle());
         final ArrayList httpLinks = parser.extractLinks();
         int linkCount = 0;
         List<String> addonLinks;

@@ -2,21 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class NvdaFrPage extends BaseConjugationPage implements SourceInfo {
+public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
 
     private String pageUrl = "https://www.nvda-fr.org/%1";
-    private LinkFilter pageLinkParser;
+    private UrlFilters pageLinkParser;
     private String pageTitle;
 
     public NvdaFrPage() {
-        this.pageLinkParser = new LinkFilter(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"?p="}, null, null);
+        this.pageLinkParser = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"?p="}, null, null);
         this.pageTitle = "Accéder à la page sur le site.";
-        info.label = ServiceSource.NVDA_DETAIL.label;
-        info.subLabel = PodcastSource.PCDOWNLOAD.label;
-        info.value = ServiceSource.NVDA.value;
-        info.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        pageInfo.label = ServiceSource.NVDA_DETAIL.label;
+        pageInfo.subLabel = PodcastSource.PCDOWNLOAD.label;
+        pageInfo.value = ServiceSource.NVDA.value;
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         
         listSettings.setUrl(this.pageUrl);
         categoryFilter.copyFrom(this.pageLinkParser);
@@ -24,8 +24,8 @@ public final class NvdaFrPage extends BaseConjugationPage implements SourceInfo 
 
     @Override
     public final String getProperty(final String html) {
-        HtmlParser parser = new HtmlParser(html, this.categoryFilter, getTitle());
-        parser.detailed = true;
+        HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, getTitle());
+        parser.sawEpisode = true;
         ArrayList<Item> itemList = parser.extractLinks();
         this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.NVDA_PRESENTATION.label);
         for (int i = 0; i < itemList.size(); ++i) {

@@ -6,14 +6,14 @@ public final class NvdaPresentationPage extends BasePage2 implements Serializabl
 
     private static final long serialVersionUID = 1L;
 
-    private Filter sectionParser;
+    private ContentExtractor sectionParser;
     private String header = ServiceSource.NVDA.value + "\n";
     private String pageUrl = "%1";
 
     public NvdaPresentationPage() {
-        this.sectionParser = new Filter(new String[]{"<div id=\"descart"}, new String[]{"</div>"});
-        this.info.label = ServiceSource.NVDA_PRESENTATION.label;
-        this.info.value = this.header;
+        this.sectionParser = new ContentExtractor(new String[]{"<div id=\"descart"}, new String[]{"</div>"});
+        this.pageInfo.label = ServiceSource.NVDA_PRESENTATION.label;
+        this.pageInfo.value = this.header;
 
         this.listSettings.setUrl(this.pageUrl);
         this.filterSet.copyFrom(this.sectionParser);

@@ -17,19 +17,19 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public final class OcrFileConverter extends PageArguments implements SourceInfo
+public final class OcrFileConverter extends SearchResultBuilder implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
-	private PageMetadata ocrParams;
+	private ItemConfig ocrParams;
     private String uploadBaseUrl;
     private boolean isRemote;
-    private PageRequest ocrRequest;
-    private Filter resultParser;
-    private ListFilter listParser;
-    private StringList listFilter;
-    private Result resultState;
-    private PageOption buttonState;
-    private LinkFilter tagMatcher;
+    private UrlSource ocrRequest;
+    private ContentExtractor resultParser;
+    private FilterRules listParser;
+    private TagList listFilter;
+    private ResultMessage resultState;
+    private ResultBuilder buttonState;
+    private UrlFilters tagMatcher;
     private String errorMessage;
     private String notFoundMarker;
     private String notFoundHtml;
@@ -40,16 +40,16 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
     private String inputPath;
     
     public OcrFileConverter() {
-        this.ocrParams = new PageMetadata(ServiceSource.OCR.code, "Widget Localisateur Converter Online Text\n");
+        this.ocrParams = new ItemConfig(ServiceSource.OCR.code, "Widget Localisateur Converter Online Text\n");
         this.uploadBaseUrl = "http://webuser.example/temp/";
         this.isRemote = true;
-        this.ocrRequest = new PageRequest("http://www11.online-convert.com/fr/demarrage-de-la-conversion-document", "1", new String[] { "external_url", "ocr", "source_lang", "string_method=convertir-en-txt" });
-        this.resultParser = new Filter();
-        this.listParser = new ListFilter();
-        this.listFilter = new StringList();
-        this.resultState = new Result();
-        this.buttonState = new PageOption();
-        this.tagMatcher = new LinkFilter();
+        this.ocrRequest = new UrlSource("http://www11.online-convert.com/fr/demarrage-de-la-conversion-document", "1", new String[] { "external_url", "ocr", "source_lang", "string_method=convertir-en-txt" });
+        this.resultParser = new ContentExtractor();
+        this.listParser = new FilterRules();
+        this.listFilter = new TagList();
+        this.resultState = new ResultMessage();
+        this.buttonState = new ResultBuilder();
+        this.tagMatcher = new UrlFilters();
         this.errorMessage = "";
         this.notFoundMarker = "fichier_introuvable";
         this.notFoundHtml = new StringBuilder("<body>").append(this.notFoundMarker).append("</body>").toString();
@@ -66,12 +66,12 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
     
     @Override
     public final List getItems() {
-        return this.ocrRequest.parameters;
+        return this.ocrRequest.params;
     }
     
     @Override
     public final String getUrl() {
-        return this.ocrRequest.baseUrl;
+        return this.ocrRequest.sourceId;
     }
     
     @Override
@@ -95,7 +95,7 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
     }
     
     @Override
-    public final void loadPage() throws LoadException {
+    public final void loadPage() throws ConnectionException {
         boolean uploadSuccess = true;
         if (this.isRemote) {
             uploadSuccess = this.uploadFile();
@@ -129,32 +129,32 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
     }
     
     @Override
-    public final PageMetadata getRequest() {
+    public final ItemConfig getRequest() {
         return this.ocrParams;
     }
     
     @Override
-    public final Filter getSelectors() {
+    public final ContentExtractor getSelectors() {
         return this.resultParser;
     }
     
     @Override
-    public final LinkFilter getParser() {
+    public final UrlFilters getParser() {
         return this.tagMatcher;
     }
     
     @Override
-    public final Result getHeaders() {
+    public final ResultMessage getHeaders() {
         return this.resultState;
     }
     
     @Override
-    public final PageRequest getConfig() {
+    public final UrlSource getConfig() {
         return this.ocrRequest;
     }
     
     @Override
-    public final PageOption getFilter() {
+    public final ResultBuilder getFilter() {
         return this.buttonState;
     }
     
@@ -274,7 +274,7 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
     public final void checkArguments(final String[] arguments) {
         try {
             if (arguments.length != 3) {
-                throw new ExpectedValuesException(this.ocrRequest.expectedValues);
+                throw new ExpectedValuesException(this.ocrRequest.mode);
             }
             this.inputPath = arguments[0].replace("\\", "/");
             final String pageNumber = arguments[1];
@@ -288,7 +288,7 @@ public final class OcrFileConverter extends PageArguments implements SourceInfo
                 return;
             }
             this.isRemote = false;
-            final String temp = this.source.outputDir;
+            final String temp = this.source.downloadDirectory;
             final String fileName2 = this.inputPath.substring(this.inputPath.lastIndexOf(47) + 1);
             this.outputPath = new StringBuilder(String.valueOf(temp)).append(fileName2).append(".txt").toString();
             this.inputPath = this.inputPath.replace(" ", "%20");

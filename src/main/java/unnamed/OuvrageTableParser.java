@@ -6,7 +6,7 @@ import java.util.Arrays;
 /**
 * Parses une table d'ouvrages.
 */
-public final class OuvrageTableParser extends BasePage implements Serializable{
+public final class OuvrageTableParser extends BasePage2 implements Serializable{
 	private static final long serialVersionUID = 1L;
 	
 	private UrlFilters tagFilter = new UrlFilters(
@@ -30,11 +30,11 @@ public final class OuvrageTableParser extends BasePage implements Serializable{
 		this.listSettings.mode = 0;
 		this.filterSet.includes= this.tableFilter.getIncludes();
 		this.filterSet.excludes= this.tableFilter.getExcludes();
-		this.cleanupRules.tags = Arrays.asList(new String[]{"<tr", "\n<tr"});
-		this.pageInfo.label= BookSource.AVHDVD.title;
-		this.pageInfo.subLabel= BookSource.AVHDVD.title;
+		this.itemFilter.tags = Arrays.asList(new String[]{"<tr", "\n<tr"});
+		this.pageInfo.label= BookSource.AVHDVD.code;
+		this.pageInfo.subLabel= BookSource.AVHDVD.code;
 		this.pageInfo.value = "0x2CEA87AEC8FD03A550768865A8DFE3";
-		this.pageInfo.type= String.valueOf( DisplayMode.LIST_CUSTOM.ordinal());
+		this.pageInfo.type= String.valueOf( FeedType.LIST_CUSTOM.ordinal());
 	}
 	
 	@Override

@@ -26,16 +26,16 @@ public final class PageDetailSource extends BasePage2 implements Serializable {
 
         // The separator tags become the cleanup rules, so the middle dot and "-" are handled by
         // the base page's cleanup.
-        cleanupRules.tags = separators.tags;
+        itemFilter.tags = separators.tags;
 
         // The two "not available" messages are handed to the link list as items.
-        linkList.items = messages.items;
+        linkFilter.items = messages.items;
 
-        contentHolder.enabled = true;
+        textFilter.enabled = true;
 
         super.pageInfo.setValue( Channel.BPM.title, isAnchorDisplay() );
 
-        contentHolder.enabled = true;
+        textFilter.enabled = true;
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PageDetailSource extends BasePage2 implements Serializable {
     public String getProperty( String text ) {
         int ref;
         try {
-            ref = Integer.valueOf( args[1] );
+            ref = Integer.valueOf( arguments[1] );
         }
         catch (final NumberFormatException e) {
             ref = 0;

@@ -672,7 +672,7 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(LanguageSource.GOOGLETRANSLATE.getCode()) || key.equals(LanguageSource.IGOOGLETRANSLATE.getCode())) {
 				p = new GoogleTranslatePage();
 			}else if(key.equals(ParticulierSource.NBUTILES.getCode())) {
-				p = new LocalisateurNuSource();
+				p = new NuPageSource();
 			}else if(key.equals(ParticulierSource.PRO118218.getCode())) {
 				p = new Pro118218Search();
 			}else if(key.equals(ParticulierSource.PAR118218.getCode())) {
@@ -693,9 +693,9 @@ public final class PageFactory extends ChannelCatalog {
 				p = new MedicamentDetailSource();
 			}else if(key.equals(LifeSource.BPM_DETAIL_DETAIL.getCode())) {
 				p = new PageDetailSource();
-			}else if(key.equals(DoctissimoSource.DOCTISSIMO.getCode())) {
+			}else if(key.equals(Site.DOCTISSIMO.getCode())) {
 				p = new DoctissimoSearch();
-			}else if(key.equals(DoctissimoSource.DOCTISSIMO_DETAIL.getCode())) {
+			}else if(key.equals(Site.DOCTISSIMO_DETAIL.getCode())) {
 				p = new DoctissimoDetail();
 			}else if(key.equals(ParticulierSource.INVERSE.getCode())) {
 				p = new PagesJaunesReverseSearch();
@@ -810,7 +810,7 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(RatpRoute.KEOLISPASSAGE.getCode())) {
 				p = new KeolisPassages();
 			}else if(key.equals(RatpRoute.SNCFVOYAGES_DETAIL.getCode())) {
-				p = new ScheduleDetailQuery();
+				p = new TrainSchedule();
 			}else if(key.equals(RatpRoute.OD_SNCF_INSEE.getCode())) {
 				p = new SncfInseeSearch();
 			}else if(key.equals(RatpRoute.OD_SNCF_TRAJET.getCode())) {
@@ -834,9 +834,9 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals("9613")||key.equals(BookSource.IEOLEDOWNLOAD.getCode())) {
 				p = new EoleDownload();
 			}else if(key.equals("eoled")||key.equals(BookSource.EOLEDETAIL.getCode())) {
-				p = new EoleDownloadPage();
-			}else if(key.equals("eole0")||key.equals(BookSource.EOLEDOWNLOAD.getCode())) {
 				p = new EoleDetailPage();
+			}else if(key.equals("eole0")||key.equals(BookSource.EOLEDOWNLOAD.getCode())) {
+				p = new EoleDownloadPage();
 			}else if(key.equals(BookSource.EOLEDOWNLOADBRAILLE.getCode())) {
 				p = new EoleBrailleDownloadPage();
 			}else if(key.equals("eole1")||key.equals(BookSource.EOLEUSER.getCode())) {
@@ -858,11 +858,11 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(BookSource.IVESINETDOWNLOAD.getCode())) {
 				p = new VesinetDownload();
 			}else if(key.equals(BookSource.VESINET_DOWNLOAD.getCode())) {
-				p = new DownloadSource();
+				p = new AuthSource();
 			}else if(key.equals(BookSource.VESINET.getCode())) {
 				p = new SearchSource2();
 			}else if(key.equals(BookSource.VESINET_DETAIL.getCode())) {
-				p = new VesinetDetailSource();
+				p = new DownloadSource();
 			}else if(key.equals(BookSource.VESINETNOUVEAUTES.getCode())) {
 				p = new NewsSource2();
 			}else if(key.equals(BookSource.VESINETALEATOIRE.getCode())) {
@@ -874,7 +874,7 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(BookSource.BSR.getCode())) {
 				p = new BsrSearch();
 			}else if(key.equals(BookSource.BSRDOWNLOAD.getCode())) {
-				p = new BsrDownload();
+				p = new LoginPage();
 			}else if(key.equals(BookSource.IBSRDOWNLOAD.getCode())) {
 				p = new BsrDownloadPage();
 			}else if(key.equals(BookSource.BSRAUTHOR.getCode())) {
@@ -1147,7 +1147,7 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(LifeSource.HOROSCOPECHINOIS.getCode())) {
 				p = new ElleChineseHoroscopePage();
 			}else if(key.equals(FinanceSource.OR.getCode())) {
-				p = new GoldQuotePage();
+				p = new CporDevisesPage();
 			}else if(key.equals(FinanceSource.CAC40.getCode())) {
 				p = new Cac40QuotePage();
 			}else if(key.equals(FinanceSource.INDICES.getCode())) {
@@ -1247,15 +1247,15 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(RatpRoute.RERRATP_DETAIL.getCode())) {
 				p = new RerNextTrains();
 			}else if(key.equals(HelpSource.TESTPOST.getCode())) {
-				p = new TestPostPage();
+				p = new AnnuaireSanteSearch();
 			}else if(key.equals(HelpSource.TESTGET.getCode())) {
-				p = new TestGetPage();
+				p = new ProgAccessArticlePage();
 			}else if(key.equals(PodcastSource.REPLAY_FRANCEINTER.getCode())) {
 				p = new ReplayFranceInterPlugin();
 			}else if(key.equals(PodcastSource.REPLAY_FRANCEINTER_PLAYER.getCode())) {
 				p = new FranceInterPlayer();
 			}else if(key.equals(PodcastSource.REPLAY_.getCode())) {
-				p = new ReplayDayPlugin();
+				p = new FranceInterProgramPlugin();
 				}else if(key.equals(PodcastSource.REPLAY_FRANCECULTURE.getCode())) {
 					p = new ReplayFranceCulturePlugin();
 				}else if(key.equals(PodcastSource.REPLAY_FRANCECULTURE_DETAIL.getCode())) {
@@ -1271,17 +1271,17 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(LifeSource.TVTNT_CHOISIRHEURE.getCode())) {
 				p = new TvTntListPage();
 			}else if(key.equals(LifeSource.TVSPORT_LIST.getCode())) {
-				p = new TvSportListPage();
-			}else if(key.equals(LifeSource.TVSPORT_DETAIL.getCode())) {
 				p = new TvSportDetailPage();
+			}else if(key.equals(LifeSource.TVSPORT_DETAIL.getCode())) {
+				p = new TvSportDayPage();
 			}else if(key.equals(LifeSource.TVSPORT_CHOISIRHEURE.getCode())) {
-				p = new TvSportChoicePage();
+				p = new TvSportListPage();
 			}else if(key.equals(LifeSource.TVCANAL_LIST.getCode())) {
-				p = new CanalTvChannelList();
+				p = new CanalTvProgramChooser();
 			}else if(key.equals(LifeSource.TVCANAL_DETAIL.getCode())) {
 				p = new CanalPage();
 			}else if(key.equals(LifeSource.TVCANAL_CHOISIRHEURE.getCode())) {
-				p = new CanalTvProgramChooser();
+				p = new CanalTvChannelList();
 			}else if(key.equals(LifeSource.TVCINE_LIST.getCode())) {
 				p = new CineProgramPage();
 			}else if(key.equals(LifeSource.TVCINE_DETAIL.getCode())) {
@@ -1289,17 +1289,35 @@ public final class PageFactory extends ChannelCatalog {
 			}else if(key.equals(LifeSource.TVCINE_CHOISIRHEURE.getCode())) {
 				p = new CineShowtimePage();
 			}else if(key.equals(LifeSource.TVOCS_LIST.getCode())) {
-				p = new TvocsListProgram();
-			}else if(key.equals(LifeSource.TVOCS_DETAIL.getCode())) {
 				p = new TvocsDetailProgram();
+			}else if(key.equals(LifeSource.TVOCS_DETAIL.getCode())) {
+				p = new TvocsProgram();
 			}else if(key.equals(LifeSource.TVOCS_CHOISIRHEURE.getCode())) {
-				p = new OcsHourPage();
+				p = new TvocsListProgram();
 			}else if(key.equals(LifeSource.TVCABLE_LIST.getCode())) {
-				p = new CableTvRequest();
+				p = new CableTvProgramChooser();
 			}else if(key.equals(LifeSource.TVCABLE_DETAIL.getCode())) {
-				p = new CableTvDetailRequest();
+				p = new CableTvRequest();
 			}else if(key.equals(LifeSource.TVCABLE_CHOISIRHEURE.getCode())) {
 				p = new CableTvChannelList();
+			}else if(key.equals(LifeSource.TVSPORT.getCode())) {
+				p = new TvSportChoicePage();
+			}else if(key.equals(LifeSource.TVCANAL.getCode())) {
+				p = new CanalTvTimeChoice();
+			}else if(key.equals(LifeSource.TVCABLE.getCode())) {
+				p = new CableTvTimeChoice();
+			}else if(key.equals(LifeSource.TVCINE.getCode())) {
+				p = new CineHourPage();
+			}else if(key.equals(LifeSource.TVOCS.getCode())) {
+				p = new OcsHourPage();
+			}else if(key.equals(Channel.TVSOIREE.getCode())) {
+				p = new TvSoireePage();
+			}else if(key.equals(Channel.TVSOIREETITRE.getCode())) {
+				p = new TvSoireeTitrePage();
+			}else if(key.equals(Channel.TVSOIREEMOBILE.getCode())) {
+				p = new TvSoireeMobilePage();
+			}else if(key.equals(Channel.TVSOIREE_DETAIL.getCode())) {
+				p = new TvProgramPage();
 			}else if(key.equals(LifeSource.TVAUDIODESCRIPTION.getCode())) {
 				p = new AudioDescriptionDays();
 			}else if(key.equals(LifeSource.TVAUDIODESCRIPTION_DETAIL.getCode())) {
@@ -1332,7 +1350,7 @@ public final class PageFactory extends ChannelCatalog {
 		}else if(option.equals("3")){
 					p = new TvTntChoicePage();
 				}else if(option.equals("4")){
-					p = new SportTvTimeChoice();
+					p = new TvSportChoicePage();
 				}else if(option.equals("5")){
 					p = new CanalTvTimeChoice();
 				}else if(option.equals("6")){
@@ -1340,7 +1358,7 @@ public final class PageFactory extends ChannelCatalog {
 				}else if(option.equals("7")){
 					p = new CineHourPage();
 				}else if(option.equals("8")){
-					p = new OcsTvTimeChoice();
+					p = new OcsHourPage();
 				}else{
 					p = new TvSoireePage();
 				}
@@ -1354,7 +1372,7 @@ public final class PageFactory extends ChannelCatalog {
 				} else if(option.equals("2")){
 					p = new TvTntChoicePage();
 		}else if(option.equals("3")){
-					p = new SportTvTimeChoice();
+					p = new TvSportChoicePage();
 				}else if(option.equals("4")){
 					p = new CanalTvTimeChoice();
 				}else if(option.equals("5")){
@@ -1362,7 +1380,7 @@ public final class PageFactory extends ChannelCatalog {
 				}else if(option.equals("6")){
 					p = new CineHourPage();
 				}else if(option.equals("7")){
-					p = new OcsTvTimeChoice();
+					p = new OcsHourPage();
 				}else{
 					p = new TvSoireeMobilePage();
 				}

@@ -43,6 +43,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.client.protocol.ClientContext;
 import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnRoutePNames;
+import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
@@ -83,8 +84,8 @@ public class PageFetcher implements Serializable {
 	private String password = "";
 	private UrlCodec cipher = new UrlCodec();
 	private LocalisateurMessages messages = LocalisateurMessages.getInstance();
-	private String proxyHost = "203.0.113.114";
-	private int proxyPort = 3128;
+	private String proxyHost = System.getProperty("http.proxyHost", "203.0.113.114");
+	private int proxyPort = Integer.getInteger("http.proxyPort", 3128);
 	private final String localAddresses[] = {
 			"203.0.113.166", "203.0.113.168", "203.0.113.169", "203.0.113.170", "203.0.113.171"
 			, "203.0.113.172", "203.0.113.173", "203.0.113.174", "203.0.113.175", "203.0.113.182" };
@@ -549,6 +550,13 @@ public class PageFetcher implements Serializable {
 		
 		httpClient.getParams().setParameter("http.protocol.allow-circular-redirects", true); 
         httpClient.setRedirectStrategy(new LaxRedirectStrategy());		
+		
+		// a proxy set by -Dhttp.proxyHost (the local stand-in server) receives every request, https in clear
+		if (System.getProperty("http.proxyHost") != null) {
+			httpClient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost(proxyHost, proxyPort));
+			httpClient.getConnectionManager().getSchemeRegistry().register(new Scheme("https", 443, PlainSocketFactory.getSocketFactory()));
+			return;
+		}
 		
 		// bind outgoing requests to a local address picked from the client's IP
 		if (!clientIp.equals("") && !clientIp.startsWith("127")) {

@@ -20,8 +20,8 @@ public final class PagesJaunesDetailPage extends BasePage2 {
 		listBlock.mode = 1;
 		listBlock.encoding = "utf-8";
 
-        pageInfo.label = PagesJaunesUrls.PAGESJAUNES_DETAIL.baseUrl;
-        pageInfo.value = (PagesJaunesUrls.PAGESJAUNES.searchBase) + "\n";
+        pageInfo.label = PagesJaunesUrls.PAGESJAUNES_DETAIL.code;
+        pageInfo.value = (PagesJaunesUrls.PAGESJAUNES.title) + "\n";
 		
 		// Copied before the config is parsed, so the parser works on filterSet with these
 		// selectors already in it.
@@ -29,7 +29,7 @@ public final class PagesJaunesDetailPage extends BasePage2 {
 		
 		try {			
 			SourceConfigParser parser = new SourceConfigParser(pageInfo.getLabel());
-			parser.parseConfig(pageInfo, listBlock, filterSet, promoBlock, cleanupRules, displayOptions);
+			parser.parseConfig(pageInfo, listBlock, filterSet, blockFilter, itemFilter, categoryFilter);
 		}
 		catch(Exception ex) {
 		    ex.printStackTrace();

@@ -14,13 +14,13 @@ public final class PagesJaunesReverseSearch extends BasePage2
 	//contructeur : variables et modèles de base des requêtes à faire
 	public PagesJaunesReverseSearch()
 	{
-		title=PagesJaunesUrls.INVERSE.label+", PagesJaunes\n";
+		title=PagesJaunesUrls.INVERSE.title+", PagesJaunes\n";
 		// %1 is replaced by the searched number.
 		urlTemplate="https://www.pagesjaunes.fr/annuaireinverse/recherche?quoiqui=%1&proximite=0";
 		
 		//fixes les filtres
-		resultBlocks=new Filter(new String[]{"<div class=\"zone-bi"},new String[]{"#</header>"});
-		entryFields=new ListFilter(new String[]{
+		resultBlocks=new ContentExtractor(new String[]{"<div class=\"zone-bi"},new String[]{"#</header>"});
+		entryFields=new FilterRules(new String[]{
 			"<li class=\"item bi-contact-tel","</li>",
 			"<a  title=\"Plan","</a>",
 			"<li class=\"item hidden","</li>",
@@ -30,14 +30,14 @@ public final class PagesJaunesReverseSearch extends BasePage2
 		});
 		// The entries are pairs of a text and its replacement; the empty replacements remove these
 		// labels.
-		ignoredTexts=new StringList(new String[]{
+		ignoredTexts=new TagList(new String[]{
 			"Ecrire un avis ","",
 			"Visuel indisponible","",
 			"+ d'adresses",""
 		});
 				
 		//pour la config
-		pageInfo.label=PagesJaunesUrls.INVERSE.path;
+		pageInfo.label=PagesJaunesUrls.INVERSE.code;
 		pageInfo.value=title;
 		listSettings.setUrl(urlTemplate);
 		this.headerFilter.copyFrom(resultBlocks);
@@ -51,9 +51,9 @@ public final class PagesJaunesReverseSearch extends BasePage2
 	}
 	
 	private String title,urlTemplate;
-	private Filter resultBlocks;
-	private ListFilter entryFields;
-	private StringList ignoredTexts;
+	private ContentExtractor resultBlocks;
+	private FilterRules entryFields;
+	private TagList ignoredTexts;
 	
 	//pas en mode HTML
 	@Override

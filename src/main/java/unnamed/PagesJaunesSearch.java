@@ -9,11 +9,11 @@ import java.util.ArrayList;
  * @Desc : Recherche de particuliers sur les pages blanches
  * ============================================================================
  */
-public final class PagesJaunesSearch extends BaseConjugationPage
+public final class PagesJaunesSearch extends BasePage2
 {
     private static final long serialVersionUID = 1L;
     private String urlTemplate;
-    private LinkFilter parser;
+    private UrlFilters parser;
     private String[] placeholders;
     
 
@@ -21,14 +21,14 @@ public final class PagesJaunesSearch extends BaseConjugationPage
     {
         // %1 is the name and %2 the place; the page number is added after "page=" when paging.
         this.urlTemplate = "https://www.pagesjaunes.fr/pagesblanches/recherche?quoiqui=%1&ou=%2s&proximite=0&quoiQuiInterprete&page=";
-        this.parser = new LinkFilter(new String[]{"<a  class=\"visible","<a  title","<strong class=\"num"},
+        this.parser = new UrlFilters(new String[]{"<a  class=\"visible","<a  title","<strong class=\"num"},
                                      new String[]{"</a>","</strong>"});
         // The three placeholders are handed to listBlock to be substituted into the URL template.
         this.placeholders = new String[]{"%1","%2","%3"};
         
         super.pageInfo.label = ParticulierSource.PAGESBLANCHES.label;
         super.pageInfo.value = ParticulierSource.PAGESBLANCHES.description;
-        super.pageInfo.type=String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        super.pageInfo.type=String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         this.categoryFilter.excludes=this.parser.getExcludes();
         this.categoryFilter.includes=this.parser.getIncludes();
         this.categoryFilter.paths=this.parser.getFiles();
@@ -61,7 +61,7 @@ public final class PagesJaunesSearch extends BaseConjugationPage
         
         String s ="";
 
-        HtmlParser g = new HtmlParser(content, this.parser, getTitle());
+        HtmlPageParser g = new HtmlPageParser(content, this.parser, getTitle());
         // The current page index is passed to the parser through maxResults.
         g.maxResults = getPageIndex();
         g.deezerMode = this.categoryFilter.enabled;

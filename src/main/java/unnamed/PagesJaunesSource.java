@@ -6,14 +6,14 @@ import java.util.ArrayList;
  * Business directory search taking a "what" and a "where" argument, which fill %1 and %2 in the
  * URL template.
  */
-public final class PagesJaunesSource extends BaseConjugationPage {
+public final class PagesJaunesSource extends BasePage2 {
   
   private static final long serialVersionUID = 1L;
 
   private String sourceName = ParticulierSource.PAGESJAUNES.url;
   private String urlTemplate = "https://www.pagesjaunes.fr/annuaire/chercherlespros?quoiqui=%1&ou=%2&proximite=0";
   private String[] placeholders = { "%1", "%2" };
-  private LinkFilter parser = new LinkFilter(new String[] { "class=\"denomination-links", 
+  private UrlFilters parser = new UrlFilters(new String[] { "class=\"denomination-links", 
       "<div class=\"adresse-container", 
       "class=\"num"
       }, 
@@ -24,10 +24,10 @@ public final class PagesJaunesSource extends BaseConjugationPage {
   
   public PagesJaunesSource() {
 
-    pageInfo.label = ParticulierSource.PAGESJAUNES.title;
-    pageInfo.subLabel = ParticulierSource.PAGESJAUNES_DETAIL.title;
+    pageInfo.label = ParticulierSource.PAGESJAUNES.code;
+    pageInfo.subLabel = ParticulierSource.PAGESJAUNES_DETAIL.code;
     pageInfo.value = sourceName;
-    pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal()); // type lien + label
+    pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal()); // type lien + label
     listSettings.setUrl(urlTemplate);
     listSettings.setParams(placeholders);
     // Mode 0 is the search mode; checkArguments switches to 2 when fewer than two arguments are
@@ -42,7 +42,7 @@ public final class PagesJaunesSource extends BaseConjugationPage {
     // Config parsing may override the defaults set above, and a failure only prints the trace so
     // the defaults stay in force.
     try {
-      SourceConfigParser cfgParser = new SourceConfigParser(pageInfo.getSourceCode());
+      SourceConfigParser cfgParser = new SourceConfigParser(pageInfo.getLabel());
       cfgParser.parseConfig(pageInfo, listSettings, headerFilter, blockFilter, itemFilter, categoryFilter);
     } catch (Exception e) {
       e.printStackTrace();
@@ -55,7 +55,7 @@ public final class PagesJaunesSource extends BaseConjugationPage {
 
     String selector = "<span id=\"SEL-compteur";
 
-    HtmlParser htmlParser = new HtmlParser(html, categoryFilter, urlTemplate);
+    HtmlPageParser htmlParser = new HtmlPageParser(html, categoryFilter, urlTemplate);
     htmlParser.allowWildcard = true;
     ArrayList<Item> list = htmlParser.extractLinks();
     Item item;
@@ -86,7 +86,7 @@ public final class PagesJaunesSource extends BaseConjugationPage {
       if (!label.equals("*") && isAnchorDisplay())
         logo += ", Entrer pour afficher le numéro";
 
-      addLink(logo, label, item.getVerifiedMarker());
+      addLinkWithTarget(logo, label, item.getVerifiedMarker());
     }
 
     // Paging links reuse the two arguments joined by "!!", the separator CommandLineArgs splits

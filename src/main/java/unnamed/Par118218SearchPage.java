@@ -2,24 +2,24 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class Par118218SearchPage extends BaseConjugationPage {
+public class Par118218SearchPage extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 
     private String siteName;
     private String searchUrl;
     private String[] urlArgs;
-    private LinkFilter resultParser;
+    private UrlFilters resultParser;
 
     public Par118218SearchPage() {
         this.siteName = ParticulierSource.PAR118218.value;
         this.searchUrl = "http://www.118218.fr/recherche?geo_id=&distance=&category=&who=%1&where=%2&offset=0";
         this.urlArgs = new String[]{"%1", "%2"};
-        this.resultParser = new LinkFilter(new String[]{"<h2>", "<address>", "<p class=\"telephone", "<p class=\"description"}, new String[]{"</a>", "</address>", "</p>"});
-        info.label = ParticulierSource.PAR118218.label;
-        info.subLabel = ParticulierSource.PAR118218.label;
-        info.value = this.siteName;
-        info.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        this.resultParser = new UrlFilters(new String[]{"<h2>", "<address>", "<p class=\"telephone", "<p class=\"description"}, new String[]{"</a>", "</address>", "</p>"});
+        pageInfo.label = ParticulierSource.PAR118218.label;
+        pageInfo.subLabel = ParticulierSource.PAR118218.label;
+        pageInfo.value = this.siteName;
+        pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
         this.listSettings.setUrl(this.searchUrl);
         this.listSettings.setParams(this.urlArgs);
@@ -33,8 +33,8 @@ public final class Par118218SearchPage extends BaseConjugationPage {
 
     @Override
     public final String getProperty(String html) {
-        HtmlParser parser = new HtmlParser(html, this.resultParser, this.searchUrl);
-        parser.detailed = true;
+        HtmlPageParser parser = new HtmlPageParser(html, this.resultParser, this.searchUrl);
+        parser.sawEpisode = true;
         ArrayList<Item> itemList = parser.extractLinks();
         String QUANTITY_TOKEN = "<span id=\"SEL-compteur";
         int startQuantityIdx = html.indexOf(QUANTITY_TOKEN);
@@ -56,7 +56,7 @@ public final class Par118218SearchPage extends BaseConjugationPage {
             String target = link.getVerifiedMarker();
             addLinkWithTarget(url, title, target);
         }
-        String hint = this.args[0] + "!!" + this.args[1] + "!!";
+        String hint = this.arguments[0] + "!!" + this.arguments[1] + "!!";
         int pageIndex = extractIntParam("page=");
         if (pageIndex == 0) {
             pageIndex = 1;
@@ -75,11 +75,11 @@ public final class Par118218SearchPage extends BaseConjugationPage {
         int size = itemList.size();
         if (size == 0) {
             String emptyHtml = this.linkFilter.html;
-            this.navigation.target = null;
-            this.navigation.enabled = false;
+            this.textFilter.list = null;
+            this.textFilter.enabled = false;
             return emptyHtml;
         }
-        return renderState("Votre recherche 118218.FR : " + this.args[0] + ", " + this.args[1]);
+        return renderState("Votre recherche 118218.FR : " + this.arguments[0] + ", " + this.arguments[1]);
     }
 
     @Override

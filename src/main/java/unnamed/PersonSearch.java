@@ -4,7 +4,7 @@ package unnamed;
  * Search page over a person directory; the URL template has three placeholders filled from the
  * arguments in order: two name parts and a page number.
  */
-public class PersonSearch extends BasePage {
+public class PersonSearch extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 
@@ -37,7 +37,7 @@ public class PersonSearch extends BasePage {
         return "person";
     }
 
-    public PagesJaunesUrls getSearchParser() {
+    public ParticulierSource getSearchParser() {
         return PagesJaunesUrls.PAR118712;
     }
 

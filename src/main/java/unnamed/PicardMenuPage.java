@@ -20,8 +20,8 @@ public final class PicardMenuPage extends BasePage2 implements Serializable {
       this.pageInfo.value = ShoppingSource.PICARD_MENU.label;
       this.pageInfo.type = ShoppingSource.PICARD_MENU.description + "\n";
       this.listSettings.setUrl(this.url);
-      // Path count is set to zero on the list settings for this single menus page.
-      this.listSettings.paths = 0;
+      // The argument count is set to zero on the list settings for this single menus page.
+      this.listSettings.mode = 0;
       // The div block filter is added to any block filters already set, rather than replacing
       // them.
       this.blockFilter.addFilters(this.linkFilter.applyFilters());

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class PicardRayonDetailPage extends TextPage implements Serializable {
+public class PicardRayonDetailPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
    private ContentExtractor shareFilter = new ContentExtractor(new String[]{"<h1"}, new String[]{"#<h3"});
    /**
@@ -25,7 +25,7 @@ public final class PicardRayonDetailPage extends TextPage implements Serializabl
    public PicardRayonDetailPage() {
       this.blockFilter.addFilters(this.removeFilter.applyFilters());
       this.itemFilter.tags = this.buttonFilter.tags;
-      this.headerFilter.addEntries(this.shareFilter);
+      this.headerFilter.copyFrom(this.shareFilter);
       this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.label;
       this.pageInfo.type = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
    }
@@ -33,7 +33,7 @@ public final class PicardRayonDetailPage extends TextPage implements Serializabl
    @Override
    protected final String finalizeOutput(String text) {
       // A help link built from the request URL is appended after the rest of the output.
-      text = text + this.pageBuilder.helpLink(this.request.a, this.linkText);
+      text = text + this.context.helpLink(this.source.a, this.displayMode);
       return text;
    }
 

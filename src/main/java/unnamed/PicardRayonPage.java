@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class PicardRayonPage extends BasePage implements Serializable {
+public final class PicardRayonPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
    /**
     * Only links whose address contains "/on/" are kept.
@@ -18,16 +18,16 @@ public final class PicardRayonPage extends BasePage implements Serializable {
 
    public PicardRayonPage() {
       this.pageInfo.copyFrom(ShoppingSource.PICARD_RAYON);
-      this.categoryFilter.setFilters(this.linkFilter4);
+      this.categoryFilter.copyFrom(this.linkFilter4);
       this.itemFilter.tags = this.pageFilter.tags;
-      this.headerFilter.addEntries(this.productFilter);
+      this.headerFilter.copyFrom(this.productFilter);
       // The Picard tree filter is set here and set again in parseContent, so each parse runs with
       // the Picard tree context.
       super.setFilter(ShoppingSource.PICARDTREE.label, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.label, ShoppingSource.PICARDTREE.description);
    }
 
    @Override
-   public final String parseContent(String html) {
+   public final String getProperty(String html) {
       super.setFilter(ShoppingSource.PICARDTREE.label, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.label, ShoppingSource.PICARDTREE.description);
       return super.extractAnchors(html);
    }
@@ -48,9 +48,9 @@ public final class PicardRayonPage extends BasePage implements Serializable {
 
          String url = ShoppingSource.RAYONS_PICARD.labels[index << 1];
          this.listSettings.setUrl(url);
-         // The page type is only changed when arguments are given; otherwise the value copied from
+         // The page title is only changed when arguments are given; otherwise the value copied from
          // PICARD_RAYON stays.
-         this.pageInfo.type = ShoppingSource.RAYONS_PICARD.labels[(index << 1) + 1] + " - " + ShoppingSource.PICARD_RAYON.description;
+         this.pageInfo.value = ShoppingSource.RAYONS_PICARD.labels[(index << 1) + 1] + " - " + ShoppingSource.PICARD_RAYON.description;
       }
 
       super.checkArguments(args);

@@ -117,12 +117,12 @@ public class PlurimediaGuide extends BasePage2 implements ProviderInfo {
 		pageInfo.setLabel(Channel.TV.id);
 		pageInfo.setValue(Channel.TV.title + ", Plurimedia.fr\n");
 		pageInfo.setType(FeedType.JSON.ordinal() + "");
-		contentHolder.setEnabled(true);
+		textFilter.setEnabled(true);
 
  		listBlock.setEncoding("utf-8");
 		
-		displayOptions.setExcludes(tagMarkers.getExcludes());
-		displayOptions.setIncludes(tagMarkers.getIncludes());
+		categoryFilter.setExcludes(tagMarkers.getExcludes());
+		categoryFilter.setIncludes(tagMarkers.getIncludes());
 		filterSet.setIncludes(null);
 		filterSet.setExcludes(null);
 	}

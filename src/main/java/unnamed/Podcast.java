@@ -22,9 +22,9 @@ public class Podcast extends SearchResultBuilder implements ProviderInfo {
 	private SettingsHolder options;
 	
 	public Podcast() {	
-		// The display type is stored as the ordinal of DisplayMode.PODCAST, so reordering that
+		// The display type is stored as the ordinal of FeedType.PODCAST, so reordering that
 		// enum changes the stored value.
-		info  = new ItemConfig("", "", String.valueOf(DisplayMode.PODCAST.ordinal()), null, "Podcast");					
+		info  = new ItemConfig("", "", String.valueOf(FeedType.PODCAST.ordinal()), null, "Podcast");					
 		listing = new UrlSource("", "9", null);
 		lookup = new ContentExtractor(new String[] {}, new String[1]);
 		chapters = new FilterRules();

@@ -9,7 +9,7 @@ public final class PodcastBankListPage extends EnumSite {
     public PodcastBankListPage() {
         this.urlTemplate = "%1";
         this.info.copyFrom(PodcastSource.PCBANKLIST);
-        this.listSettings.setUrl(this.urlTemplate);
+        this.listing.setUrl(this.urlTemplate);
         this.hideResults = true;
         this.selectable = true;
     }
@@ -22,7 +22,7 @@ public final class PodcastBankListPage extends EnumSite {
             if (listArgs.length == 2) {
                 listFileName = listArgs[0];
             }
-            this.listSettings.setUrl(listFileName);
+            this.listing.setUrl(listFileName);
 
             int idx = listFileName.indexOf("#");
             if (idx != -1) {
@@ -30,21 +30,21 @@ public final class PodcastBankListPage extends EnumSite {
                 try {
                     int scanIndex = Integer.valueOf(index).intValue();
                     PodcastBankPage fake = new PodcastBankPage();
-                    PageArguments pageArgs = fake;
+                    SearchResultBuilder pageArgs = fake;
                     String[] arguments = {index};
-                    pageArgs.initialArgs = arguments;
+                    pageArgs.arguments = arguments;
                     try {
                         fake.checkArguments(new String[]{index});
                         String url = (String) fake.getConfig().getUrls().get((scanIndex << 1) + 1);
                         super.setRetryState(PodcastSource.PCBANK.label + "." + index, PodcastSource.PCBANK.label + "/" + index, url);
-                    } catch (ExpectedValuesException e) {
+                    } catch (Exception e) { // ExpectedValuesException, thrown unchecked by checkArguments
                         e.printStackTrace();
                     }
                 } catch (NumberFormatException nfe) {
                     //nothing to do
                 }
             }
-            this.selection = args[0];
+            this.url = args[0];
         }
         super.checkArguments(args);
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class PodcastBankPage extends BaseConjugationPage implements SourceInfo {
+public class PodcastBankPage extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
 
@@ -15,6 +15,8 @@ public class PodcastBankPage extends BaseConjugationPage implements SourceInfo {
     private String windowsFilePath;
     private String currentItem;
     private int index;
+    // Same object as pageInfo, under the name this page uses.
+    private ItemConfig info = this.pageInfo;
 
     public PodcastBankPage() {
         this.localFileUrl = "file:////home/localisateur/protect/podcast/%1.txt";
@@ -27,7 +29,7 @@ public class PodcastBankPage extends BaseConjugationPage implements SourceInfo {
 
         listSettings.mode = 1;
         listSettings.encoding = "iso-8859-1";
-        info.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        info.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         try {
             new SourceConfigParser(PodcastSource.PCBANK.label).parseConfig(info, listSettings, null, null, null, categoryFilter);
         } catch (Exception e) {
@@ -60,9 +62,9 @@ public class PodcastBankPage extends BaseConjugationPage implements SourceInfo {
             File file;
             // the server path is always taken; the Windows path is never used
             if (true) {
-                file = new File(new URI(this.localFileUrl.replace("%1", this.args[0])));
+                file = new File(new URI(this.localFileUrl.replace("%1", this.arguments[0])));
             } else {
-                file = new File(this.windowsFilePath.replace("%1", this.args[0]));
+                file = new File(this.windowsFilePath.replace("%1", this.arguments[0]));
             }
             r = new RandomAccessFile(file, "r");
             String line = "";

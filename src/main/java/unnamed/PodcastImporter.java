@@ -16,7 +16,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * links into a podcast list, and also saves the list as .txt and .cfg files named after the first
  * argument.
  */
-public final class PodcastImporter extends BasePage implements ProviderInfo
+public final class PodcastImporter extends BasePage2 implements ProviderInfo
 {
    private static final long serialVersionUID = 1L;
    /**
@@ -73,7 +73,6 @@ public final class PodcastImporter extends BasePage implements ProviderInfo
    }
    
    
-   @Override
    public final boolean isDynamic()
    {
       return false;

@@ -12,12 +12,12 @@ public final class PodcastListPage extends EnumSite
    
    public PodcastListPage()
    {
-      this.pageInfo.copyFrom(PluginSource.PCUSERLISTLIST);
-      super.listSettings.setUrl(this.namePattern);
-      super.listOnly = true;
+      this.info.copyFrom(PluginSource.PCUSERLISTLIST);
+      super.listing.setUrl(this.namePattern);
+      super.listMode = true;
       super.enabled = true;
-      super.returnState.setFromItem(this.pageInfo);
-      super.configure(PluginSource.PCUSERLIST.label, PluginSource.PCUSERLIST.label
+      super.pageState.setFromItem(this.info);
+      super.setRetryState(PluginSource.PCUSERLIST.label, PluginSource.PCUSERLIST.label
          + "/" + 0, PluginSource.PCUSERLIST.value);
    }
    
@@ -42,9 +42,9 @@ public final class PodcastListPage extends EnumSite
          {
             name = items[0];
          }
-         super.listSettings.setUrl(name);
+         super.listing.setUrl(name);
          // The title keeps the full argument including the suffix.
-         super.title = parameters[0]; // store
+         super.url = parameters[0]; // store
       }
       super.checkArguments(parameters);
    }

@@ -20,7 +20,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
 
     public PodcastPage() {
         pageInfo.label = Category.PODCAST.code;
-        pageInfo.type = String.valueOf(PageType.CUSTIMIZED.ordinal());
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         listBlock.encoding = "utf-8";
     }
 
@@ -36,9 +36,9 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
             CommandLineArgs cmdArgs = new CommandLineArgs(params);
             SearchResultBuilder contentReader = cmdArgs.source;
             // update page title
-            pageBuilder.title = contentReader.getItemConfig().getValue();
+            pageBuilder.title = contentReader.getRequest().getValue();
             // update page contents
-            List cachedValues = contentReader.getCachedUrl().getUrls();
+            List cachedValues = contentReader.getConfig().getUrls();
             for (int j = 0; j < cachedValues.size(); j += 2) {
                 int value = j / 2;
                 String id = (String) cachedValues.get(j + 1);
@@ -61,9 +61,9 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
             // set display mode
             contentReader.setDisplayMode("m");
             // pass request parameters
-            contentReader.parameters = params;
+            contentReader.arguments = params;
             contentReader.checkArguments(params);
-            contentReader.getItemConfig();
+            contentReader.getRequest();
             // build episode page
             contentReader.loadPage();
             page = contentReader.getResult();
@@ -87,9 +87,9 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
             // set display mode
             contentReader.setDisplayMode("m");
             // pass request parameters
-            contentReader.parameters = cmdArgs.arguments;
-            contentReader.checkArguments(cmdArgs.arguments);
-            contentReader.getItemConfig();
+            contentReader.arguments = cmdArgs.values;
+            contentReader.checkArguments(cmdArgs.values);
+            contentReader.getRequest();
             // build episode page
             contentReader.loadPage();
             page = contentReader.getResult();

@@ -360,10 +360,10 @@ public enum Portal {
 	
 	private Portal(String flags, BookSource source) {
 		this.flags = flags;
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = BookSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = source.altKeywords;
 		altNames = source.altNames;
@@ -376,10 +376,10 @@ public enum Portal {
 	
 	private Portal(String flags, RatpRoute source) {
 		this.flags = flags;
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = RatpRoute.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = source.altKeywords;
 		altNames = source.altNames;
@@ -396,10 +396,10 @@ public enum Portal {
 	private Portal(String flags, FinanceSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = FinanceSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = "";
 		altKeywords = "";
 		altNames = "";
@@ -407,7 +407,7 @@ public enum Portal {
 		searchUrl = source.searchUrl;
 		// Data
 		sourceId = source.sourceId;
-		description = (source.description==null)?"@h" + source.url:source.description;
+		description = (source.description==null)?"@h" + source.code:source.description;
 		// baseUrl reuses the sourceId rather than a separate url.
 		baseUrl = source.sourceId;
 		category = FinanceSource.getCategory();
@@ -434,7 +434,7 @@ public enum Portal {
 	private Portal(String flags, NewsSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.name;
+		title = source.category+". "+source.name;
 		code = source.name;
 		tag =NewsSource.getNewsKey();
 		url = source.code;
@@ -471,10 +471,10 @@ public enum Portal {
 	private Portal(String flags, PodcastSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = PodcastSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
@@ -483,10 +483,10 @@ public enum Portal {
 		sourceId = source.sourceId;
 		// Descriptions are chosen by comparing urls with PCADD, PCSEARCH and PCUSERLIST, so a
 		// podcast whose url equals one of these gets that fixed text.
-		description = source.url.equals(PodcastSource.PCADD.url)?"<p>Saisissez l\'url de votre podcast</p>":
-			source.url.equals(PodcastSource.PCSEARCH.url)?"<p>Saisissez quelques lettres pour retrouver un podcast</p>":
-			source.url.equals(PodcastSource.PCUSERLIST.url)?"<p>Retrouvez la liste de vos podcasts":
-			source.url.startsWith("pcreplay")?"<p>Le programme et le replay des émissions</p>":
+		description = source.code.equals(PodcastSource.PCADD.code)?"<p>Saisissez l\'url de votre podcast</p>":
+			source.code.equals(PodcastSource.PCSEARCH.code)?"<p>Saisissez quelques lettres pour retrouver un podcast</p>":
+			source.code.equals(PodcastSource.PCUSERLIST.code)?"<p>Retrouvez la liste de vos podcasts":
+			source.code.startsWith("pcreplay")?"<p>Le programme et le replay des émissions</p>":
 			"<p>Podcast, écoute en ligne et téléchargement</p><p>Sélectionnez votre média, puis choisissez votre émission pour afficher les podcasts disponibles</p>";
 		baseUrl = source.sourceId;
 		category = PodcastSource.getCategory();
@@ -495,10 +495,10 @@ public enum Portal {
 	private Portal(String flags, MusicSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = MusicSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
@@ -513,10 +513,10 @@ public enum Portal {
 	private Portal(String flags, CultureSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = CultureSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
@@ -524,17 +524,17 @@ public enum Portal {
 		sourceId = source.sourceId;
 		baseUrl = source.baseUrl;
 		searchUrl = source.searchUrl;
-		description = (source.description==null)?"@h"+source.url:source.description;
+		description = (source.description==null)?"@h"+source.code:source.description;
 		category = CultureSource.getCategory();
 	}
 	
-	private Portal(String flags, LifeSource source) {
+	private Portal(String flags, Channel source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = LifeSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
@@ -544,23 +544,23 @@ public enum Portal {
 		searchUrl = source.searchUrl;
 		// A null LifeSource description throws here because of equals, unlike the null checks in
 		// sibling constructors.
-		description = source.description.equals("")?"@h"+source.url:source.description;
+		description = source.description.equals("")?"@h"+source.code:source.description;
 		category = LifeSource.getCategory();
 	}
 
 	private Portal(String flags, HobbySource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = HobbySource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
 		// Data
 		sourceId = source.sourceId;
-		description = (source.description==null)?"@h"+source.url:source.description;
+		description = (source.description==null)?"@h"+source.code:source.description;
 		baseUrl = source.baseUrl;
 		searchUrl = source.searchUrl;
 		category = HobbySource.getCategory();
@@ -569,16 +569,16 @@ public enum Portal {
 	private Portal(String flags, ShoppingSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = ShoppingSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
 		altNames = "";
 		// Data
 		sourceId = source.sourceId;
-		description = (source.description==null)?"@h"+source.url:source.description;
+		description = (source.description==null)?"@h"+source.code:source.description;
 		category = ShoppingSource.getCategory();
 		// baseUrl and searchUrl are taken crosswise from the source's searchUrl and baseUrl; keep
 		// this pairing in mind when reading either field.
@@ -589,10 +589,10 @@ public enum Portal {
 	private Portal(String flags, ParticulierSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = ParticulierSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = source.altKeywords;
 		altNames = "";
@@ -607,10 +607,10 @@ public enum Portal {
 	private Portal(String flags, ServiceSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = ServiceSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		altKeywords = source.altKeywords;
 		altNames = "";
@@ -624,32 +624,32 @@ public enum Portal {
         subNames = source.subNames;
 	}
 	
-	private Portal(String flags, HelpSource source) {
+	private Portal(String flags, Section source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.type+". "+source.title;
+		code = source.title;
 		tag = HelpSource.getTag();
-		url = source.url;
+		url = source.code;
 		keywords = "";
 		altKeywords = "";
 		altNames = "";
 		// Data
-		searchUrl = source.searchUrl;
-		sourceId = source.sourceId;
-		description = (source.description==null)?"@h"+source.url:source.description;
-		baseUrl = source.sourceId.equals("x")?"":source.sourceId;
+		searchUrl = source.mode;
+		sourceId = source.param;
+		description = (source.help==null)?"@h"+source.code:source.help;
+		baseUrl = source.param.equals("x")?"":source.param;
 		category = HelpSource.getCategory();
 	}
 	
 	private Portal(String flags, LanguageSource source) {
 		this.flags = flags;
 		// Content
-		title = source.title+". "+source.code;
-		code = source.code;
+		title = source.letter+". "+source.title;
+		code = source.title;
 		tag = LanguageSource.getTag();
 		category = LanguageSource.getCategory();
-		url = source.url;
+		url = source.code;
 		keywords = source.keywords;
 		subIds = source.subIds;
 		subNames  =source.subNames;
@@ -787,10 +787,15 @@ public enum Portal {
 		else return false;
 	}
 
+	/** Entries shown in the service tree of the GUI, which is the "a" application. */
+	public final boolean isListed() {
+		return hasFlagA();
+	}
+
 	/*#################################################
 	### static search 
 	###################################################*/
-	public static SourceResult findSource(String url, String app) {
+	public static SourceRecord findSource(String url, String app) {
 		// Linear scan in declaration order: the first entry whose url matches wins, so the order
 		// of constants decides which entry a shared url resolves to.
 		Portal[] catalog = Portal.values();
@@ -800,7 +805,7 @@ public enum Portal {
 				// string matches differently from a single flag letter; an empty app matches every
 				// entry.
 				if (item.flags.indexOf(app)!=-1)
-					return new SourceResult(item.flags, item.code, item.tag, item.url, item.getKeyword(0,app), item.getAltKeyword(0,app),
+					return new SourceRecord(item.flags, item.code, item.tag, item.url, item.getKeyword(0,app), item.getAltKeyword(0,app),
 						item.getAltName(0,app),item.getAltUrl(0,app),item.sourceId, item.subIds, item.subNames, item.description, item.searchUrl, item.category, item.baseUrl);
 			}
 		}

@@ -12,5 +12,7 @@ public final class PositionedString {
 		this.value = field;
 		this.index = position;
 	}
-
+	public String getValue() {
+		return value;
+	}
 }

@@ -13,7 +13,7 @@ public final class PressPage extends ListingPage implements ProviderInfo {
     public PressPage() {
         super(Category.PRESSE.code, Category.PRESSE.label, "news", Category.PRESSE.label);
         pageInfo.label = Category.PRESSE.code;
-        pageInfo.type = String.valueOf(PageType.CUSTIMIZED.ordinal());
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         listBlock.encoding = "utf-8";
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Page that reads article links from a fixed article URL and rebuilds them as a list of links.
  */
-public final class ProgAccessArticlePage extends BasePage {
+public final class ProgAccessArticlePage extends BasePage2 {
 
   private static final long serialVersionUID = 1L;
 	private String articleUrl = "https://www.progaccess.net/article.php?id=3";
@@ -29,10 +29,10 @@ public final class ProgAccessArticlePage extends BasePage {
 		listBlock.setUrl(articleUrl);
 		listBlock.sourceId = "4";
 		listBlock.mode = 0;
-		pageInfo.code = Section.TESTGET.code;
-		pageInfo.parentCode = Section.TESTGET.code;
-		pageInfo.title = Section.TESTGET.title + "\n";
-		pageInfo.type = String.valueOf(PageType.CUSTIMIZED.ordinal());
+		pageInfo.label = Section.TESTGET.code;
+		pageInfo.subLabel = Section.TESTGET.code;
+		pageInfo.value = Section.TESTGET.title + "\n";
+		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		// The category filter takes its rules from linkParser, so changing linkParser changes what
 		// getProperty extracts.
 		categoryFilter.copyFrom(linkParser);

@@ -5,27 +5,27 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProgAccessListPage extends BaseConjugationPage implements SourceInfo {
+public final class ProgAccessListPage extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
 
     private String listUrl;
-    private LinkFilter itemParser;
+    private UrlFilters itemParser;
 
     public ProgAccessListPage() {
         this.listUrl = "https://www.progaccess.net/art_list.php";
-        this.itemParser = new LinkFilter(new String[]{"<a "}, new String[]{"</li>"});
-        info.label = ServiceSource.PROGACCESS.label;
-        info.subLabel = ServiceSource.PROGACCESS_DETAIL.label;
-        info.value = ServiceSource.PROGACCESS.value;
-        info.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+        this.itemParser = new UrlFilters(new String[]{"<a "}, new String[]{"</li>"});
+        pageInfo.label = ServiceSource.PROGACCESS.label;
+        pageInfo.subLabel = ServiceSource.PROGACCESS_DETAIL.label;
+        pageInfo.value = ServiceSource.PROGACCESS.value;
+        pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         listSettings.setUrl(this.listUrl);
         categoryFilter.copyFrom(this.itemParser);
     }
 
     @Override
     public final String getProperty(String html) {
-        ArrayList<Item> itemList = new HtmlParser(html, this.categoryFilter, getTitle()).extractLinks();
+        ArrayList<Item> itemList = new HtmlPageParser(html, this.categoryFilter, getTitle()).extractLinks();
         List<String> linkList = new ArrayList(1);
         for (int i = 0; i < itemList.size(); ++i) {
             Item link = (Item) itemList.get(i);
@@ -46,8 +46,8 @@ public final class ProgAccessListPage extends BaseConjugationPage implements Sou
         int size = linkList.size();
         if (size == 0) {
             String emptyHtml = this.linkFilter.html;
-            this.navigation.target = null;
-            this.navigation.enabled = false;
+            this.textFilter.list = null;
+            this.textFilter.enabled = false;
             return emptyHtml;
         }
         String s = size == 1 ? "" : "s";

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
 * Parser pour une page de Progaccess.net.
 */
-public final class ProgAccessPage extends BasePage implements ProviderInfo{
+public final class ProgAccessPage extends BasePage2 implements ProviderInfo{
 	private static final long serialVersionUID = 1L;
 
 	private String pageTemplate = "%1";
@@ -18,10 +18,10 @@ public final class ProgAccessPage extends BasePage implements ProviderInfo{
 	private String pageTitle= "Accéder à la page sur le site.";
 	
 	public ProgAccessPage(){
-		pageInfo.label = ServiceSource.PROGACCESS_DETAIL.title;
-		pageInfo.subLabel = PodcastSource.PCDOWNLOAD.title;
+		pageInfo.label = ServiceSource.PROGACCESS_DETAIL.code;
+		pageInfo.subLabel = PodcastSource.PCDOWNLOAD.code;
 		pageInfo.value = ServiceSource.PROGACCESS.description;
-		pageInfo.type = String.valueOf(DisplayMode.CUSTIMIZED.ordinal());
+		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		listSettings.setUrl(this.pageTemplate);
 		categoryFilter.copyFrom(filter);
 	}
@@ -34,12 +34,12 @@ public final class ProgAccessPage extends BasePage implements ProviderInfo{
 		parser.allowWildcard = true;
 		ArrayList<Item> links = parser.extractLinks();
 		String url= "https://www.progaccess.net";
-		this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.PROGACCESS_PRESENTATION.title);
+		this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.PROGACCESS_PRESENTATION.code);
 		for( int i = 0 ; i < links.size() ; i++ ){
 			Item dl = links.get(i);
 			// Link labels hold site-relative paths, so they are trimmed and appended to the site
 			// root.
-			this.addEntry(""+(i+2)+". Télécharger "+dl.group, url+dl.label.trim(), "d");
+			this.addLinkWithTarget(""+(i+2)+". Télécharger "+dl.group, url+dl.label.trim(), "d");
 		}
 		addEntry(""+(links.size()+2)+". Accéder à la page "+this.pageTitle, getSourceUrl(), "v", "gsd");
 		return renderState(this.pageTitle);

@@ -20,7 +20,7 @@ public final class ProgAccessPresentation extends BasePage2 implements Serializa
 	 * the header text also serves as the page value.
 	 */
 	public ProgAccessPresentation(){
-		pageInfo.label = ServiceSource.PROGACCESS_PRESENTATION.title;
+		pageInfo.label = ServiceSource.PROGACCESS_PRESENTATION.code;
 		pageInfo.value = this.header;
 		listSettings.setUrl(this.pageTitle);
 		filterSet.copyFrom(this.descriptionFilter);

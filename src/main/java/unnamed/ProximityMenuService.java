@@ -33,7 +33,7 @@ public final class ProximityMenuService extends BasePage2 implements ProviderInf
     }
 
     if (invalidAddress) {
-      contentHolder.list = null;
+      textFilter.list = null;
       pageInfo.value = "";
       return "Addresse incorrecte !";
     } else {
@@ -63,15 +63,15 @@ public final class ProximityMenuService extends BasePage2 implements ProviderInf
 
       if (!numericAddress) {
         Geocoder googleApi = new Geocoder();
-        if (googleApi.geocode(args[0])) {
+        if (googleApi.geocode(arguments[0])) {
           this.login = googleApi.latitude;
           this.password = googleApi.longitude;
         } else {
           invalidAddress = true;
         }
       } else {
-        if (args.length > 0) {
-          String[] latlng = args[0].split(",");
+        if (arguments.length > 0) {
+          String[] latlng = arguments[0].split(",");
           this.login = latlng[0];
           this.password = latlng[1];
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Menu pour obtenir un service
  */
-public final class ProximityPlacesAction extends BasePage implements ProviderInfo {
+public final class ProximityPlacesAction extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -14,7 +14,7 @@ public final class ProximityPlacesAction extends BasePage implements ProviderInf
 		this.pageInfo.label = Endpoint.PROXIMITE_GOOGLEPLACE.label;
 		this.pageInfo.subLabel = Endpoint.PROXIMITE_GOOGLEPLACE_DETAIL.label;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.code;
+		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ProximityRouteAction extends BasePage implements ProviderInfo {
+public final class ProximityRouteAction extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	private String urlTemplate = "https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=%2&key=key.google&language=fr&type=%1&&radius=1000";
@@ -20,7 +20,7 @@ public final class ProximityRouteAction extends BasePage implements ProviderInfo
 		this.pageInfo.label = Endpoint.PROXIMITE_GOOGLEPLACE_DETAIL.label;
 		this.pageInfo.subLabel = Endpoint.GOOGLEMAP_ITINERAIRE.label;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.code;
+		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.setUrl(this.urlTemplate);
 		this.listSettings.setParams(new String[] { "%1", "%2" });

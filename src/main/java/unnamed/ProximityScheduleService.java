@@ -15,6 +15,8 @@ public final class ProximityScheduleService extends BasePage2 implements Provide
 
   private static final long serialVersionUID = 1L;
 
+  private static final boolean DEBUG = false;
+
   private UrlCodec codec = new UrlCodec();
 
   public ProximityScheduleService() {
@@ -28,10 +30,10 @@ public final class ProximityScheduleService extends BasePage2 implements Provide
   public String getProperty(final String prop) {
     System.out.println("départ");
     String params[];
-    if (args.length >= 6) {
-      params = args;
+    if (arguments.length >= 6) {
+      params = arguments;
     } else {
-      String decoded = codec.decodeText(args[0]);
+      String decoded = codec.decodeText(arguments[0]);
       if (decoded.indexOf("!!") == -1)
         return "";
       params = decoded.split("!!");
@@ -58,14 +60,14 @@ public final class ProximityScheduleService extends BasePage2 implements Provide
       if (title.equals("")) {
         String cleanedCity = city.replace("+", " ");
         if (info.city.equalsIgnoreCase("ratp")) {
-          count = new ScheduleFetcher().normalizeKey(cleanedCity);
+          count = ScheduleFetcher.countDistinctDetails(cleanedCity);
         } else if (info.city.equalsIgnoreCase("lyon")) {
-          count = new LyonPassages().normalizeKey(cleanedCity);
+          count = LyonPassages.countStops(cleanedCity);
         } else if (info.city.equalsIgnoreCase("nantes")) {
-          count = new NantesWaitingTimes().normalizeKey(cleanedCity);
+          count = NantesWaitingTimes.countStops(cleanedCity);
         } else if (info.city.equalsIgnoreCase("toulouse")) {
           ToulouseSchedules toul = new ToulouseSchedules();
-          count = toul.loadSchedules(cleanedCity, "toulouse", false).size();
+          count = toul.loadStopEntries(cleanedCity, "toulouse", false).size();
         }
 
         message = info.getNextPassages(city, rotateAnnouncement(largs, count)).get(0);

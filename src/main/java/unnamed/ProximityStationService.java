@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class ProximityStationService extends BaseConjugationPage implements ProviderInfo {
+final public class ProximityStationService extends BasePage2 implements ProviderInfo {
 
   private static final long serialVersionUID = 1L;
 
@@ -16,8 +16,8 @@ final public class ProximityStationService extends BaseConjugationPage implement
 
   @Override
   public String getProperty(final String prop) {
-    String login = args[0];
-    String password = args[1];
+    String login = arguments[0];
+    String password = arguments[1];
     GtfsScheduleLoader lloc = new GtfsScheduleLoader(login, password);
     String cityTitle = lloc.routeName;
 
@@ -26,7 +26,7 @@ final public class ProximityStationService extends BaseConjugationPage implement
       for (int i = 0; i < itinerary.keys.size(); i++) {
         addLink(itinerary.keys.get(i), codec.encodeText(itinerary.values.get(i)));
       }
-      linkList.title = cityTitle;
+      linkFilter.title = cityTitle;
       addEntry("Retour service", login + "," + password, "",
           Endpoint.PROXIMITE_MENU.code);
       return renderState("Sélectionnez une station pour afficher son parcours googleMap");

@@ -6,14 +6,14 @@ import java.io.Serializable;
  * Extrait le texte d'une chanson à partir d'une page publiée sur LaCoccinelle
  *
  */
-public final class PublicationPage extends TextPage implements Serializable
+public final class PublicationPage extends BasePage2 implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
     private String lineSeparator;
-    private Filter blockFilter3;
-    private StringList breakFilter;
-    private ListFilter tableFilter;
+    private ContentExtractor blockFilter3;
+    private TagList breakFilter;
+    private FilterRules tableFilter;
 
     /**
      * Sets up the lyrics text page: line breaks mark items, the block starts at "<h1>" and tables
@@ -23,9 +23,9 @@ public final class PublicationPage extends TextPage implements Serializable
     {
         // The home URL followed by a newline serves as the page value.
         lineSeparator = MusicSource.PAROLESCHANSONS.homeUrl + "\n";
-        blockFilter3 = new Filter(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
-        breakFilter = new StringList(new String[]{"<br/>", "\n"});
-        tableFilter = new ListFilter(new String[]{"<table", "<</table>", "<a ", "</a>"});
+        blockFilter3 = new ContentExtractor(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
+        breakFilter = new TagList(new String[]{"<br/>", "\n"});
+        tableFilter = new FilterRules(new String[]{"<table", "<</table>", "<a ", "</a>"});
 
         pageInfo.label = MusicSource.PAROLESCHANSONS.siteUrl + "d";
         itemFilter.tags = breakFilter.tags;

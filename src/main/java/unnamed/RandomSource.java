@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-public final class RandomSource extends BasePage implements Serializable {
+public final class RandomSource extends BasePage2 implements Serializable {
  	
 	private static final long serialVersionUID = 1L;
 	private UrlFilters parser = new UrlFilters(
@@ -68,7 +68,7 @@ public final class RandomSource extends BasePage implements Serializable {
 			return renderWithLabels(trailer, pageState.backUrl, pageState.backText);					
 		}
 		// No counted results: falls back to the no-result page and clears the text filter list.
-		String result = noResultPage.html;
+		String result = linkFilter.html;
 		textFilter.list = null;
 		return result;
 	}

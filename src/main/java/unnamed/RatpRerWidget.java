@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Lists RER stops for one line; the page url is the prefix plus the line code.
  */
-public final class RatpRerWidget extends BaseConjugationPage {
+public final class RatpRerWidget extends BasePage2 {
     private static final long serialVersionUID = 1L;
     private String rerUrlPrefix = "http://services.ratp.fr/horaires/fr/ratp/rer/choix-arret-direction/R";
     private String lineCode = "A";
-    private Filter stopParser = new Filter(new String[]{"alt=\"Ligne"}, new String[]{"</select>"});
+    private ContentExtractor stopParser = new ContentExtractor(new String[]{"alt=\"Ligne"}, new String[]{"</select>"});
 
     public RatpRerWidget() {
         this.pageInfo.label = RatpRoute.RERRATP.label;
         this.pageInfo.subLabel = RatpRoute.RERRATP_DETAIL.label;
         // The value is taken from the bus route, not the RER one.
         this.pageInfo.value = RatpRoute.BUSRATP.value;
-        this.pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         this.listSettings.setUrl(this.rerUrlPrefix);
         this.headerFilter.includes = this.stopParser.getIncludes();
         this.headerFilter.excludes = this.stopParser.getExcludes();
@@ -62,12 +62,12 @@ public final class RatpRerWidget extends BaseConjugationPage {
         String nextDestination = (subtitles[1]).trim();
 
         //Add sub pages
-        List optionLinks = new HtmlParser(lineCode).extractOptions();
+        List optionLinks = new HtmlPageParser(lineCode).extractOptions();
         this.linkFilter.title = "";
         for (int pageIndex = 0; pageIndex < optionLinks.size(); pageIndex++) {
             // Each option link points to "R" plus line, then the option text with spaces turned
             // into "+", then "/".
-            addLink(((HtmlLink) optionLinks.get(pageIndex)).second, "R" + this.lineCode + "/" + ((HtmlLink) optionLinks.get(pageIndex)).first.replace(" ", "+") + "/");
+            addLink(((StringPair) optionLinks.get(pageIndex)).second, "R" + this.lineCode + "/" + ((StringPair) optionLinks.get(pageIndex)).first.replace(" ", "+") + "/");
         }
 
         return renderState("Ligne " + this.lineCode + " " + destination + " - " + nextDestination);

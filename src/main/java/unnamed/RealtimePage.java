@@ -67,7 +67,7 @@ public final class RealtimePage extends BasePage2 implements ProviderInfo {
         String result;
         // first request
         PageFetcher fetcher = new PageFetcher();
-        fetcher.sourceParameter = sourceParameter;
+        fetcher.sourceParameter = source;
 
         fetcher.process(listBlock.getUrl(), getProxyUrl(), listBlock.sourceId, listBlock.params, arguments, listBlock.encoding);
         result = fetcher.result;
@@ -80,7 +80,7 @@ public final class RealtimePage extends BasePage2 implements ProviderInfo {
         arguments[2] = "R";
         fetcher.process(url, getProxyUrl(), listBlock.sourceId, listBlock.params, arguments, listBlock.encoding);
         result += ", " + parseResponse(fetcher.result);
-        fetchedHtml = result;
+        resultHtml = result;
     }
 
     @Override

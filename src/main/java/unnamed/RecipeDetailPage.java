@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * la page détaillée d'une recette
  */
-public final class RecipeDetailPage extends TextPage implements Serializable {
+public final class RecipeDetailPage extends BasePage2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /**

@@ -41,7 +41,7 @@ public class RegistrationMail extends BasePage2 implements Serializable {
     // The result is set before sending and replaced if sending throws.
     resultMessage = "Le texte suivant a été envoyé à\n" + recipientEmail + "\n" + text;
     try {
-      new ServiceSendMail().a(subject, text, senderEmail, recipientEmail);
+      new ServiceSendMail().send(subject, text, senderEmail, recipientEmail);
     } catch (Exception e) {
       resultMessage = "Attention, le message n'a pas été envoyé ! \nVérifiez votre email.";
     }

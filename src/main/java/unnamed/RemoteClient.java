@@ -142,7 +142,7 @@ public final class RemoteClient extends PageFetcher implements Serializable {
 		try {
 			charset = "utf-8";
 			ret = fetchPage(PAGE_URL, hc, hcx);
-		} catch (LoadException e) {
+		} catch (ConnectionException e) {
 			ret = null;
 		}
 		if(ret != null && ret.length() < 25 && ret.indexOf("non définie") != -1)
@@ -156,9 +156,9 @@ public final class RemoteClient extends PageFetcher implements Serializable {
 	 * @param hc Client HTTP
 	 * @param hcx Le contexte HTTP
 	 * @return Le contenu de la page web
-	 * @throws LoadException En cas d'erreur de chargement de la page
+	 * @throws ConnectionException En cas d'erreur de chargement de la page
 	 */
-	private String fetchPage(String s, DefaultHttpClient hc, HttpContext hcx) throws LoadException {
+	private String fetchPage(String s, DefaultHttpClient hc, HttpContext hcx) throws ConnectionException {
 		s = codec.decodeText(s);
 		s = s.replace("https", "http");
 		HttpGet request = null;
@@ -166,12 +166,12 @@ public final class RemoteClient extends PageFetcher implements Serializable {
 			request = new HttpGet(s);
             HttpResponse  response = hc.execute(request, hcx);
             if(response.getStatusLine().getStatusCode() != 200)
-            	throw new LoadException();
+            	throw new ConnectionException();
             else
             	return readResponseBody(response);
 		} catch (Exception e) {
 			e.printStackTrace();
-            throw new LoadException();
+            throw new ConnectionException();
         }
 		finally {
 			if(request != null) request.reset();

@@ -13,14 +13,14 @@ public final class RemovePodcastPlugin extends UserListPage {
     @Override
     public final String getProperty(String result) {
 
-        UserSession session = context.connection;
+        UserCookies session = context.connection;
         if (session != null) {
             String song = decodeValue(arguments[0]);
             String key = "user.podcast";
             // Only acts when the argument has a "|" and the loaded cookies hold a podcast list.
             if (song.indexOf("|") != -1 && session.loadCookies()
-                    && (session.cookieValues.size() != 0 && session.cookieValues.containsKey(key))) {
-                List list = (List) session.cookieValues.get(key);
+                    && (session.cookies.size() != 0 && session.cookies.containsKey(key))) {
+                List list = (List) session.cookies.get(key);
                 int found = -1;
                 // the podcast id is the part after the '|'
                 String podcastId = song.split("\\|")[1];
@@ -33,7 +33,7 @@ public final class RemovePodcastPlugin extends UserListPage {
                 }
                 if (found != -1) {
                     list.remove(found);
-                    session.cookieValues.put(key, list);
+                    session.cookies.put(key, list);
                     session.saveCookies();
                 }
             }

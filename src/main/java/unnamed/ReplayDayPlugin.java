@@ -10,11 +10,11 @@ import org.joda.time.format.DateTimeFormatter;
  * France Culture/Inter common plugin
  * 
  */
-public abstract class ReplayDayPlugin extends BasePage {
+public abstract class ReplayDayPlugin extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 
-    public ReplayDayPlugin(PluginSource source) {
+    public ReplayDayPlugin(PodcastSource source) {
         super.pageInfo.label = source.name;
         super.pageInfo.subLabel = source.name + "d";
         super.pageInfo.value = source.path;
@@ -57,7 +57,7 @@ public abstract class ReplayDayPlugin extends BasePage {
             addLink(label, fmt.print(curDate));
         }
         String page = renderWithLabels("Choisissez un jour",
-                MenuItem.PODCAST.url + "/blank", MenuItem.PODCAST.title);
+                Category.PODCAST.code + "/blank", Category.PODCAST.label);
         return page;
     }
 

@@ -45,12 +45,12 @@ public final class RerNextTrains extends BasePage2 implements ProviderInfo {
 				"<td>", "<td> ", "<td class=\"terminus\">", "<td>Terminus ", "Temps d'attente", "" });
 		this.pageInfo.label = RatpRoute.RERRATP_DETAIL.label;
 		this.pageInfo.value = this.header;
-		this.pageInfo.type = DisplayMode.FLASH.ordinal() + "";
+		this.pageInfo.type = FeedType.FLASH.ordinal() + "";
 		this.listBlock.setUrl(this.baseUrl);
 
-		this.cleanupRules.tags = timeParser.tags;
+		this.itemFilter.tags = timeParser.tags;
 		// filtrer les preambules et epilogues
-		this.promoBlock.filters = directionParser.applyFilters();
+		this.blockFilter.filters = directionParser.applyFilters();
 
 		this.filterSet.copyFrom(linesParser);
 

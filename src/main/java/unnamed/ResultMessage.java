@@ -47,4 +47,16 @@ public class ResultMessage implements Serializable{
 		return result!= null ? result : "";
 	}
 	
+	public final String getTitle() {
+		return title;
+	}
+	public final void setTitle(final String title) {
+		this.title = title;
+	}
+	public final String getHtml() {
+		return html;
+	}
+	public final List getItems() {
+		return items;
+	}
 }

@@ -5,17 +5,17 @@ public final class ReveDefinition extends BasePage2
    private static final long serialVersionUID = 1L;
    private String siteTitle;
    private String urlTemplate;
-   private Filter contentFilter;
-   private StringList sidebarFilter;
+   private ContentExtractor contentFilter;
+   private TagList sidebarFilter;
 
    public ReveDefinition()
    {
       siteTitle = CultureSource.REVE.name + "\n";
       urlTemplate = "http://dream-dictionary.example/%1/";
       // The content runs from the first "<h1" up to the post sidebar block.
-      contentFilter = new Filter(new String[]{"<h1"}, new String[]{"<div class=\"post-sidebar"});
+      contentFilter = new ContentExtractor(new String[]{"<h1"}, new String[]{"<div class=\"post-sidebar"});
       // Cleanup strings are given in pairs, like the other pages' filters.
-      sidebarFilter = new StringList(new String[]{"<p>", "#*<p>"});
+      sidebarFilter = new TagList(new String[]{"<p>", "#*<p>"});
 
       pageInfo.label = CultureSource.REVE.code;
       pageInfo.value = siteTitle;
@@ -23,7 +23,7 @@ public final class ReveDefinition extends BasePage2
       listSettings.setUrl(urlTemplate);
       headerFilter.includes = contentFilter.getIncludes();
       headerFilter.excludes = contentFilter.getExcludes();
-      cleanupRules.tags = sidebarFilter.tags;
+      itemFilter.tags = sidebarFilter.tags;
    }
 
    @Override

@@ -5,8 +5,8 @@ public final class ReversoDictionary extends BasePage2
    private static final long serialVersionUID = 1L;
    private String siteTitle;
    private String urlTemplate;
-   private StringList tableFilter;
-   private Filter contentFilter;
+   private TagList tableFilter;
+   private ContentExtractor contentFilter;
 
    public ReversoDictionary()
    {
@@ -14,16 +14,16 @@ public final class ReversoDictionary extends BasePage2
       urlTemplate = "https://dictionnaire.reverso.net/francais-definition/%1";
       // Pairs of search and replacement text: the "v", "nm" and "nf" abbreviations become full
       // French labels, and non-breaking spaces are removed.
-      tableFilter = new StringList(new String[]{">v<", ">Verbe<", ">nm<", ">Nom masculin<", ">nf<", ">Nom féminin<", "&nbsp;",
+      tableFilter = new TagList(new String[]{">v<", ">Verbe<", ">nm<", ">Nom masculin<", ">nf<", ">Nom féminin<", "&nbsp;",
             "", "&nbsp", ""});
       // Keeps the result table and stops at the expressions section.
-      contentFilter = new Filter(new String[]{"<div id=\"TableHTMLResult"}, new String[]{"Expressio</span>"});
+      contentFilter = new ContentExtractor(new String[]{"<div id=\"TableHTMLResult"}, new String[]{"Expressio</span>"});
 
       pageInfo.label = CultureSource.REVERSO.code;
       pageInfo.value = siteTitle;
       listSettings.setUrl(urlTemplate);
       // The cleanup tags are installed before the include and exclude markers are copied.
-      cleanupRules.tags = tableFilter.tags;
+      itemFilter.tags = tableFilter.tags;
       headerFilter.includes = contentFilter.getIncludes();
       headerFilter.excludes = contentFilter.getExcludes();
    }

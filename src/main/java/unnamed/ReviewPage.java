@@ -7,18 +7,18 @@ import java.io.Serializable;
  * 
  * 
  */
-public final class ReviewPage extends BaseDetailPage implements Serializable
+public final class ReviewPage extends BasePage2 implements Serializable
 {
     private static final long serialVersionUID = 1L;
-    private ListFilter contentFilter;
-    private Filter reviewFilter;
+    private FilterRules contentFilter;
+    private ContentExtractor reviewFilter;
     
     public ReviewPage()
     {
     	// Div blocks are removed from the content.
-    	contentFilter = new ListFilter( new String[] { "<div", "#*<div" } );
+    	contentFilter = new FilterRules( new String[] { "<div", "#*<div" } );
     	// Only the text between the main review comment markers is kept.
-    	reviewFilter = new Filter( new String[] { "<!-- critique principale -->" }, new String[]{ "<!-- eof critique principale -->" } );
+    	reviewFilter = new ContentExtractor( new String[] { "<!-- critique principale -->" }, new String[]{ "<!-- eof critique principale -->" } );
         pageInfo.label = BookSource.CRITIQUELIVRE_DETAIL.url;
         pageInfo.value = BookSource.CRITIQUELIVRE.name + "\n";
         blockFilter.addFilters( contentFilter.applyFilters() );

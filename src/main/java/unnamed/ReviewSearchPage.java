@@ -7,19 +7,19 @@ import java.io.Serializable;
  * 
  * 
  */
-public final class ReviewSearchPage extends BaseConjugationPage implements Serializable
+public final class ReviewSearchPage extends BasePage2 implements Serializable
 {
     private static final long serialVersionUID = 1L;
-    private LinkFilter reviewLinkFilter;
-    private Filter titleFilter;
+    private UrlFilters reviewLinkFilter;
+    private ContentExtractor titleFilter;
     private String listUrl;
 
     public ReviewSearchPage() 
     {
     	listUrl = "0x255375937F86A81234562F86B7C0FD043E546696A1C0EB1D22522F86A4C4A804EB5F699364DAEE0C3F42695574DAEE0C3F4269506A98";
-    	reviewLinkFilter = new LinkFilter( new String[] { "<a" }, new String[]{ "</a>" }, null, new String[] { "http://browse" } );
+    	reviewLinkFilter = new UrlFilters( new String[] { "<a" }, new String[]{ "</a>" }, null, new String[] { "http://browse" } );
     	// The header runs from the "livre(s) trouv" count text to the next "</div>".
-    	titleFilter = new Filter( new String[] { "livre(s) trouv" }, new String[]{ "</div>" } );
+    	titleFilter = new ContentExtractor( new String[] { "livre(s) trouv" }, new String[]{ "</div>" } );
     	
     	pageInfo.label = BookSource.CRITIQUELIVRE.url;
     	pageInfo.subLabel = BookSource.CRITIQUELIVRE_DETAIL.url;

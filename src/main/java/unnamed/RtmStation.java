@@ -40,12 +40,12 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 		this.cellParser = new TagList(new String[]{"<td>", "<td> "});
 		this.pageInfo.label = RatpRoute.RTM_DETAIL.label;
 		this.pageInfo.value = this.header;
-		this.pageInfo.type = DisplayMode.FLASH.ordinal() + "";
+		this.pageInfo.type = FeedType.FLASH.ordinal() + "";
 		this.listBlock.setUrl(this.baseUrl);
 
-		this.cleanupRules.tags = cellParser.tags;
+		this.itemFilter.tags = cellParser.tags;
 		// filtrer les preambules et epilogues
-		this.promoBlock.filters = detailParser.applyFilters();
+		this.blockFilter.filters = detailParser.applyFilters();
 
 		this.filterSet.includes = stationParser.getIncludes();
 		this.filterSet.excludes = stationParser.getExcludes();
@@ -55,7 +55,7 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 	/** Parse les horaires. */
 	@Override
 	public final String getProperty(final String line) {
-		final String[] curArgs = this.source;
+		final String[] curArgs = this.arguments;
 		int pos = line.indexOf("<strong>");
 		if (pos == -1) {
 			return line;
@@ -86,7 +86,7 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 					}
 				}
 
-				contentHolder.addLinkWithTarget(RatpRoute.RTM.label, nomPage + ", " +firstDep,
+				textFilter.addLinkWithTarget(RatpRoute.RTM.label, nomPage + ", " +firstDep,
 						curArgs[0]);
 				return line;
 			} else {
@@ -120,8 +120,8 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 	@Override
 	public final String getProxyUrl() {
 		// Only a two-element source gives a proxy url; any other count returns null.
-		if (this.source.length == 2) {
-			return this.baseUrl + this.source[1];
+		if (this.arguments.length == 2) {
+			return this.baseUrl + this.arguments[1];
 		} else {
 			return null;
 		}

@@ -52,10 +52,10 @@ public final class RueDeParisDetail extends BasePage2 implements
 		this.filterSet.copyFrom(blockParser);
 
 		//supprimer les textes superflus
-		this.cleanupRules.tags = textParser.tags;
+		this.itemFilter.tags = textParser.tags;
 
 		//filtrer code, feuille et alignement
-		this.promoBlock.filters = codeParser.applyFilters();
+		this.blockFilter.filters = codeParser.applyFilters();
 
 	}
 

@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * Recherche une voie de paris sur le site v2asp.paris.fr .
  */
-public final class RueDeParisSearch extends BasePage implements ProviderInfo {
+public final class RueDeParisSearch extends BasePage2 implements ProviderInfo {
 
 	
 	private static final long serialVersionUID = 1L;

@@ -1,29 +1,29 @@
 package unnamed;
 
-public final class SavantDetail extends BaseDetailPage implements SourceInfo
+public final class SavantDetail extends BasePage2 implements ProviderInfo
 {
    private static final long serialVersionUID = 1L;
    private String urlTemplate;
-   private Filter contentFilter;
-   private StringList signatureFilter;
-   private ListFilter pronunciationFilter;
+   private ContentExtractor contentFilter;
+   private TagList signatureFilter;
+   private FilterRules pronunciationFilter;
 
    public SavantDetail()
    {
       urlTemplate = "https://fr.wikipedia.org/wiki/%1";
       // The "!" prefix on the table-of-contents marker is kept exactly as written; the base filter
       // interprets it.
-      contentFilter = new Filter(new String[]{"</tbody>"}, new String[]{"!<div id=\"toc", "<h2"});
-      signatureFilter = new StringList(new String[]{">modifier<", "", ">Signature<", ""});
-      pronunciationFilter = new ListFilter(new String[]{"prononc", "couter"});
+      contentFilter = new ContentExtractor(new String[]{"</tbody>"}, new String[]{"!<div id=\"toc", "<h2"});
+      signatureFilter = new TagList(new String[]{">modifier<", "", ">Signature<", ""});
+      pronunciationFilter = new FilterRules(new String[]{"prononc", "couter"});
 
       pageInfo.label = CultureSource.SAVANT_DETAIL.code;
-      pageOption.enabled = true;
+      textFilter.enabled = true;
       pageInfo.setValue(CultureSource.SAVANT.name + ", wikipedia" + "\n", isAnchorDisplay());
       listSettings.setUrl(urlTemplate);
       listSettings.encoding = "utf-8";
-      cleanupRules.tags = signatureFilter.tags;
-      blockFilter.filters = pronunciationFilter.getFilters();
+      itemFilter.tags = signatureFilter.tags;
+      blockFilter.filters = pronunciationFilter.applyFilters();
       headerFilter.copyFrom(contentFilter);
    }
 
@@ -50,7 +50,7 @@ public final class SavantDetail extends BaseDetailPage implements SourceInfo
    {
       // The first argument is replaced by params[0] before the base class sees it.
       if (args != null && args.length != 0)
-         args[0] = params[0];
+         args[0] = extraArgs[0];
 
       super.checkArguments(args);
    }

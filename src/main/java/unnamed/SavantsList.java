@@ -4,14 +4,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public final class SavantsList extends BaseConjugationPage
+public final class SavantsList extends BasePage2
 {
    private static final long serialVersionUID = 1L;
    private String dataPath = "protect/page/savant.txt";
 
    public SavantsList()
    {
-      pageInfo.setSource(CultureSource.SAVANT);
+      pageInfo.copyFrom(CultureSource.SAVANT);
       listSettings.setUrl(dataPath);
    }
 
@@ -23,12 +23,12 @@ public final class SavantsList extends BaseConjugationPage
       // Arrays.asList is fixed-size but writes through to the array, so sorting it in place works.
       List<String> list = Arrays.asList(a);
       int num = 0;
-      resultMessage.title = "";
+      linkFilter.title = "";
       Collections.sort(list);
       int l = list.size();
 
       // In limited mode only the first 40 sorted lines are shown.
-      if (isLimited())
+      if (isMenuDisplay())
          l = 40;
 
       for (int i = 0; i < l; i++)
@@ -47,7 +47,7 @@ public final class SavantsList extends BaseConjugationPage
 
       // Back navigation leads to the HISTOIRETREE page, not to SAVANT.
       super.setBackLink(CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.name);
-      return renderWithLabels(num + " savants", returnState.backText, returnState.backUrl);
+      return renderWithLabels(num + " savants", pageState.backUrl, pageState.backText);
    }
 
    @Override

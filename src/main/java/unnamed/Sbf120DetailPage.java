@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Sbf120DetailPage extends TextPage {
+public final class Sbf120DetailPage extends BasePage2 {
    private static final long serialVersionUID = 1L;
    /**
     * Content is kept from the first h1 heading up to the closing table tag.
@@ -9,7 +9,7 @@ public final class Sbf120DetailPage extends TextPage {
    private FilterRules listFilter = new FilterRules(new String[]{"<ul", "</ul>", "<span class=\"separator\">|", "<table>"});
 
    @Override
-   public final boolean hasNavigation() {
+   public final boolean showsFooter() {
       return false;
    }
 
@@ -20,7 +20,7 @@ public final class Sbf120DetailPage extends TextPage {
 
    public Sbf120DetailPage() {
       this.pageInfo.value = FinanceSource.SBF1_DETAIL.label;
-      this.pageInfo.subtype = String.valueOf(DisplayMode.FLASH.ordinal());
+      this.pageInfo.subtype = String.valueOf(FeedType.FLASH.ordinal());
       this.pageInfo.type = FinanceSource.SBF1.description + ", boursier.com\n";
       this.headerFilter.includes = this.tableFilter.getIncludes();
       this.headerFilter.excludes = this.tableFilter.getExcludes();

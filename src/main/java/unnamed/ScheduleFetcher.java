@@ -27,10 +27,10 @@ public final class ScheduleFetcher extends StopDataSource  {
     List entries = new StopDataSource().loadStopEntries(aCode, "ratp", true);
     String previousValue = "";
     for (int count=0; count<entries.size(); count++) {
-      if(!previousValue.equals(((StopEntry)entries.get(count)).details)) {
+      if(!previousValue.equals(((StopEntry)entries.get(count)).line)) {
  	      distinctDestinationCount++;
       }
-      previousValue = ((StopEntry)entries.get(count)).details;	          
+      previousValue = ((StopEntry)entries.get(count)).line;	          
     }
     return distinctDestinationCount;
   }
@@ -40,7 +40,7 @@ public final class ScheduleFetcher extends StopDataSource  {
     busParams = busParams.replace("%1", codeSCNF);      
 
     String downloadedText;
-    HttpFetcher fetcher = new HttpFetcher();
+    PageFetcher fetcher = new PageFetcher();
     // Recuperer fichier a partir de Internet
     fetcher.setCredentials2("transilien.user", "transilien.pwd");
     try {
@@ -181,7 +181,7 @@ public final class ScheduleFetcher extends StopDataSource  {
     }
     
     String downloadedText;
-    HttpFetcher fetcher = new HttpFetcher();
+    PageFetcher fetcher = new PageFetcher();
     try {
       // Recuperer fichier a partir de Internet
       fetcher.process(busParams, null, "4", null, null, "utf-8");
@@ -199,7 +199,7 @@ public final class ScheduleFetcher extends StopDataSource  {
     String timeText = "";
     String displayText2 = "";
     
-    TextScanner textReader = new TextScanner(response2);
+    JsonScanner textReader = new JsonScanner(response2);
     // Lecture du premier passage
     try {
       // Heure de passage

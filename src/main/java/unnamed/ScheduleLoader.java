@@ -27,9 +27,9 @@ public final class ScheduleLoader extends PageFetcher {
 	 * @param paramNames Les noms des paramètres
 	 * @param paramValues Les valeurs des paramètres 
 	 * @param charset L'encodage de caractères
-	 * @throws LoadException En cas d'erreur de chargement
+	 * @throws ConnectionException En cas d'erreur de chargement
 	 */
-	public final void loadSchedule(String url, List paramNames, String[] paramValues, String charset) throws LoadException {
+	public final void loadSchedule(String url, List paramNames, String[] paramValues, String charset) throws ConnectionException {
 		this.url = url;
 		this.charset = charset;
 		this.paramNames  = paramNames;
@@ -65,7 +65,7 @@ public final class ScheduleLoader extends PageFetcher {
 			}
 		}
 		catch(Exception e) {
-			throw new LoadException();
+			throw new ConnectionException();
 		}
 		finally {
 			hp.releaseConnection();

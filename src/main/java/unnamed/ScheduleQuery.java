@@ -8,7 +8,7 @@ public final class ScheduleQuery extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
     
-    private String senderLabel = Endpoint.SNCFVOYAGES.label + ", oui.sncf\n";
+    private String senderLabel = Endpoint.SNCFVOYAGES.title + ", oui.sncf\n";
     private String searchUrl = "http://oui.sncf/schedules/selectOD.action?selectv4=";
     /**
      * Parameter order matters to the list block; the names without "=" are filled in per request.
@@ -42,18 +42,18 @@ public final class ScheduleQuery extends BasePage2 implements ProviderInfo {
     public ScheduleQuery() {
         super();
         
-        pageInfo.label = Endpoint.SNCFVOYAGES_DETAIL.path;
+        pageInfo.label = Endpoint.SNCFVOYAGES_DETAIL.code;
         pageInfo.value = senderLabel;
         
         listBlock.setUrl(searchUrl);
         listBlock.sourceId = "x";
         listBlock.setParams(queryParams);
         listBlock.mode = 0;
-        cleanupRules.tags = tripFilter.tags;
+        itemFilter.tags = tripFilter.tags;
         
         filterSet.includes = pageFilter.getIncludes();
         filterSet.excludes = pageFilter.getExcludes();
-        promoBlock.filters = spanFilter.applyFilters();
+        blockFilter.filters = spanFilter.applyFilters();
     }
     
     @Override

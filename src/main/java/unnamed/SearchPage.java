@@ -11,7 +11,7 @@ public final class SearchPage extends BasePage2 implements ProviderInfo {
 	}
 
 	@Override
-	public final String buildResult(String argument) {
+	public final String getProperty(String argument) {
 		String arg = arguments[0];
 		if (arg.equals("blank")) {
 			ServiceXmlBuilder builder = new ServiceXmlBuilder();

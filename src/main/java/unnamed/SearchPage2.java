@@ -5,22 +5,22 @@ import java.util.ArrayList;
 /**
  * Lecteur pour BibliothequeSonore.ch
  */
-public final class SearchPage2 extends BaseConjugationPage implements SourceInfo
+public final class SearchPage2 extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
     private String pageUrlTemplate = "%1";
     private String siteUrl = "https://www.bibliothequesonore.ch";
-    private Filter contentFilter;
-    private StringList entryFilter;
-    private LinkFilter searchLinkFilter;
+    private ContentExtractor contentFilter;
+    private TagList entryFilter;
+    private UrlFilters searchLinkFilter;
     private boolean hasNextPage;
     private String searchTitle;
 
     public SearchPage2() 
     {
-		contentFilter = new Filter( new String[]{ "<div id=\"content-wrapper\" role=\"main\">" }, new String[]{ "<section" } );
-		entryFilter = new StringList( new String[] { "<div", "\n<div", "Ajouter à mon panier", "", "Télécharger le livre", "#*" } );
-    	searchLinkFilter = new LinkFilter( new String[] { "<a " }, new String[]{ "</a>" }, new String[]{ "/livre" }, null );
+		contentFilter = new ContentExtractor( new String[]{ "<div id=\"content-wrapper\" role=\"main\">" }, new String[]{ "<section" } );
+		entryFilter = new TagList( new String[] { "<div", "\n<div", "Ajouter à mon panier", "", "Télécharger le livre", "#*" } );
+    	searchLinkFilter = new UrlFilters( new String[] { "<a " }, new String[]{ "</a>" }, new String[]{ "/livre" }, null );
     	hasNextPage = false;
     	searchTitle = "Votre recherche";
 
@@ -36,7 +36,7 @@ public final class SearchPage2 extends BaseConjugationPage implements SourceInfo
     	pageInfo.label = BookSource.BSRAUTHOR.url;
     	pageInfo.subLabel = BookSource.BSRDETAIL.url;
     	pageInfo.value = BookSource.BSRAUTHOR.name;
-    	pageInfo.type = DisplayMode.LIST_CUSTOM.ordinal() + "";
+    	pageInfo.type = FeedType.LIST_CUSTOM.ordinal() + "";
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class SearchPage2 extends BaseConjugationPage implements SourceInfo
     			searchTitle = searchTitle.replace( "\n", "" );
     		}
     	
-    	items = new HtmlParser( in , categoryFilter, getTitle() ).extractLinks();
+    	items = new HtmlPageParser( in , categoryFilter, getTitle() ).extractLinks();
     	// Results are numbered across pages in steps of ten: page=2 numbers its first book 21.
     	start = extractIntParam( "page=" ) * 10 + 1;
     	
@@ -81,7 +81,7 @@ public final class SearchPage2 extends BaseConjugationPage implements SourceInfo
         	if( target.indexOf( "/auteur/" ) == -1 )
         		ss = start++ + " " + ss;
             
-        	super.addItem( ss, target, ((Item)items.get(i)).getVerifiedMarker() );
+        	super.addLinkWithTarget( ss, target, ((Item)items.get(i)).getVerifiedMarker() );
         }
         
         if( items.size() != 0 )
@@ -99,7 +99,7 @@ public final class SearchPage2 extends BaseConjugationPage implements SourceInfo
         	return result;
         	
     	linkFilter.title = "";
-        String nextUrl = source.url;
+        String nextUrl = source.a;
         
         // Any existing "?page" query is cut off so the page number is not appended twice.
         if( ( i0 = nextUrl.indexOf( "?page" ) ) != -1 )

@@ -58,7 +58,7 @@ public final class SearchPage3 extends BasePage2 implements ProviderInfo
             {
                String.valueOf(i)
             });
-            listProvider.sourceName = this.arguments[0];
+            listProvider.query = this.arguments[0];
             listProvider.setFlag(false);
             listProvider.loadPage();
             pageHtml = listProvider.getResult();

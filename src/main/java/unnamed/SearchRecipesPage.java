@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Recherche de recettes
  */
-public final class SearchRecipesPage extends BasePage implements ProviderInfo {
+public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
     /**
      * The single %1 token is replaced by the search text, and rows=48 asks for up to 48 results

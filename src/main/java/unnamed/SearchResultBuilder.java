@@ -29,7 +29,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	private static final long serialVersionUID = 1L;
 
     /** Command arguments present in the request */
-	public String[] args;
+	public String[] arguments;
 	public String[] extraArgs;
 
     /** Raw source information and currently fetched URL */
@@ -69,7 +69,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     /** Output rendering mode ("a", "h", "m") */
     public	String displayMode = "a";
 
-    private boolean showHeader = true;
+    public boolean showHeader = true;
 
     /** Access localized error messages. */
     private LocalisateurMessages messages = LocalisateurMessages.getInstance();
@@ -131,7 +131,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         // left in the text, together with everything that follows it.
         while (startIdx != -1 && endIdx != -1)
         {
-            if (isPageHtmlMode())
+            if (isHtmlMode())
             {
                 // delete only if tag is not in predefined list (ex: '<br />', etc ...)
                 String str = buf.substring(startIdx, endIdx + endTag.length());
@@ -322,7 +322,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			"\u00D7", "&#215;", "&times;",
 			"\u00F7", "&#247;", "&divide;",
 			"\u00C0", "&#192;", "&Agrave;",
-			"\u00C0", "&#xE0;", "&Agrave;",
+			"\u00E0", "&#xE0;", "&Agrave;",
 			"!", "&#x21;", "&#x21;",
 			":", "&#x3A;", "&#x3A;",
 			"(", "&#x28;", "&#x28;",
@@ -345,12 +345,12 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			"\u00E9", "&#xE9;", "\\u00c9",
 			"\u00E9", "&#x00E9;", "&#x00E9;",
 			"\u00CA", "&#202;", "&Ecirc;",
-			"\u00CA", "&#xEA;", "&#x00EA;",
+			"\u00EA", "&#xEA;", "&#x00EA;",
 			"\u00CB", "&#203;", "&Euml;",
 			"\u00CC", "&#204;", "&Igrave;",
 			"\u00CD", "&#205;", "&Iacute;",
 			"\u00CE", "&#206;", "&Icirc;",
-			"\u00CE", "&#xEE;", "&Icirc;",
+			"\u00EE", "&#xEE;", "&Icirc;",
 			"\u00CF", "&#207;", "&Iuml;",
 			"\u00D0", "&#208;", "&ETH;",
 			"\u00D1", "&#209;", "&Ntilde;",
@@ -363,7 +363,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			"\u00D8", "&#216;", "&Oslash;",
 			"\u00D9", "&#217;", "&Ugrave;",
 			"\u00DA", "&#218;", "&Uacute;",
-			"\u00FB", "&#219;", "&Ucirc;",
+			"\u00DB", "&#219;", "&Ucirc;",
 			"\u00FB", "&#xFB;", "&ucirc;",
 			"A", "&#xC0;", "&#0xC0;",
 			"\u00DC", "&#220;", "&Uuml;",
@@ -507,7 +507,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 	public MobileCategory createEncoder()
 	{
-		return new MobileCategory(getRequest().getValue());
+		return new MobileCategory(getRequest().getLabel());
 	}
 
 	/**
@@ -545,7 +545,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		// back as plain converted text.
 		if (getRequest().type.equals(String.valueOf(FeedType.STREAM.ordinal())))
 		{
-			return convertText(inputText);
+			return getProperty(inputText);
 		}
 
 	    // The filter text is taken from the raw input before extraction, and it is put in front of
@@ -565,7 +565,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 		// Plain replacements run after extraction and before block removal, so their output can
 		// still be removed by the block pairs below.
-		inputPage = applyReplacementsPlain(inputPage, getReplacements());
+		inputPage = applyReplacementsPlain(inputPage, getLabels());
 
 		if (getRequest().type.equals(String.valueOf(FeedType.NEWS.ordinal())))
 		{
@@ -609,11 +609,11 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
         else
         {
-        		headerText = convertText(inputPage);
+        		headerText = getProperty(inputPage);
         		// Option mode, which reformats and wraps lines, applies only when no filter list
         		// is shown.
         		if (!getFilter().hasList()) optionMode = isListOnly();
-        		ResultMessage rm = resultMessage();
+        		ResultMessage rm = getHeaders();
         		String message = rm.title;
 				if (displayMode.equals("a"))
 				{
@@ -881,7 +881,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 	    	if (!isAnchorDisplay())
 			{
-				message = getRequest().getLabel() + " - " + message;
+				message = getRequest().getValue() + " - " + message;
 			}
 
 	    	// When a return state was set, its back link is used; otherwise the page is rendered
@@ -898,7 +898,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 		else
 		{
-			ResultMessage rm = resultMessage();
+			ResultMessage rm = getHeaders();
 			message = rm.html;
 			if (isMenuDisplay())
 			{
@@ -941,17 +941,17 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 	public final void addMessage(String url)
 	{
-		displayState.addNextPage(url, getRequest().getValue());
+		displayState.addNextPage(url, getRequest().getLabel());
 	}
 
 	public final void addRetryLink(String label, String url)
 	{
-		displayState.addLink(displayState.getMessage("msg.page.next") + " " + label, url, "", getRequest().getValue());
+		displayState.addLink(displayState.getMessage("msg.page.next") + " " + label, url, "", getRequest().getLabel());
 	}
 
 	public final void addNote(String text)
 	{
-		displayState.addPriorPage(text, getRequest().getValue());
+		displayState.addPriorPage(text, getRequest().getLabel());
 	}
 
 	public final String renderState(String title)
@@ -959,26 +959,26 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		// A null title keeps the heading that is already set.
 		if (title != null) displayState.heading = title;
 		displayState.settings = context;
-		displayState.setPageTitle(getRequest().getValue());
+		displayState.setPageTitle(getRequest().getLabel());
 
-		return displayState.addLinks("", "");
+		return displayState.renderList("", "");
 	}
 
 	public final String renderCurrentState()
 	{
 		displayState.settings = context;
-		displayState.setPageTitle(getRequest().getValue());
+		displayState.setPageTitle(getRequest().getLabel());
 
-		return displayState.addLinks("", "");
+		return displayState.renderList("", "");
 	}
 
 	public final String renderWithLabels(String title, String backUrl, String backText)
 	{
 		if (title != null) displayState.heading = title;
 		displayState.settings = context;
-		displayState.setPageTitle(getRequest().getValue());
+		displayState.setPageTitle(getRequest().getLabel());
 
-		return displayState.addLinks(backUrl, backText);
+		return displayState.renderList(backUrl, backText);
 	}
 
     /**
@@ -1061,9 +1061,9 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		{
 			// The same request can match several portals. The loop goes on, so the last matching
 			// portal decides resultHtml.
-			if (p.hasFlagM() && getRequest().getValue().equals(p.url) &&
+			if (p.hasFlagM() && getRequest().getLabel().equals(p.url) &&
 				(p.sourceId.equals("1") || p.sourceId.equals("eole")) &&
-			 	 (args != null && args.length == 1 && (args[0].equals("0") || args[0].equals("blank"))))
+			 	 (arguments != null && arguments.length == 1 && (arguments[0].equals("0") || arguments[0].equals("blank"))))
 			{
 
 				listMode = true;
@@ -1078,9 +1078,9 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 				continue;
 			}
 
-			if (p.hasFlagM() && getRequest().getValue().equals(p.url) &&
+			if (p.hasFlagM() && getRequest().getLabel().equals(p.url) &&
 				p.sourceId.equals("2") &&
-				(args != null && args.length == 1 && (args[0].equals("0") || args[0].equals("blank"))))
+				(arguments != null && arguments.length == 1 && (arguments[0].equals("0") || arguments[0].equals("blank"))))
 			{
 				listMode = true;
 				ServiceXmlBuilder b = new ServiceXmlBuilder();
@@ -1088,7 +1088,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 				String service = ServiceXmlBuilder.serviceBaseUrl();
 				String site = request.getValue();
-				ServiceEntry entry = b.findEntry(site);
+				DetailedSourceRecord entry = b.findEntry(site);
 
 	  	        String username = entry.getUrlPrefix();
 		  	    String password = entry.getPathPrefix();
@@ -1115,9 +1115,9 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 				continue;
 			}
 
-			if (p.hasFlagM() && getRequest().getValue().equals(p.url) &&
+			if (p.hasFlagM() && getRequest().getLabel().equals(p.url) &&
                 (p.sourceId.equals("vs") || p.sourceId.equals("4")) &&
-         	 (args != null && args.length == 1 &&  (args[0].equals("0") || args[0].equals("blank"))))
+         	 (arguments != null && arguments.length == 1 &&  (arguments[0].equals("0") || arguments[0].equals("blank"))))
 			{
 				listMode = true;
 				ServiceXmlBuilder b = new ServiceXmlBuilder();
@@ -1125,12 +1125,12 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 				String service = ServiceXmlBuilder.serviceBaseUrl();
 
 				String site = request.getValue();
-				ServiceEntry entry = b.findEntry(site);
+				DetailedSourceRecord entry = b.findEntry(site);
 		        String prefix0 = ServiceXmlBuilder.wrapPlaceholder(entry.getUrlSegment());
 		        int intDebut = -1;
 		        int intFin = -1;
 
-		        String prefix1 =  entry.name;
+		        String prefix1 =  entry.path;
                 // Takes the text between the first "!!" and the next "!!", or everything after the
                 // first "!!" when there is no second one. "Code!!A12!!x" gives "A12". Null or no
                 // "!!" gives "".
@@ -1232,30 +1232,30 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         	// The target address is placed into the proxy query without encoding.
         	requestUrl = "http://proxy.example/localisateur/proxy.php?url=" + requestUrl;
         }
-   		fetcher.process(requestUrl, getProxyUrl(), getUrl(), getItems(), args, getConfig().encoding);
+   		fetcher.process(requestUrl, getProxyUrl(), getUrl(), getItems(), arguments, getConfig().encoding);
 
-		// The fetcher url replaces the source url, so later reads of source.url, such as
+		// The fetcher url replaces the source url, so later reads of source.a, such as
 		// extractIntParam and getSourceUrl, use the url that was actually fetched.
-		source.url = fetcher.url;
+		source.a = fetcher.url;
     	resultHtml =  fetcher.result;
     	redirectUrl =  fetcher.secondaryResult;
     }
 
 	public static String mapCategory(String value)
 	{
-		// Codes not starting with 0, 7, 8 or 9 lose one trailing suffix character, "d" or a digit
-		// from 0 to 4, so "123d" becomes "123". Codes starting with those digits are cut to four
-		// characters, and shorter ones fall through to the lookup.
+		// Codes not starting with 0, 7, 8 or 9 lose a trailing "dd" or one trailing suffix character,
+		// "d" or a digit from 0 to 4, so "123dd" and "123d" become "123". Codes starting with those
+		// digits are cut to four characters, and shorter ones fall through to the lookup.
 		if  (!value.startsWith("0") && !value.startsWith("7") && !value.startsWith("8") && !value.startsWith("9"))
 		{
-	   	 	   if (value.endsWith("d") || value.endsWith("0") || value.endsWith("1") || value.endsWith("2") || value.endsWith("3") || value.endsWith("4"))
-		       {
-		    	   value = value.substring(0, value.length()-1);
-		       }
-
-	   	 	   else if (value.endsWith("dd"))
+	   	 	   if (value.endsWith("dd"))
 		       {
 		    	   value = value.substring(0, value.length()-2);
+		       }
+
+	   	 	   else if (value.endsWith("d") || value.endsWith("0") || value.endsWith("1") || value.endsWith("2") || value.endsWith("3") || value.endsWith("4"))
+		       {
+		    	   value = value.substring(0, value.length()-1);
 		       }
 		}
 		else if (value.length() >= 4)
@@ -1332,7 +1332,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 * Default version of the help used for all commands
      * can be replaced with a specific version depending on the page type
 	 */
-	public String footerHelp()
+	protected String footerHelp()
 	{
 		if (!showsFooter()) return "";
 
@@ -1343,7 +1343,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		}
 
 		String help = "";
-		String code = getRequest().getValue();
+		String code = getRequest().getLabel();
         // These codes have no footer at all.
         if (code.equals("sa") || code.equals(Command.CALC.code)) return "";
 
@@ -1439,37 +1439,37 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 */
     public final String backLinks()
 	{
-		String code = getRequest().getValue();
+		String code = getRequest().getLabel();
 		if (code.equals("sa")) return "";
 
     	PageBuilder back = context;
-    	String startLink = back.defaultBackLink();
+    	String startLink = back.buildNav();
 
     	// A return state takes priority over every type-specific back link.
     	if (pageState.done)
     	{
-    		String more = PageBuilder.link(pageState.url, "Retour " + pageState.backLabel.replace("Retour ", ""));
-    		more += back.extraLinks();
+    		String more = PageBuilder.backLink(pageState.url, "Retour " + pageState.backLabel.replace("Retour ", ""));
+    		more += back.buildBackLink();
 
-    		String home = PageBuilder.link("accueil", "Retour Accueil");
-    		startLink = PageBuilder.wrapTable(PageBuilder.wrapRow(more + home));
+    		String home = PageBuilder.backLink("accueil", "Retour Accueil");
+    		startLink = PageBuilder.navBar(PageBuilder.tableRow(more + home));
 
     		return startLink;
     	}
 
-    	startLink = back.defaultBackLink();
+    	startLink = back.buildNav();
 
     	if (getRequest().type.equals(String.valueOf(FeedType.JSON_GOOGLEMAP.ordinal())))
     	{
-    		String home = PageBuilder.link("accueil", "Retour Accueil");
-    		startLink = PageBuilder.wrapTable(PageBuilder.wrapRow(home));
+    		String home = PageBuilder.backLink("accueil", "Retour Accueil");
+    		startLink = PageBuilder.navBar(PageBuilder.tableRow(home));
 
     		return startLink;
     	}
 
         if (getRequest().type.equals(String.valueOf(FeedType.TEXT_NEWS.ordinal())))
         {
-        	String link = getRequest().getValue();
+        	String link = getRequest().getLabel();
         	int number = getPageNumber();
 
         	// A trailing "d" is removed from the code, so the back link points to the article
@@ -1478,21 +1478,21 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         	String extra = "";
         	if (number != -1)
         	{
-        		extra = PageBuilder.link(link + "." + number, "Retour aux articles");
+        		extra = PageBuilder.backLink(link + "." + number, "Retour aux articles");
         	}
-        	String pageCode = PageBuilder.labelFor(link);
+        	String pageCode = PageBuilder.toCategoryName(link);
 
         	// When no label is known for the code, the browser history is used as the back link.
         	String prior = "<td><a href=\"#null\" onclick=\"javascript:history.back();\">Retour page précédente</a></td>";
     		if (!pageCode.equals(""))
     		{
-    			prior = PageBuilder.link(link, "Retour " + pageCode);
+    			prior = PageBuilder.backLink(link, "Retour " + pageCode);
     		}
 
     		extra += prior;
 
-    		String home = PageBuilder.link("accueil", "Retour Accueil");
-    		startLink = PageBuilder.wrapTable(PageBuilder.wrapRow(extra + home));
+    		String home = PageBuilder.backLink("accueil", "Retour Accueil");
+    		startLink = PageBuilder.navBar(PageBuilder.tableRow(extra + home));
 
         	return startLink;
         }
@@ -1507,7 +1507,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
                getRequest().type.equals(String.valueOf(FeedType.RSS.ordinal()))
             )
         {
-        	startLink = context.listBackLink();
+        	startLink = context.buildPreviousNav();
         }
 
         return startLink;
@@ -1518,7 +1518,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      */
     public String getResult()
     {
-    	String sources = getRequest().getValue();
+    	String sources = getRequest().getLabel();
     	// Tracker requests produce no output; null is returned.
     	if  (sources.equals(Section.TRACKER.code))
     	{
@@ -1532,7 +1532,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	   {
     	      output = buildContent();
     	      // Anchor mode puts the request label in front of the content.
-    	      output = getRequest().getLabel() + output;
+    	      output = getRequest().getValue() + output;
     	   }
     	   else
     	   {
@@ -1543,7 +1543,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		{
 			if (1 == 0) System.out.println("xmlParser exception " + t.getMessage());
     		String message = (isMenuDisplay())? wrapErrorMessage(t.getMessage()) :
-    			getRequest().getLabel() + "\n" + t.getMessage();
+    			getRequest().getValue() + "\n" + t.getMessage();
     		// In menu mode the error XML is returned with no footer.
     		if (isMenuDisplay()) return message;
 
@@ -1552,7 +1552,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
             if (getFilter().enabled)
             {
             	getFilter().url = getSourceUrl();
-            	message = getHeader() + message + footerHelp();
+            	message = getDescription() + message + footerHelp();
             }
             else
             {
@@ -1566,7 +1566,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			if (1 == 0) System.out.println("connection exception");
 
     		String message = (isMenuDisplay())? wrapErrorMessage(e.getMessage()) :
-				getRequest().getLabel() + "\n" + e.getMessage() + footerHelp();
+				getRequest().getValue() + "\n" + e.getMessage() + footerHelp();
 
 			return message;
 		}
@@ -1575,7 +1575,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			if (1 == 0) System.out.println("searchParser exception");
 
 			String message = (isMenuDisplay())? wrapErrorMessage(m.getMessage()) :
-				getRequest().getLabel() + "\n" + m.getMessage();
+				getRequest().getValue() + "\n" + m.getMessage();
 			if (isMenuDisplay()) return message;
 
             message += footerHelp();
@@ -1587,7 +1587,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			if (1 == 0) System.out.println("exception");
 
 			String message = (isMenuDisplay())? wrapErrorMessage(e.getMessage()) :
-				getRequest().getLabel() + "\n" + e.getMessage() + footerHelp();
+				getRequest().getValue() + "\n" + e.getMessage() + footerHelp();
 
 			return message;
 		}
@@ -1598,7 +1598,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         }
 
         // Calculator output is trimmed, so no blank lines surround the result.
-        if (getRequest().getValue().equals(Command.CALC.code)) {output = output.trim();}
+        if (getRequest().getLabel().equals(Command.CALC.code)) {output = output.trim();}
         if (isMenuDisplay())
         {
 			return output;
@@ -1618,7 +1618,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			// The header is added only together with the footer help.
 			if (showsFooter())
 			{
-				output = getHeader() + output + footerHelp();
+				output = getDescription() + output + footerHelp();
 			}
 			else
 			{
@@ -1635,7 +1635,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 * @param inputText source code
 	 * @return text placed before the processed page
 	 */
-    public String filterContent(String inputText)
+    protected String filterContent(String inputText)
     {
     	return "";
     }
@@ -1648,15 +1648,15 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     @SneakyThrows
     public void checkArguments(String[] args)
     {
-    	this.args = args;
-    	int expectedArgumentCount = getConfig().expectedCount;
+    	this.arguments = args;
+    	int expectedArgumentCount = getConfig().mode;
 
     	int argumentCount = args.length;
     	// A single blank argument counts as none.
     	if (argumentCount == 1 && args[0].trim().equals("")) argumentCount = 0;
 
     	// mode 4 without '%' in the url expects no argument
-    	if (getConfig().mode.equals("4") && getConfig().getUrlPattern().indexOf("%") == -1)
+    	if (getConfig().sourceId.equals("4") && getConfig().getUrl().indexOf("%") == -1)
     	{
     		expectedArgumentCount = 0;
     	}
@@ -1666,7 +1666,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	if (expectedArgumentCount !=0 &&
     			expectedArgumentCount != argumentCount)
 		{
-    		String message = "error." + getRequest().getValue();
+    		String message = "error." + getRequest().getLabel();
     		if (hasMessage(message))
     		{
     		   throw new ExpectedValuesException(buildErrorPage(message));
@@ -1692,7 +1692,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	
     	if (isAnchorDisplay())
     	{
-    		return "\nSource " + getRequest().getLabel().trim() + ", ctrl+t lance le navigateur sur la page originale";
+    		return "\nSource " + getRequest().getValue().trim() + ", ctrl+t lance le navigateur sur la page originale";
     	}
     	return "";
     }
@@ -1704,13 +1704,13 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      */
     public String getSourceUrl()
     {
-    	return source.url;
+    	return source.a;
     }
 
     /**
      * Returns advanced proxy configuration if required
      */
-    public String getProxyUrl() { return null;}
+    protected String getProxyUrl() { return null;}
 
     /**
      * Build help message when no command argument was specified
@@ -1721,7 +1721,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
    		List urls = getConfig().getUrls();
 
    		// The query is set to the request code so that the added links point back to this source.
-   		getRequest().query = getRequest().getValue();
+   		getRequest().subLabel = getRequest().getLabel();
     	// getUrls() is read as pairs. The second item of each pair is the label, and the link
     	// value is the page index 0, 1, 2 and so on.
     	for (int i = 0; i < urls.size(); i+=2)
@@ -1733,11 +1733,11 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	String pageCount = "";
     	if (pages > 1) pageCount = "s";
 
-    	getRequest().query = getRequest().getValue();
+    	getRequest().subLabel = getRequest().getLabel();
         String message = pages + " page" + pageCount;
         if (isMenuDisplay())
         {
-        	message = getRequest().getLabel().trim() + " - " + message;
+        	message = getRequest().getValue().trim() + " - " + message;
         }
 
         return renderWithLabels(message, pageState.backUrl, pageState.backText);
@@ -1748,15 +1748,15 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      *
      * @return plain text or html error message
 	 */
-	public String errorMessage()
+	protected String errorMessage()
     {
         // In menu mode, a missing or empty argument list shows the page list and not an error.
-        if (isMenuDisplay() && (args == null || (args != null && args.length == 0)))
+        if (isMenuDisplay() && (arguments == null || (arguments != null && arguments.length == 0)))
         {
         	return buildPageCountMessage();
         }
 
-        String sourceCode = getRequest().getValue();
+        String sourceCode = getRequest().getLabel();
 		String message = getMessage("msg.error." + sourceCode);
 
 		if (isAnchorDisplay())
@@ -1800,7 +1800,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      */
 	public String countMessage()
     {
-        String nick = getRequest().getValue();
+        String nick = getRequest().getLabel();
         String code = "msg.list.countresult." + nick;
         String message = getMessage(code);
 
@@ -1811,7 +1811,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     /**
      * Keep known html tags when removing blocks
      */
-    public boolean isPageHtmlMode() {return isHtmlDisplay();}
+    public boolean isHtmlMode() {return isHtmlDisplay();}
 
     /**
      * Skip processing for special pages
@@ -1924,7 +1924,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         }
         else
         {
-        	context.connection.reset();
+        	context.connection.loadCookies();
         }
 
         this.context = context;
@@ -1936,7 +1936,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      * @param sourceCode
      * @return processed text
      */
-    public String finalizeOutput(String sourceCode){ return sourceCode; }
+    protected String finalizeOutput(String sourceCode){ return sourceCode; }
 
     /**
      * Enables statistics recording
@@ -1970,7 +1970,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      *
      * @return category
      */
-    public String getSourceCode() { return getRequest().getValue(); }
+    public String getSourceCode() { return getRequest().getLabel(); }
 
     /**
      * User agent used to fetch the source page
@@ -2002,6 +2002,51 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     public final String decodeValue(String query)
 	{
     	return urlCodec.decodeText(query);
+	}
+
+    // Other names pages use for the members above.
+    public final void setBackLink(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
+    public final void setNavigation(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
+    public final void setFilter(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
+    public final void configureSource(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
+    public final void addSourceLink(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
+    public final void setPageInfo(ItemConfig request) { setState(request); }
+    public final void applyPageInfo(ItemConfig request) { setState(request); }
+    public final String parserContext() { return getTitle(); }
+    public final String getBaseUrl() { return getTitle(); }
+    public final String getPageOptions() { return getTitle(); }
+    public final String getPageUrl() { return getTitle(); }
+    public final String getHtmlTableParser() { return getTitle(); }
+    public final String buildTreeResult(String textInput) { return buildListResult(textInput); }
+    public final String renderList(String textInput) { return buildListResult(textInput); }
+    public final String extractAnchors(String textInput) { return buildListResult(textInput); }
+    public final String fetchResult(String textInput) { return buildListResult(textInput); }
+    public final String parseLinks(String textInput) { return buildListResult(textInput); }
+    public final String buildOutput() { return renderCurrentState(); }
+    public final void schedule() { saveStats(); }
+    public final void skipDataLoading() { saveStats(); }
+    public final void prepareContent() { saveStats(); }
+    public final void resetContent() { saveStats(); }
+    public final void checkCache() { saveStats(); }
+    public final void setNextUrl(String url) { addMessage(url); }
+    public final void setPrevUrl(String text) { addNote(text); }
+    public final String normalizeArgument(String query) { return decodeValue(query); }
+    public final void setQuery(String query) { this.query = query; }
+
+	/**
+	 * Distance in meters between two latitudes and longitudes (spherical law of cosines); 10000
+	 * if a value does not parse.
+	 */
+	protected static double distanceMeters(String lat1, String lon1, String lat2, String lon2) {
+		try {
+			double la1 = Math.toRadians(Double.valueOf(lat1.replace("\"", "")));
+			double la2 = Math.toRadians(Double.valueOf(lat2.replace("\"", "")));
+			double theta = Math.toRadians(Double.valueOf(lon1.replace("\"", "")) - Double.valueOf(lon2.replace("\"", "")));
+			double angle = Math.acos(Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(theta));
+			return angle * 180 / Math.PI * 60 * 1.1515 * 1.609344 * 1000;
+		} catch (Exception e) {
+			return 10000;
+		}
 	}
 
     public final String parseJsonResults(String docxt)
@@ -2106,7 +2151,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
  			}
  			else
  			{
- 				ResultMessage rm = resultMessage();
+ 				ResultMessage rm = getHeaders();
  				responseText = rm.html;
  				getFilter().list = null;
  				getFilter().enabled = false;
@@ -2120,7 +2165,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 */
 	public final int extractIntParam(String param)
 	{
-		String url = source.url;
+		String url = source.a;
 
 	    int beginIndex;
 	    int endIndex;
@@ -2165,7 +2210,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 			File targetFile = new File(uri);
 		    FileWriter fstream = new FileWriter(targetFile, true);
 		    out = new PrintWriter(new BufferedWriter(fstream));
-			String logLine = getRequest().getValue() +"\n" + message;
+			String logLine = getRequest().getLabel() +"\n" + message;
 
 			out.write(logLine + "\n");
 		}

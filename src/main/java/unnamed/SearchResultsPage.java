@@ -38,7 +38,7 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 
 		String sSearch = "";
 		try {
-			sSearch = parameters[0].toLowerCase().trim();
+			sSearch = arguments[0].toLowerCase().trim();
 		} catch (Exception e) {
 		}
 		String[] sSearchs = sSearch.split(" ");
@@ -50,13 +50,13 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 	}
 
 	@Override
-	public final String buildResult(String argument) {
+	public final String getProperty(String argument) {
 		if (isHtmlDisplay()) {
 			return buildContent();
 		} else {
 			String sSearch = "";
 			try {
-				sSearch = parameters[0].toLowerCase().trim();
+				sSearch = arguments[0].toLowerCase().trim();
 			} catch (Exception e) {
 			}
 			String[] sSearchs = sSearch.split(" ");
@@ -102,7 +102,7 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 						for (int i = 1; i < list.size(); i += 2) {
 							String uri = portal.url + "." + ((i - 1) / 2);
 							String title1 = "(" + portal.sourceId + ") " + list.get(i) + " ("
-									+ bp.getRequest().getUrl().trim() + ")";
+									+ bp.getRequest().getValue().trim() + ")";
 							if (list.get(i).toLowerCase().indexOf(sSearch) != -1) {
 								if (seenIds.indexOf(uri + "|") == -1){
 									seenIds += uri + "|";

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
-public final class SearchSource2 extends BasePage implements Serializable {
+public final class SearchSource2 extends BasePage2 implements Serializable {
  	
 	private static final long serialVersionUID = 1L;
 	private UrlFilters parser = new UrlFilters(
@@ -79,7 +79,7 @@ public final class SearchSource2 extends BasePage implements Serializable {
 		}
 		// With no counted results the no-result page is returned and the text filter list is
 		// cleared.
-		String result = noResultPage.html;
+		String result = linkFilter.html;
 		textFilter.list = null;
 		return result;
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * Shows the <h2> sections inside the chapter chosen by args[0], which is the 1-based index of an
  * <h1> heading.
  */
-public abstract class SectionPage extends BasePage {
+public abstract class SectionPage extends Podcast {
 	
 	private static final long serialVersionUID = 1L;
 	
@@ -22,7 +22,7 @@ public abstract class SectionPage extends BasePage {
 		info.label = section + "d";
 		info.subLabel = section + "h";
 		info.value = "";
-		info.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		info.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 						
 		listing.setUrl(command);
 		
@@ -42,13 +42,13 @@ public abstract class SectionPage extends BasePage {
 		int sectionIdx = 0;
 		
 		 // look for correct section
-		int i = Integer.valueOf(args[0]);
+		int i = Integer.valueOf(arguments[0]);
 		if (i == 0) {
 			return section;
 		}
 		
 		int j = 0;
-		int idx = 0;
+		int idx = -1;
 		while (j < i) {
 			// This finds the i-th "<h1>" using search start idx+1. When there are fewer headings,
 			// idx becomes -1, and the substring below then throws.
@@ -66,7 +66,7 @@ public abstract class SectionPage extends BasePage {
 		
 		text = section;
 		
-		HtmlParser parser = new HtmlParser(text, style, getTitle());
+		HtmlPageParser parser = new HtmlPageParser(text, style, getTitle());
 		parser.keepRawText = true;
 		parser.allowWildcard = true;
 		

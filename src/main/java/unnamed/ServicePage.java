@@ -24,11 +24,11 @@ public final class ServicePage extends ListingPage implements ProviderInfo {
             CommandLineArgs cmdArgs = new CommandLineArgs(parameters);
             SearchResultBuilder contentReader = cmdArgs.source;
             contentReader.setDisplayMode("m");
-            contentReader.getItemConfig();
+            contentReader.getRequest();
             contentReader.loadPage();
-            refValue = contentReader.getItemConfig().getValue();
+            refValue = contentReader.getRequest().getValue();
             builder.title = refValue;
-            List cachedValues = contentReader.getCachedUrl().getUrls();
+            List cachedValues = contentReader.getConfig().getUrls();
             for (int j = 0; j < cachedValues.size(); j += 2) {
                 int value = j / 2;
                 String label = (String) cachedValues.get(j + 1);

@@ -13,7 +13,7 @@ public class SimpleSite extends SearchResultBuilder implements
     private UrlSource urlSource = new UrlSource("%1", "8", new String[] {"%1"});
     private ContentExtractor extractor = new ContentExtractor(new String[0], new String[1]);
     private FilterRules rules = new FilterRules();
-    private StringList stringList = new StringList();
+    private TagList stringList = new TagList();
     private ResultMessage result = new ResultMessage();
     private ResultBuilder resultBuilder = new ResultBuilder();
     private UrlFilters urlFilters = new UrlFilters();

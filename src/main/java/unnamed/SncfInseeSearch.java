@@ -10,7 +10,7 @@ import java.util.Properties;
  * Resolves a place name to a pair of INSEE code and name. It checks a local properties file first
  * and falls back to the SNCF places API.
  */
-public final class SncfInseeSearch extends BasePage implements ProviderInfo
+public final class SncfInseeSearch extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
@@ -44,14 +44,13 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
     public final String getProperty(String rawContent)
     {
         boolean arrayItem = true;
-        JsonPair path;
+        JsonField path;
         String searchWord = super.arguments[0].trim();
-        // Parse errors are swallowed. Any places gathered before the error are still returned.
         if(!finished) {
             String xml = decodeEntities(rawContent);
             JsonScanner scanner = new JsonScanner(xml);
 
-            try {
+            {
                 // only the first "name" or "insee" entry starts a scan
                 while(arrayItem && (path = scanner.nextPair()) != null) {
                     String name;
@@ -63,8 +62,6 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
                         arrayItem = false;
                     }
                 }
-            } catch (JsonParseException e) {
-                ;
             }
         }
 
@@ -158,8 +155,8 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
      */
     private void parseByName(String stringJson, JsonScanner scanner, String searchWord)
     {
-        try {
-            JsonPair key;
+        {
+            JsonField key;
 
             while((key = scanner.nextPair()) != null) {
                 String Title;
@@ -174,8 +171,6 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
                     }
                 }
             }
-        } catch (JsonParseException jsonEx) {
-            ;
         }
     }
 
@@ -187,8 +182,8 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
     {
         String stringName = "";
 
-        try {
-            JsonPair key;
+        {
+            JsonField key;
 
             while((key = scanner.nextPair()) != null) {
                 String Title;
@@ -206,8 +201,6 @@ public final class SncfInseeSearch extends BasePage implements ProviderInfo
                     stringJson = key.value;
                 }
             }
-        } catch (JsonParseException jsonEx) {
-            ;
         }
     }
 

@@ -36,7 +36,7 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
     String downloadedText = rawText;  
     String result2 = getMessage("msg.sncf.fare")+"\n";
 
-    TextScanner textReader = new TextScanner(downloadedText);
+    JsonScanner textReader = new JsonScanner(downloadedText);
 
     try {
       // Falls back to transferCount, taken from the argument, when the response gives no
@@ -118,7 +118,7 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
    * Lists each stop point's name and arrival time as an HTML list. Returns an empty string, not a
    * partial list, when reading fails.
    */
-  private String formatStops(TextScanner textReader) {
+  private String formatStops(JsonScanner textReader) {
     StringBuffer formattedText = new StringBuffer(getMessage("msg.sncf.stoppoint"));
     formattedText.append("<ul>");
     try {

@@ -7,7 +7,7 @@ import java.util.List;
  * Journey search. Takes either one encoded service URL, or origin, destination, day and month as
  * "ddmm", and a two-digit hour.
  */
-public final class SncfJourneyPlanner extends BasePage implements ProviderInfo
+public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
@@ -220,7 +220,7 @@ public final class SncfJourneyPlanner extends BasePage implements ProviderInfo
 
             // Each link lookup rewinds the scanner and finds "href" after the "next" or "prev"
             // key. The href's path from "v1" is grafted onto this URL's own prefix.
-            scanner.position = 0;
+            scanner.cursor = 0;
             key = "\"next\"";
             scanner.readQuoted(key);
 
@@ -230,7 +230,7 @@ public final class SncfJourneyPlanner extends BasePage implements ProviderInfo
                 String str = base + next_time.substring(next_time.indexOf("v1"));
                 addEntry("Partir plus tard", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", Endpoint.OD_SNCF_TRAJET.url);
             }
-            scanner.position = 0;
+            scanner.cursor = 0;
             key = "\"prev\"";
             scanner.readQuoted(key);
 

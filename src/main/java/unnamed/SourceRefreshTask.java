@@ -23,7 +23,7 @@ public final class SourceRefreshTask extends BasePage2 implements ProviderInfo {
 		String tmp = "https://locator.example/lib/sp.php?c=4&d=2020-05-17";
 		try {
 			engine.downloadFile(null,  tmp, "c:\\t.txt" );
-		} catch (LoadException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}

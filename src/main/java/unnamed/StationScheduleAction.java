@@ -12,7 +12,7 @@ import java.util.Properties;
 /**
  * Gère la recherche de transports à proximité et les horaires
  */
-public final class StationScheduleAction extends BasePage implements ProviderInfo {
+public final class StationScheduleAction extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 	private UrlCodec urlCodec;
 
@@ -24,7 +24,7 @@ public final class StationScheduleAction extends BasePage implements ProviderInf
 		this.pageInfo.label = Endpoint.PROXIMITE_HORAIRESTATION.label;
 		this.pageInfo.subLabel = Endpoint.PROXIMITE_HORAIRETRANSPORT_DETAIL.label;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRESTATION.code;
+		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRESTATION.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}

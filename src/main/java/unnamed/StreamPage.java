@@ -39,7 +39,7 @@ public class StreamPage extends SearchResultBuilder implements ProviderInfo {
 	/** Loads the configuration of the page for the
 	 *  given stream.
 	 */
-	public final void loadStream(DetailType parent) {
+	public final void loadStream(MusicSource parent) {
 		String feed = parent.id;
 		this.pageInfo.label = feed;
 		this.pageInfo.value = parent.name;

@@ -1,27 +1,27 @@
 package unnamed;
 
-public final class SynonymSearch extends BaseConjugationPage
+public final class SynonymSearch extends BasePage2
 {
    private static final long serialVersionUID = 1L;
    private String siteTitle;
    private String urlTemplate;
-   private Filter listFilter;
-   private LinkFilter linkFilter2;
-   private StringList hintFilter;
+   private ContentExtractor listFilter;
+   private UrlFilters linkFilter2;
+   private TagList hintFilter;
 
    public SynonymSearch()
    {
       siteTitle = CultureSource.SYNONYME.name;
       urlTemplate = "http://www.synonymo.fr/synonyme/%1";
-      listFilter = new Filter(new String[]{"<h1>"}, new String[]{"</ul>"});
-      linkFilter2 = new LinkFilter(new String[]{"<a "}, new String[]{"</a>"});
-      hintFilter = new StringList(new String[]{"consulter les synonymes de ", ""});
+      listFilter = new ContentExtractor(new String[]{"<h1>"}, new String[]{"</ul>"});
+      linkFilter2 = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
+      hintFilter = new TagList(new String[]{"consulter les synonymes de ", ""});
 
       pageInfo.label = CultureSource.SYNONYME.code;
       pageInfo.subLabel = CultureSource.SYNONYME.code;
       pageInfo.value = siteTitle;
       listSettings.setUrl(urlTemplate);
-      cleanupRules.tags = hintFilter.tags;
+      itemFilter.tags = hintFilter.tags;
       categoryFilter.excludes = linkFilter2.getExcludes();
       categoryFilter.includes = linkFilter2.getIncludes();
       headerFilter.copyFrom(listFilter);
@@ -43,7 +43,7 @@ public final class SynonymSearch extends BaseConjugationPage
    {
       if (args != null && args.length != 0)
       {
-         String term = params[0];
+         String term = extraArgs[0];
 
          if (term.startsWith("http"))
          {

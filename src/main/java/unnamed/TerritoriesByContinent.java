@@ -11,7 +11,7 @@ import java.util.Arrays;
  * 4: get all the countries in Oceania
  * 
  */
-public final class TerritoriesByContinent extends FlashPage2 implements SourceInfo
+public final class TerritoriesByContinent extends FlashPage2 implements ProviderInfo
 {
    /**
     * Only mode is read from the arguments; the other fields are fixed at construction.
@@ -22,9 +22,9 @@ public final class TerritoriesByContinent extends FlashPage2 implements SourceIn
 
    public TerritoriesByContinent()
    {
-      pageInfo.setSource(CultureSource.PAYS);
+      pageInfo.copyFrom(CultureSource.PAYS);
       // The link list URLs come straight from continentNames, including its empty entries.
-      listSettings.urls = Arrays.asList(continentNames);
+      listBlock.urls = Arrays.asList(continentNames);
       super.setPageInfo(pageInfo);
    }
 
@@ -80,14 +80,14 @@ public final class TerritoriesByContinent extends FlashPage2 implements SourceIn
       }
 
       super.setBackLink(CultureSource.PAYS.code, Category.CULTURE.code + "/" + CultureSource.PAYS.code, CultureSource.PAYS.name);
-      return renderWithLabels(num + " territoires", returnState.backText, returnState.backUrl);
+      return renderWithLabels(num + " territoires", pageState.backUrl, pageState.backText);
    }
 
    @Override
    public final void loadPage()
    {
       resetContent();
-      contentText = "******************************";
+      resultHtml = "******************************";
    }
 
    @Override

@@ -76,7 +76,7 @@ public final class ToulouseSchedules extends StopDataSource {
         boolean dest1Found = false;
         String lineId = "";
         List result = new ArrayList(1);
-        TextScanner pagerTwo = new TextScanner(schedulesList);
+        JsonScanner pagerTwo = new JsonScanner(schedulesList);
 
         try {
             // Each entry is read as "name", a second "name", two "dateTime" values, then
@@ -114,7 +114,7 @@ public final class ToulouseSchedules extends StopDataSource {
                 lineId = pagerTwo.readQuoted("\"name\"");
             }
             return result;
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return result;
@@ -130,7 +130,7 @@ public final class ToulouseSchedules extends StopDataSource {
         boolean dest0Found = false;
         boolean dest1Found = false;
 
-        TextScanner pagerTwo = new TextScanner(schedulesList);
+        JsonScanner pagerTwo = new JsonScanner(schedulesList);
 
         try {
             lineId = pagerTwo.readQuoted("\"name\"");
@@ -161,7 +161,7 @@ public final class ToulouseSchedules extends StopDataSource {
 
                 lineId = pagerTwo.readQuoted("\"name\"");
             }
-        } catch (ParseException e) {
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
 
@@ -198,7 +198,7 @@ public final class ToulouseSchedules extends StopDataSource {
         // The field itself is overwritten, so after the first call "%1" is gone and later calls on
         // the same instance reuse the first stop list.
         urlTemplate = urlTemplate.replace("%1", stopIdList);
-        HttpFetcher htmlExtractor = new HttpFetcher();
+        PageFetcher htmlExtractor = new PageFetcher();
         try {
             htmlExtractor.process(urlTemplate, null, "4", null, null, "utf-8");
             return htmlExtractor.result;

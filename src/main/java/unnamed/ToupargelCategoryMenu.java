@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Contains only menu (category) pages
  */
-public final class ToupargelCategoryMenu extends BasePage {
+public final class ToupargelCategoryMenu extends BasePage2 {
 
 	/**
 	 * Fixed version number for the serialized form of this page.
@@ -338,18 +338,18 @@ public final class ToupargelCategoryMenu extends BasePage {
 	/**
 	 * Sets the page identity before any arguments arrive. pageInfo.value starts as the bare store
 	 * code, and checkArguments replaces it once a section index is given. The display type is
-	 * stored as the ordinal of LIST_CUSTOM turned into text, so reordering DisplayMode constants
+	 * stored as the ordinal of LIST_CUSTOM turned into text, so reordering FeedType constants
 	 * changes this stored value.
 	 */
 	public ToupargelCategoryMenu() {
 		pageInfo.label = SiteEnum.TOUPARGEL.label;
 		pageInfo.subLabel = SiteEnum.TOUPARGEL_RAYON.label;
-		pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
-		pageInfo.value = SiteEnum.TOUPARGEL.code;
+		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
+		pageInfo.value = SiteEnum.TOUPARGEL.title;
 
 		// Hands the site root to the list settings, so whatever is built on those settings starts
 		// from baseUrl.
-		listSettings.setBaseUrl(baseUrl);
+		listSettings.setUrl(baseUrl);
 	}
 
 	/**
@@ -377,12 +377,12 @@ public final class ToupargelCategoryMenu extends BasePage {
 		}
 
 		// The tree link is added after the section links, so it always ends up last in the list.
-		// Its path is built as Category.COMMERCE.path, then "/", then the TOUPARGELTREE label.
-		addLinkWithTarget(SiteEnum.TOUPARGELTREE.label, Category.COMMERCE.path + "/" + SiteEnum.TOUPARGELTREE.label, SiteEnum.TOUPARGELTREE.code);
+		// Its path is built as Category.COMMERCE.code, then "/", then the TOUPARGELTREE label.
+		addLinkWithTarget(SiteEnum.TOUPARGELTREE.label, Category.COMMERCE.code + "/" + SiteEnum.TOUPARGELTREE.label, SiteEnum.TOUPARGELTREE.title);
 
 		// The title comes from pageInfo.getValue(), which checkArguments may have set to "<section
 		// label> - <store code>". The back link comes from returnState.
-		return renderWithLabels(pageInfo.getValue(), returnState.backUrl, returnState.backText);
+		return renderWithLabels(pageInfo.getValue(), pageState.backUrl, pageState.backText);
 	}
 
 	/**
@@ -397,7 +397,7 @@ public final class ToupargelCategoryMenu extends BasePage {
 		// or empty array.
 		if (urlParts != null && urlParts.length != 0) {
 			int ix = 0;
-			String storeCode = SiteEnum.TOUPARGEL.code;
+			String storeCode = SiteEnum.TOUPARGEL.title;
 
 			// Integer.valueOf throws NumberFormatException for text that is not a whole number,
 			// including a null element. Any such input falls back to section 0, the promotions,

@@ -18,7 +18,7 @@ public final class TrackerPage extends BasePage2 {
 
 	@Override
 	public final void loadPage() {
-		String name = mapCategory(source[0]);
+		String name = mapCategory(arguments[0]);
 		saveIpCounter();
 
 		// The request object is created and not kept.

@@ -44,7 +44,7 @@ public final class TrackerRequest {
         try {
             fetcher.process( "http://stats.example/localisateur/access.php", null, "1", data, null, "ISO-8859-1" );
         }
-        catch (final ConnectionException e) {
+        catch (final Exception e) {
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * et l'affiche sous la forme d'une page de type liste
  *
  */
-public final class TrainSchedule extends BaseConjugationPage implements SourceInfo
+public final class TrainSchedule extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
@@ -17,9 +17,9 @@ public final class TrainSchedule extends BaseConjugationPage implements SourceIn
     private String[] queryParams;
     private String[] lastParams;
     private String searchUrl;
-    private Filter sectionFilter;
-    private StringList lineFilter;
-    private ListFilter tripFilter;
+    private ContentExtractor sectionFilter;
+    private TagList lineFilter;
+    private FilterRules tripFilter;
 
     public TrainSchedule()
     {
@@ -42,17 +42,17 @@ public final class TrainSchedule extends BaseConjugationPage implements SourceIn
         // Holds the user's previous four arguments for the reverse and shift links.
         lastParams = new String[4];
         searchUrl = "https://www.oui.sncf/vsc/schedule/searchOutwards?hid=Z3R";
-        sectionFilter = new Filter(
+        sectionFilter = new ContentExtractor(
                 new String[]{"<h2 class=\"complex-title\">Horaires"}, new String[]{"Nouvelle recherche horaires"});
-        lineFilter = new StringList(new String[]{
+        lineFilter = new TagList(new String[]{
                 "<p class=\"out\">De ", "<p> De ", "<p class=\"out\">A ", "<p> A ", "<p class", "#*<p class", "\n", " "},
                 new String[]{"<div class=\"entete-bloc-train"});
-        tripFilter = new ListFilter(new String[]{"<p class=\"trains", "</p>"});
+        tripFilter = new FilterRules(new String[]{"<p class=\"trains", "</p>"});
 
         pageInfo.label = RatpRoute.ISNCFVOYAGES.siteUrl;
         pageInfo.subLabel = RatpRoute.ISNCFVOYAGES.siteUrl;
         pageInfo.value = baseUrl;
-        pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         listSettings.setUrl(searchUrl);
         listSettings.sourceId = "1";
         listSettings.setParams(queryParams);
@@ -67,9 +67,9 @@ public final class TrainSchedule extends BaseConjugationPage implements SourceIn
     @Override
     public final void checkArguments(String[] param)
     {
-        // current refers to the inherited array, so the edits below change super.sections
+        // current refers to the inherited array, so the edits below change super.arguments
         // directly.
-        String[] current = super.sections;
+        String[] current = super.arguments;
         // Copied before normalizing, so the navigation links reuse the user's original spelling.
         lastParams = current.clone();
         if (param.length == 4)
@@ -110,7 +110,7 @@ public final class TrainSchedule extends BaseConjugationPage implements SourceIn
     }
 
     @Override
-    public final void loadPage()
+    public final void loadPage() throws ConnectionException
     {
         String fichier;
         // Fetches unless this is a menu display with exactly one argument, in which case the
@@ -133,7 +133,7 @@ public final class TrainSchedule extends BaseConjugationPage implements SourceIn
     }
 
     @Override
-    public final String processResponse(String fichier)
+    public final String getProperty(String fichier)
     {
         if (listMode)
         {

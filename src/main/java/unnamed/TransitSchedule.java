@@ -74,12 +74,12 @@ public final class TransitSchedule {
 	}
 	
 	// list real-time passages for a stop
-	public final List getNextPassages(String stopName) {
+	public final List<String> getNextPassages(String stopName) {
 		return getNextPassages(stopName, -1);
 	}
 	
 	// list real-time passages for a stop
-	public final List getNextPassages(String stopName, int limit) {
+	public final List<String> getNextPassages(String stopName, int limit) {
 		String nameLocation = stopName.replace("+", " ");
 		
 		if (city.equalsIgnoreCase("ratp")) {
@@ -92,29 +92,29 @@ public final class TransitSchedule {
 			List stopsEntries = host.loadStopEntries(nameLocation, "ratp", true);
 			for (int i = 0; i < stopsEntries.size(); i++) {
 				if (false) {
-					Journey j1 = (Journey) stopsEntries.get(i);
-					Journey j2 = (Journey) stopsEntries.get(i);
-					Journey j3 = (Journey) stopsEntries.get(i);
-					System.out.println("getPassage ratp " + j1.origin + " " + j2.details + " " + j3.destination);
+					StopEntry j1 = (StopEntry) stopsEntries.get(i);
+					StopEntry j2 = (StopEntry) stopsEntries.get(i);
+					StopEntry j3 = (StopEntry) stopsEntries.get(i);
+					System.out.println("getPassage ratp " + j1.label + " " + j2.line + " " + j3.stopId);
 				}
 				
-				Journey stopEntry = (Journey) stopsEntries.get(i);
-				if (!id.equals(stopEntry.details)) {
+				StopEntry stopEntry = (StopEntry) stopsEntries.get(i);
+				if (!id.equals(stopEntry.line)) {
 					//with a limit, only the entry at that index is fetched
 					if (limit != -1 && limit < ++cycle) {
 						break;
 					}
 					if (limit == -1 || limit == cycle) {
-						Journey journey = (Journey) stopsEntries.get(i);
+						StopEntry journey = (StopEntry) stopsEntries.get(i);
 						// Lines whose id starts with 'c' or 'C' use the transilien lookup by
 						// destination, and all others use the line id and stop name.
-						if (journey.details.startsWith("c") || journey.details.startsWith("C")) {
-							passages.add(fetcher.transilienDepartures(((Journey) stopsEntries.get(i)).destination));
+						if (journey.line.startsWith("c") || journey.line.startsWith("C")) {
+							passages.add(fetcher.transilienDepartures(((StopEntry) stopsEntries.get(i)).stopId));
 						} else {
-							passages.add(fetcher.nextPassages(((Journey) stopsEntries.get(i)).details, nameLocation));
+							passages.add(fetcher.nextPassages(((StopEntry) stopsEntries.get(i)).line, nameLocation));
 						}
 					}
-					id = ((Journey) stopsEntries.get(i)).details;
+					id = ((StopEntry) stopsEntries.get(i)).line;
 				}
 			}
 			
@@ -314,7 +314,7 @@ public final class TransitSchedule {
 	}
 	
 	// list lines for a stop
-	public final List getLinesForStop(String direction, String stopName) {
+	public final List<String> getLinesForStop(String direction, String stopName) {
 		String stopNameFiltered = stopName.replace("+", " ");
 		
 		List list = new ArrayList(1);
@@ -365,17 +365,17 @@ public final class TransitSchedule {
 			StopTime item = (StopTime) localList.get(i);
 			ResultEntry trip = getTrip(item.tripId);
 			
-			String departures = "Ligne " + getRouteName(trip.title) + "#*" + "Direction " + trip.snippet + ", " + formatTime(item.arrivalTime);
+			String departures = "Ligne " + getRouteName(trip.pageTitle) + "#*" + "Direction " + trip.pageDetails + ", " + formatTime(item.arrivalTime);
 			//append the next passage if it is on the same route
 			if (i + 1 < localList.size() && item.routeId.equals(((StopTime) localList.get(i + 1)).routeId)) {
 				trip = getTrip(((StopTime) localList.get(i + 1)).tripId);
-				departures += "#*" + "Direction " + trip.snippet + ", " + formatTime(((StopTime) localList.get(i + 1)).arrivalTime);				
+				departures += "#*" + "Direction " + trip.pageDetails + ", " + formatTime(((StopTime) localList.get(i + 1)).arrivalTime);				
 				// Skips the entry already merged so that each route gives at most two directions.
 				i++;
 			}
 			
 			//filter by line name
-			if (direction.equals("") || direction.equals(getRouteName(trip.title))) {
+			if (direction.equals("") || direction.equals(getRouteName(trip.pageTitle))) {
 				list.add(departures);
 			}
 		}
@@ -1072,7 +1072,7 @@ public final class TransitSchedule {
 					//keep stop times of the filtered stops with a known trip
 					if ((stopIdFilter.size() == 0) || (stopIdFilter.size() != 0 && stopIdFilter.contains(stopId))) {
 						if (trip != null) {
-							stopTimes.add(new StopTime(tripId, stopId, stopSequence, trip.subtitle, trip.title, arrivalTime, trip.link));
+							stopTimes.add(new StopTime(tripId, stopId, stopSequence, trip.pageContent, trip.pageTitle, arrivalTime, trip.pageUrl));
 						}
 					}
 					

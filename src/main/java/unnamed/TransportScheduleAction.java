@@ -12,7 +12,7 @@ import java.util.Properties;
 /**
  * Gère la recherche de transports à proximité
  */
-public final class TransportScheduleAction extends BasePage implements ProviderInfo {
+public final class TransportScheduleAction extends BasePage2 implements ProviderInfo {
 
 	private static final long serialVersionUID = 1L;
 	private UrlCodec urlCodec;
@@ -22,7 +22,7 @@ public final class TransportScheduleAction extends BasePage implements ProviderI
 		this.pageInfo.label = Endpoint.PROXIMITE_HORAIRETRANSPORT.label;
 		this.pageInfo.subLabel = Endpoint.PROXIMITE_HORAIRETRANSPORT_DETAIL.label;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRETRANSPORT.code;
+		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRETRANSPORT.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}

@@ -2,18 +2,18 @@ package unnamed;
 
 public final class TrimmedParams
 {
-    String firstParam;
-    String secondParam;
-    int index;
+    String first;
+    String second;
+    int counter;
     
     /**
      * Only the first two parameters are kept; the trimmed third and fourth are discarded.
      */
     public TrimmedParams(String param1, String param2, String param3, String param4)
     {
-        index = 0;
-        firstParam = param1.trim();
-        secondParam = param2.trim();
+        counter = 0;
+        first = param1.trim();
+        second = param2.trim();
         param3.trim();
         param4.trim();
     }

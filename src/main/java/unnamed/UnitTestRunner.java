@@ -22,7 +22,7 @@ public final class UnitTestRunner extends BasePage2 implements Serializable {
 	/** {@inheritDoc} */
 	@Override
 	public final void loadPage() {
-		title = "Web Rest Service Autoit for gui";
+		resultHtml = "Web Rest Service Autoit for gui";
 	}
 
 	/**
@@ -41,10 +41,10 @@ public final class UnitTestRunner extends BasePage2 implements Serializable {
 					final CommandLineArgs commandLineArgs = new CommandLineArgs(args);
 					final SearchResultBuilder builder = commandLineArgs.source;
 					builder.fetched = true;
-					List<String> request = builder.getConfig().getRequest();
+					List<String> request = builder.getConfig().getUrls();
 					for (int i = 0; i < request.size()/2; i++) {
 						builder.checkArguments(new String[] {String.valueOf(i)});
-						builder.requestedArguments = new String[] {String.valueOf(i)};
+						builder.arguments = new String[] {String.valueOf(i)};
 						builder.loadPage();
 						builder.getResult();
 						if (builder.resultCount == 0) {

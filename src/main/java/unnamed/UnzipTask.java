@@ -67,7 +67,7 @@ public final class UnzipTask extends SearchResultBuilder implements ProviderInfo
 		SourceParameter source = this.source;
 		// The boolean result is ignored, so a failed extraction is only seen as a printed stack
 		// trace.
-		unzipFile(super.arguments[0], source.outputPath);
+		unzipFile(super.arguments[0], source.unzipDirectory);
 	}
 	
 	/**

@@ -10,7 +10,7 @@ public final class UpdateVersionCheck extends BasePage2 {
 
   public UpdateVersionCheck() {
     super();
-    pageInfo.code = "lversion";
+    pageInfo.label = "lversion";
     
     listBlock.setUrl(versionUrl);
   }

@@ -126,4 +126,10 @@ public final class UrlFilters {
 			this.otherIncludes = parser.getOtherIncludes();
 		}
 	}
+	public final void setIncludes(final List includes) {
+		this.includes = includes;
+	}
+	public final void setExcludes(final List excludes) {
+		this.excludes = excludes;
+	}
 }

@@ -77,4 +77,22 @@ public final class UrlSource {
 		}
 		return this.urls;
 	}
+	public final List getParams(){
+		return this.params;
+	}
+	public final String getSourceId(){
+		return this.sourceId;
+	}
+	public final void setSourceId(String sourceId){
+		this.sourceId=sourceId;
+	}
+	public final String getEncoding(){
+		return this.encoding;
+	}
+	public final void setEncoding(String encoding){
+		this.encoding=encoding;
+	}
+	public final void setMode(int mode){
+		this.mode=mode;
+	}
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * podcasts are read from the localisateur/protect/user folder
  * 
  */
-public final class UserEntriesPage extends BasePage implements Serializable
+public final class UserEntriesPage extends BasePage2 implements Serializable
 {
    private static final long serialVersionUID = 1L;
    

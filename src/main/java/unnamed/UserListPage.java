@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class UserListPage extends BasePage implements Serializable
+public class UserListPage extends BasePage2 implements Serializable
 {
    private static final long serialVersionUID = 1L;
    

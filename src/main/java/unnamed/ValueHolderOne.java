@@ -12,7 +12,7 @@ public final class ValueHolderOne extends SimpleSite implements Serializable
    
    public ValueHolderOne()
    {
-      super.pageInfo.label = "0xF90E2E51";
+      super.info.label = "0xF90E2E51";
    }
    
 }

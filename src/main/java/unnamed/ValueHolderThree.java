@@ -12,7 +12,7 @@ public final class ValueHolderThree extends SimpleSite implements Serializable
    
    public ValueHolderThree()
    {
-      super.pageInfo.label = "0xF90E2040";
+      super.info.label = "0xF90E2040";
    }
    
 }

@@ -12,7 +12,7 @@ public final class ValueHolderTwo extends SimpleSite implements Serializable
    
    public ValueHolderTwo()
    {
-      super.pageInfo.label = "0x1B20416780";
+      super.info.label = "0x1B20416780";
    }
    
 }

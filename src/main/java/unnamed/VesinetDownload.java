@@ -21,7 +21,7 @@ final public class VesinetDownload extends BasePage2 {
   }
 
   @Override
-  public final void loadPage() {
+  public final void loadPage() throws ConnectionException {
     saveStats();
     BookDownloader conn = new BookDownloader();
     conn.runImport(listBlock.getUrl(), listBlock.params, arguments, listBlock.encoding, true);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The first line of via.txt becomes the result text; each later line is added as a link.
  */
-public final class ViaPage extends BasePage {
+public final class ViaPage extends BasePage2 {
 
 	private static final long serialVersionUID = 1L;
 	private String viaPath = "protect/page/via.txt";
@@ -12,7 +12,7 @@ public final class ViaPage extends BasePage {
 		super.pageInfo.label = LanguageSource.VIA.code;
 		super.pageInfo.subLabel = LanguageSource.VIA.code;
 		super.pageInfo.value = LanguageSource.VIA.description;
-		super.pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		listSettings.setUrl(viaPath);
 	}
 

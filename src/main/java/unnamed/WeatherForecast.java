@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import org.joda.time.DateTime;
 
-public final class WeatherForecast extends BasePage {
+public final class WeatherForecast extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 	private List forecasts = new ArrayList(1);
 	private String forecastUrl = "https://api.openweathermap.org/data/2.5/forecast?APPID=YOUR_OPENWEATHERMAP_APPID&lat=%1&lon=%2&units=metric&lang=fr";

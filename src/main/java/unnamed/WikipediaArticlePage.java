@@ -4,7 +4,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 /** Article de Wikipedia */
-public final class WikipediaArticlePage extends BasePage implements ProviderInfo {
+public final class WikipediaArticlePage extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -66,7 +66,7 @@ public final class WikipediaArticlePage extends BasePage implements ProviderInfo
 				}
 				// The target is "url!!offset", where offset is the heading's start in the page;
 				// the section page reads it back from arguments[1].
-				addLink(heading + data, domain + "!!" + link.start);
+				addLink(heading + data, domain + "!!" + link.rank);
 				resultCount++;
 			}
 		}
@@ -76,13 +76,13 @@ public final class WikipediaArticlePage extends BasePage implements ProviderInfo
 			String suffix = (resultCount == 1) ? "" : "s";
 			String message = MessageFormat.format("{0} Titre{1} de niveau 1 à 3", resultCount, suffix);
 			if (!isAnchorDisplay()) {
-				message = pageInfo.getTitle() + " - " + message;
+				message = pageInfo.getLabel() + " - " + message;
 			}
 			return renderWithLabels(message, CultureSource.WIKIPEDIA.label + "/0", CultureSource.WIKIPEDIA.url);
 		}
 		// With no heading found, the link filter's title is returned and the text filter is reset.
 		String title = linkFilter.title;
-		textFilter.filter = null;
+		textFilter.list = null;
 		return title;
 	}
 

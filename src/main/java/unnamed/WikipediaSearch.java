@@ -2,7 +2,7 @@ package unnamed;
 
 import java.text.MessageFormat;
 
-public final class WikipediaSearch extends BaseConjugationPage
+public final class WikipediaSearch extends BasePage2
 {
    private static final long serialVersionUID = 1L;
    private String urlTemplate;
@@ -12,8 +12,8 @@ public final class WikipediaSearch extends BaseConjugationPage
       // This is the opensearch JSON endpoint. The reply is an array of the query, then titles,
       // descriptions and URLs.
       urlTemplate = "http://fr.wikipedia.org/w/api.php?action=opensearch&search=%1&limit=20&namespace=0&format=json&utf8=";
-      pageInfo.setSource(CultureSource.WIKIPEDIA);
-      pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+      pageInfo.copyFrom(CultureSource.WIKIPEDIA);
+      pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
       listSettings.setUrl(urlTemplate);
       // Null filters keep the whole JSON body for getProperty.
       headerFilter.includes = null;
@@ -24,7 +24,7 @@ public final class WikipediaSearch extends BaseConjugationPage
    public final String getProperty(String property)
    {
       // Once a link list already exists, the body is returned untouched.
-      if (hasList)
+      if (listMode)
          return property;
 
       // The replacements strip the JSON brackets and quotes so that "#" starts each array and "|"
@@ -42,8 +42,8 @@ public final class WikipediaSearch extends BaseConjugationPage
       // instead of links.
       if (parts[4].trim().equals("") || searchTitles.length == 0 || searchTitles.length != searchUrls.length)
       {
-         property = resultMessage.items;
-         pageOption.label = null;
+         property = linkFilter.html;
+         textFilter.list = null;
       }
       else
       {
@@ -58,7 +58,7 @@ public final class WikipediaSearch extends BaseConjugationPage
          // This adds the plural ending: 1 gives "1 Résultat", and 3 gives "3 Résultats".
          String result = n == 1 ? "" : "s";
          property = renderWithLabels(MessageFormat.format("{0} Résultat{1}", n, result), CultureSource.WIKIPEDIA.code + "/0", CultureSource.WIKIPEDIA.name);
-         resultMessage.title = "";
+         linkFilter.title = "";
       }
 
       return property;

@@ -4,7 +4,7 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 
 /** Definition du mot de Wikitionnary */
-public final class WiktionaryArticlePage extends BasePage implements ProviderInfo {
+public final class WiktionaryArticlePage extends BasePage2 implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	private String pattern = "https://fr.wiktionary.org/wiki/%1";
@@ -36,7 +36,7 @@ public final class WiktionaryArticlePage extends BasePage implements ProviderInf
 	@Override
 	public final String getProperty(String response) {
 		// Raw mode skips heading extraction and returns the page unchanged.
-		if (rawMode) {
+		if (listMode) {
 			return response;
 		} else {
 			HtmlPageParser parser = new HtmlPageParser(response, categoryFilter, getTitle());
@@ -62,7 +62,7 @@ public final class WiktionaryArticlePage extends BasePage implements ProviderInf
 					} else if (link.note.startsWith("<h4")) {
 						heading ="4 ";
 					}
-					addLink(heading + data, domain + "!!" + link.start, link.getVerifiedMarker());
+					addLinkWithTarget(heading + data, domain + "!!" + link.rank, link.getVerifiedMarker());
 					// Links added under the "*" domain are still listed but are left out of the
 					// count shown in the message.
 					if (!domain.equals("*")) {
@@ -76,12 +76,12 @@ public final class WiktionaryArticlePage extends BasePage implements ProviderInf
 				String suffix = (resultCount == 1) ? "" : "s";
 				String message = MessageFormat.format("{0} Titre{1} de niveau 1 à 4", resultCount, suffix);
 				if (!isAnchorDisplay()) {
-					message = pageInfo.getTitle() + " - " + message;
+					message = pageInfo.getLabel() + " - " + message;
 				}
 				return renderWithLabels(message, CultureSource.WIKTIONNAIRE.label + "/0", CultureSource.WIKTIONNAIRE.url);
 			}
 			String title = linkFilter.title;
-			textFilter.filter = null;
+			textFilter.list = null;
 			return title;
 		}
 	}

@@ -22,8 +22,8 @@ public class WordReferencePage extends BasePage2 {
 		listBlock.setUrl(urlTemplate);
 		filterSet.includes = definitions.getIncludes();
 		filterSet.excludes = definitions.getExcludes();
-		promoBlock.addFilters(examples.applyFilters());
-		cleanupRules.tags = phrases.tags;
+		blockFilter.addFilters(examples.applyFilters());
+		itemFilter.tags = phrases.tags;
 	}
 
 	@Override

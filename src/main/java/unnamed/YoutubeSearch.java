@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Page de recherche d'une vidéo Youtube
  */
-public final class YoutubeSearch extends BaseConjugationPage implements Serializable
+public final class YoutubeSearch extends BasePage2 implements Serializable
 {
     private static final long serialVersionUID = 1L;
 
@@ -22,13 +22,13 @@ public final class YoutubeSearch extends BaseConjugationPage implements Serializ
         urlMode = false;
 
         pageInfo.copyFrom(MusicSource.YOUTUBE);
-        pageInfo.type = String.valueOf(DisplayMode.LIST_CUSTOM.ordinal());
+        pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         listSettings.setUrl(searchUrlTemplate);
         super.setRetryState(MusicSource.YOUTUBE.siteUrl, MusicSource.YOUTUBE.siteUrl + "/0", MusicSource.YOUTUBE.homeUrl);
     }
 
     @Override
-    public final String processResponse(String fichier)
+    public final String getProperty(String fichier)
     {
         if (listMode)
         {

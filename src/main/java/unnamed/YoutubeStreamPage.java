@@ -2,7 +2,7 @@ package unnamed;
 
 import java.text.MessageFormat;
 
-public final class YoutubeStreamPage extends BasePage2 implements SourceInfo
+public final class YoutubeStreamPage extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
@@ -13,13 +13,13 @@ public final class YoutubeStreamPage extends BasePage2 implements SourceInfo
         urlCodec = new UrlCodec();
 
         pageInfo.label = MusicSource.YOUTUBE_DETAIL.siteUrl;
-        pageInfo.type = String.valueOf(DisplayMode.STREAM.ordinal());
+        pageInfo.type = String.valueOf(FeedType.STREAM.ordinal());
         pageInfo.value = MusicSource.YOUTUBE.homeUrl;
         listSettings.mode = 1;
     }
 
     @Override
-    public final String processResponse(String fichier)
+    public final String getProperty(String fichier)
     {
         // Decoded only for the player tag; the menu branch uses the raw argument.
         String encoded = urlCodec.decodeText(arguments[0]);

@@ -1,0 +1,41 @@
+package localisateur;
+
+import java.util.Properties;
+
+import javax.mail.Message;
+import javax.mail.MessagingException;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+
+import unnamed.ConfigReader2;
+import unnamed.MailAuthenticator;
+
+/**
+ * Envoi d'un courriel par SMTP. Le serveur et le compte sont lus dans
+ * /home/localisateur/protect/localisateur.txt : mail.smtp.host, mail.smtp.port, mail.user, mail.pwd.
+ */
+public final class ServiceSendMail {
+
+	public final void send(String subject, String text, String from, String to) throws MessagingException {
+		Properties props = new Properties();
+		props.put("mail.smtp.host", setting("mail.smtp.host", "localhost"));
+		props.put("mail.smtp.port", setting("mail.smtp.port", "25"));
+		String user = setting("mail.user", "");
+		String pwd = setting("mail.pwd", "");
+		props.put("mail.smtp.auth", String.valueOf(!user.equals("")));
+		Session session = Session.getInstance(props, new MailAuthenticator(this, user, pwd));
+		MimeMessage message = new MimeMessage(session);
+		message.setFrom(new InternetAddress(from));
+		message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
+		message.setSubject(subject, "UTF-8");
+		message.setText(text, "UTF-8");
+		Transport.send(message);
+	}
+
+	private static String setting(String key, String defaultValue) {
+		String value = ConfigReader2.loadProperty(key);
+		return (value == null || value.equals("")) ? defaultValue : value;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Doctissimo health search: the search page and the article page it links to.
+ */
+public enum Site {
+
+	DOCTISSIMO("9240", "Doctissimo, santé"),
+	DOCTISSIMO_DETAIL("9240d", "Doctissimo, article");
+
+	/** Page key. */
+	public final String code;
+	/** Display name. */
+	public final String value;
+
+	Site(String code, String value) {
+		this.code = code;
+		this.value = value;
+	}
+
+	public final String getCode() {
+		return code;
+	}
+
+}

@@ -1,0 +1,134 @@
+/*
+ * Stand-in web server. It stands for every web site the program calls (news sites, transport
+ * operators, shops, libraries...) and for the program maker's own servers (the configuration text
+ * at locator.example/app/rest/html/cfg/, update-server.example/app/update.ini, the statistics
+ * endpoint stats.example/localisateur/access.php). The program reaches it as an HTTP proxy
+ * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT); https requests arrive in clear.
+ *
+ * It serves files from the folders named on the command line, keyed <folder>/<host>/<path>:
+ * <path>?<query> is served when such a file exists, else <path>; a path ending in "/" is served
+ * from index.html. The first folder holding the file wins. GET and POST are answered alike (a POST
+ * body is read and dropped). Anything else gets 404 with the body "Page introuvable"; it never
+ * answers 401 or 403. Each request line is printed and appended to <first folder>/requests.log.
+ *
+ * Start: java stubs/web/StandInWebServer.java PORT DIR... (PORT 0 picks a free port; the first
+ * line printed gives the port).
+ */
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+public class StandInWebServer {
+
+	private final List<Path> folders = new ArrayList<>();
+	private final Path log;
+
+	StandInWebServer(List<Path> folders) {
+		this.folders.addAll(folders);
+		this.log = folders.get(0).resolve("requests.log");
+	}
+
+	public static void main(String[] args) throws IOException {
+		if (args.length < 2) {
+			System.err.println("usage: java StandInWebServer.java PORT DIR...");
+			System.exit(2);
+		}
+		List<Path> folders = new ArrayList<>();
+		for (int i = 1; i < args.length; i++) {
+			folders.add(Paths.get(args[i]).toAbsolutePath());
+		}
+		Files.createDirectories(folders.get(0));
+		StandInWebServer standIn = new StandInWebServer(folders);
+		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 50);
+		server.createContext("/", standIn::handle);
+		server.setExecutor(Executors.newFixedThreadPool(8));
+		server.start();
+		System.out.println("Serveur de remplacement sur le port " + server.getAddress().getPort());
+		System.out.flush();
+	}
+
+	private void handle(HttpExchange exchange) throws IOException {
+		try (InputStream in = exchange.getRequestBody()) {
+			in.readAllBytes();
+		}
+		URI uri = exchange.getRequestURI();
+		String line = exchange.getRequestMethod() + " " + uri.toString();
+		logLine(line);
+		String host = uri.getHost();
+		if (host == null) {
+			host = exchange.getRequestHeaders().getFirst("Host");
+			if (host == null) host = "localhost";
+			host = host.replaceFirst(":\\d+$", "");
+		}
+		Path file = find(host, uri.getRawPath(), uri.getRawQuery());
+		if (file == null) {
+			// also try the decoded form of the path and query
+			file = find(host, uri.getPath(), uri.getQuery());
+		}
+		byte[] body;
+		int status;
+		if (file != null && ("GET".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod()))) {
+			body = Files.readAllBytes(file);
+			status = 200;
+		} else {
+			body = "Page introuvable".getBytes(StandardCharsets.UTF_8);
+			status = 404;
+		}
+		exchange.getResponseHeaders().set("Content-Type", contentType(file));
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private Path find(String host, String path, String query) {
+		if (path == null || path.isEmpty()) path = "/";
+		if (path.endsWith("/")) path = path + "index.html";
+		for (Path folder : folders) {
+			try {
+				Path base = folder.resolve(host);
+				if (query != null) {
+					Path withQuery = base.resolve(path.substring(1) + "?" + query).normalize();
+					if (withQuery.startsWith(folder) && Files.isRegularFile(withQuery)) return withQuery;
+				}
+				Path plain = base.resolve(path.substring(1)).normalize();
+				if (plain.startsWith(folder) && Files.isRegularFile(plain)) return plain;
+			} catch (RuntimeException e) {
+				// a query or path that cannot be a file name is simply not found
+			}
+		}
+		return null;
+	}
+
+	private static String contentType(Path file) {
+		String name = file == null ? "" : file.getFileName().toString();
+		if (name.endsWith(".xml") || name.contains(".xml?") || name.contains("rss")) return "text/xml";
+		if (name.endsWith(".json") || name.contains(".json?")) return "application/json";
+		if (name.endsWith(".ini") || name.endsWith(".txt")) return "text/plain";
+		return "text/html";
+	}
+
+	private synchronized void logLine(String line) {
+		System.out.println(line);
+		System.out.flush();
+		try {
+			Files.write(log, (line + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+		} catch (IOException e) {
+			System.err.println("journal : " + e.getMessage());
+		}
+	}
+}
