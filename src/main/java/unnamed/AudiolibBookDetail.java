@@ -15,6 +15,8 @@ public final class AudiolibBookDetail extends BasePage2 implements Serializable
 	//construction : précise les attributs de bases 
 	public AudiolibBookDetail()
 	{
+		// The page is the one whose url is given as argument.
+		listBlock.setUrl("%1");
 		// A "!" marks this end marker apart from the plain "<h3" one.
 		pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"!<div class=\"group-livre-partage","<h3"});
 		// The entries come in pairs: each marker is followed by the text that replaces it, adding

@@ -16,7 +16,7 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 	public ResultMessage linkFilter;
 	public ResultBuilder textFilter;
 	public UrlFilters categoryFilter;
-	/** Second names many subclasses use for listBlock and filterSet: the same objects. */
+	/** Other names many subclasses use for listBlock and filterSet: the same objects, so assign neither. */
 	public UrlSource listSettings;
 	public ContentExtractor headerFilter;
 	

@@ -17,6 +17,8 @@ public final class BnfaDetail extends BasePage2 implements Serializable {
     });
 
     public BnfaDetail() {
+        // The page is the one whose url is given as argument.
+        this.listBlock.setUrl("%1");
         blockFilter.addFilters(detailFilter.applyFilters());
         headerFilter.includes = sectionFilter.getIncludes();
         headerFilter.excludes = sectionFilter.getExcludes();

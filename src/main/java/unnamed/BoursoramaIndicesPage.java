@@ -17,9 +17,9 @@ public final class BoursoramaIndicesPage extends BasePage2 {
       this.label = FinanceSource.INDICES.label;
       this.listSettings.setUrl(this.url);
       this.listSettings.encoding = "iso_8859_1";
-      this.pageInfo.value = this.label;
-      this.pageInfo.type = this.description;
-      this.pageInfo.subtype = String.valueOf(FeedType.FLASH.ordinal());
+      this.pageInfo.label = this.label;
+      this.pageInfo.value = this.description;
+      this.pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
    }
 
    @Override

@@ -16,8 +16,8 @@ public final class CporDevisesPage extends BasePage2 implements ProviderInfo {
    }
 
    public CporDevisesPage() {
-      this.pageInfo.value = FinanceSource.OR.label;
-      this.pageInfo.type = FinanceSource.OR.description + ", CPOR devises\n";
+      this.pageInfo.label = FinanceSource.OR.label;
+      this.pageInfo.value = FinanceSource.OR.description + ", CPOR devises\n";
       this.listSettings.setUrl(this.url);
       // Page content is kept from the big-title paragraph up to the end of the first table after
       // it.

@@ -40,6 +40,8 @@ public final class DoctissimoDetail extends BasePage2 implements Serializable {
     );
 
     public DoctissimoDetail() {
+        // The page is the one whose url is given as argument.
+        this.listBlock.setUrl("%1");
         super.pageInfo.label = Site.DOCTISSIMO_DETAIL.code;
         super.pageInfo.value = value;
 

@@ -16,12 +16,14 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
    }
 
    public FnacRayonDetailPage() {
+      // The page is the one whose url is given as argument.
+      this.listBlock.setUrl("%1");
       this.blockFilter.filters = this.blockFilter2.applyFilters();
       // The header is limited to the product information block and the product strate title, with
       // "</div>" and "</p>" as end markers.
       this.headerFilter.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);
-      this.pageInfo.value = ShoppingSource.FNAC_RAYON_DETAIL.label;
-      this.pageInfo.type = ShoppingSource.FNAC_RAYON_DETAIL.description + "\n";
+      this.pageInfo.label = ShoppingSource.FNAC_RAYON_DETAIL.label;
+      this.pageInfo.value = ShoppingSource.FNAC_RAYON_DETAIL.description + "\n";
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
 
    public FnacRayonPage() {
       this.pageInfo.copyFrom(ShoppingSource.FNAC_RAYON);
-      this.pageInfo.subtype = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
+      this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
       this.itemFilter.tags = this.pageFilter.tags;
       this.categoryFilter.copyFrom(this.linkFilter3);
       // The tree filter is set here and set again in parseContent, so each parse runs with the
@@ -102,7 +102,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       }
 
       // This runs even without arguments, and then uses the current rayonIndex.
-      this.pageInfo.type = ShoppingSource.RAYONS_FNAC.labels[(this.rayonIndex << 1) + 1] + " - " + ShoppingSource.FNAC_RAYON.description;
+      this.pageInfo.value = ShoppingSource.RAYONS_FNAC.labels[(this.rayonIndex << 1) + 1] + " - " + ShoppingSource.FNAC_RAYON.description;
       // A second argument overrides the rayon URL chosen above, for example when following a page
       // link.
       if (args != null && args.length == 2) {

@@ -8,6 +8,8 @@ public final class InvestirQuotePage extends BasePage2 {
 
 	/** Créer la fiche de cours du CAC 40 */
 	public InvestirQuotePage() {
+		// The page is the one whose url is given as argument.
+		this.listBlock.setUrl("%1");
 		pageInfo.label = FinanceSource.CAC_DETAIL.label;
 		pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
 		pageInfo.value = FinanceSource.CAC.url + ", Investir Les Echos\n";

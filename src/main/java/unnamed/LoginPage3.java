@@ -17,6 +17,11 @@ public class LoginPage3 extends BasePage2 implements ProviderInfo {
 	public boolean needsLogin() {
 		return true;
 	}
+
+	/** Detail pages show the page whose url is given as argument; account pages set their own. */
+	public LoginPage3() {
+		listBlock.setUrl("%1");
+	}
 	
 	public boolean isLoggedIn() {
 		return false;

@@ -23,11 +23,13 @@ public class PicardRayonDetailPage extends BasePage2 implements Serializable {
    }
 
    public PicardRayonDetailPage() {
+      // The page is the one whose url is given as argument.
+      this.listBlock.setUrl("%1");
       this.blockFilter.addFilters(this.removeFilter.applyFilters());
       this.itemFilter.tags = this.buttonFilter.tags;
       this.headerFilter.copyFrom(this.shareFilter);
-      this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.label;
-      this.pageInfo.type = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
+      this.pageInfo.label = ShoppingSource.PICARD_RAYON_DETAIL.label;
+      this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
    }
 
    @Override

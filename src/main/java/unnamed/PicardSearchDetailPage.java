@@ -7,7 +7,7 @@ public final class PicardSearchDetailPage extends PicardRayonDetailPage {
    private static final long serialVersionUID = 1L;
 
    public PicardSearchDetailPage() {
-      this.pageInfo.value = ShoppingSource.PICARD_RECHERCHE_DETAIL.code;
-      this.pageInfo.type = ShoppingSource.PICARD_RECHERCHE_DETAIL.title + "\n";
+      this.pageInfo.label = ShoppingSource.PICARD_RECHERCHE_DETAIL.code;
+      this.pageInfo.value = ShoppingSource.PICARD_RECHERCHE_DETAIL.title + "\n";
    }
 }

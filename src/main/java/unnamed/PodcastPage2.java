@@ -18,6 +18,8 @@ public class PodcastPage2 extends BasePage2 {
 		this.listBlock = new UrlSource("", "9", null);
 		this.header = header;
 		this.pageInfo.value = title;
+		// The episode links open in the download page, as on NvdaFrPage and ProgAccessPage.
+		this.pageInfo.subLabel = PodcastSource.PCDOWNLOAD.code;
 	}
 
 	@Override
@@ -36,7 +38,8 @@ public class PodcastPage2 extends BasePage2 {
 
 	@Override
 	public String filterContent(String inputText) {
-		return this.header;
+		// The mobile list is XML of its own: the header would break it.
+		return isMenuDisplay() ? "" : this.header;
 	}
 
 	@Override
@@ -56,7 +59,7 @@ public class PodcastPage2 extends BasePage2 {
 			}
 		}
 		if (feed.items.size() == 0) return "";
-		return this.renderWithLabels(feed.items.size() + " résultats", null, null);
+		return this.renderWithLabels(feed.items.size() + " résultats", this.pageState.backUrl, this.pageState.backText);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ public abstract class ProductDetailPage extends BasePage2 implements Serializabl
    }
 
    public ProductDetailPage(String code, String title) {
+      this.listBlock.setUrl("%1");
       this.filterSet.copyFrom(new ContentExtractor(new String[]{"<h1"}, new String[]{"#<h3"}));
       this.pageInfo.label = code;
       this.pageInfo.value = title + "\n";

@@ -15,6 +15,8 @@ public final class ReviewPage extends BasePage2 implements Serializable
     
     public ReviewPage()
     {
+    	// The page is the one whose url is given as argument.
+    	listBlock.setUrl("%1");
     	// Div blocks are removed from the content.
     	contentFilter = new FilterRules( new String[] { "<div", "#*<div" } );
     	// Only the text between the main review comment markers is kept.

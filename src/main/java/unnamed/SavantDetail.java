@@ -48,10 +48,6 @@ public final class SavantDetail extends BasePage2 implements ProviderInfo
    @Override
    public final void checkArguments(String[] args)
    {
-      // The first argument is replaced by params[0] before the base class sees it.
-      if (args != null && args.length != 0)
-         args[0] = extraArgs[0];
-
       super.checkArguments(args);
    }
 

@@ -19,9 +19,11 @@ public final class Sbf120DetailPage extends BasePage2 {
    }
 
    public Sbf120DetailPage() {
-      this.pageInfo.value = FinanceSource.SBF1_DETAIL.label;
-      this.pageInfo.subtype = String.valueOf(FeedType.FLASH.ordinal());
-      this.pageInfo.type = FinanceSource.SBF1.description + ", boursier.com\n";
+      // The page is the one whose url is given as argument.
+      this.listBlock.setUrl("%1");
+      this.pageInfo.label = FinanceSource.SBF1_DETAIL.label;
+      this.pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
+      this.pageInfo.value = FinanceSource.SBF1.description + ", boursier.com\n";
       this.headerFilter.includes = this.tableFilter.getIncludes();
       this.headerFilter.excludes = this.tableFilter.getExcludes();
       // This assigns the filters instead of adding to them, so any block filters set by TextPage

@@ -5,11 +5,11 @@ public final class Sbf120PagePage2 extends CacListPage {
    private String url3 = "https://investir.lesechos.fr/actions/cotations/cours-az-sbf-120.html/page2";
 
    public Sbf120PagePage2() {
-      this.pageInfo.value = FinanceSource.SBF2.label;
+      this.pageInfo.label = FinanceSource.SBF2.label;
       // Both the inherited url and the list settings point at page 2, so they must be changed
       // together.
       this.url = this.url3;
       this.listSettings.setUrl(this.url3);
-      this.pageInfo.type = FinanceSource.SBF2.description;
+      this.pageInfo.value = FinanceSource.SBF2.description;
    }
 }

@@ -5,11 +5,11 @@ public final class Sbf120PagePage3 extends CacListPage {
    private String url4 = "https://investir.lesechos.fr/actions/cotations/cours-az-sbf-120.html/page3";
 
    public Sbf120PagePage3() {
-      this.pageInfo.value = FinanceSource.SBF3.label;
+      this.pageInfo.label = FinanceSource.SBF3.label;
       // Both the inherited url and the list settings point at page 3, so they must be changed
       // together.
       this.url = this.url4;
       this.listSettings.setUrl(this.url4);
-      this.pageInfo.type = FinanceSource.SBF3.description;
+      this.pageInfo.value = FinanceSource.SBF3.description;
    }
 }

@@ -43,7 +43,7 @@ public final class SynonymSearch extends BasePage2
    {
       if (args != null && args.length != 0)
       {
-         String term = extraArgs[0];
+         String term = args[0];
 
          if (term.startsWith("http"))
          {

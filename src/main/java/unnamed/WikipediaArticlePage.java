@@ -76,7 +76,7 @@ public final class WikipediaArticlePage extends BasePage2 implements ProviderInf
 			String suffix = (resultCount == 1) ? "" : "s";
 			String message = MessageFormat.format("{0} Titre{1} de niveau 1 à 3", resultCount, suffix);
 			if (!isAnchorDisplay()) {
-				message = pageInfo.getLabel() + " - " + message;
+				message = pageInfo.getValue() + " - " + message;
 			}
 			return renderWithLabels(message, CultureSource.WIKIPEDIA.label + "/0", CultureSource.WIKIPEDIA.url);
 		}

@@ -76,7 +76,7 @@ public final class WiktionaryArticlePage extends BasePage2 implements ProviderIn
 				String suffix = (resultCount == 1) ? "" : "s";
 				String message = MessageFormat.format("{0} Titre{1} de niveau 1 à 4", resultCount, suffix);
 				if (!isAnchorDisplay()) {
-					message = pageInfo.getLabel() + " - " + message;
+					message = pageInfo.getValue() + " - " + message;
 				}
 				return renderWithLabels(message, CultureSource.WIKTIONNAIRE.label + "/0", CultureSource.WIKTIONNAIRE.url);
 			}

@@ -17,6 +17,11 @@ import org.junit.jupiter.api.Test;
  */
 class CatalogueTest {
 
+	static {
+		// Some pages read the remote configuration when built: keep every name lookup on this machine.
+		System.setProperty("jdk.net.hosts.file", "stubs/web/hosts");
+	}
+
 	private final PageFactory factory = new PageFactory();
 	private final List<String> failures = new ArrayList<>();
 
@@ -246,8 +251,8 @@ class CatalogueTest {
 		builds("NewspaperSource", BookSource.VESINETJOURNAUX.getCode());
 		builds("NewsSource2", BookSource.VESINETNOUVEAUTES.getCode());
 		builds("UserSource", BookSource.VESINETUSER.getCode());
-		builds("VesinetDetailSource|AuthSource", BookSource.VESINET_DETAIL.getCode());
-		builds("DownloadSource", BookSource.VESINET_DOWNLOAD.getCode());
+		builds("DownloadSource", BookSource.VESINET_DETAIL.getCode());
+		builds("AuthSource", BookSource.VESINET_DOWNLOAD.getCode());
 		builds("CalcPage", ServiceSource.CALC.getCode());
 		builds("CommuneSearch", ServiceSource.COMMUNE.getCode());
 		builds("CommuneDetail", ServiceSource.COMMUNE_DETAIL.getCode());
@@ -346,25 +351,34 @@ class CatalogueTest {
 		builds("AudioDescriptionDays", Channel.TVAUDIODESCRIPTION.getCode());
 		builds("AudioDescriptionPrograms", Channel.TVAUDIODESCRIPTION_DETAIL.getCode());
 		builds("CableTvChannelList", Channel.TVCABLE_CHOISIRHEURE.getCode());
-		builds("CableTvDetailRequest|CableTvRequest", Channel.TVCABLE_DETAIL.getCode());
-		builds("CableTvRequest", Channel.TVCABLE_LIST.getCode());
-		builds("CanalTvProgramChooser|CanalTvChannelList", Channel.TVCANAL_CHOISIRHEURE.getCode());
+		builds("CableTvRequest", Channel.TVCABLE_DETAIL.getCode());
+		builds("CableTvProgramChooser", Channel.TVCABLE_LIST.getCode());
+		builds("CanalTvChannelList", Channel.TVCANAL_CHOISIRHEURE.getCode());
 		builds("CanalPage", Channel.TVCANAL_DETAIL.getCode());
-		builds("CanalTvChannelList|CanalTvProgramChooser", Channel.TVCANAL_LIST.getCode());
+		builds("CanalTvProgramChooser", Channel.TVCANAL_LIST.getCode());
 		builds("CineShowtimePage", Channel.TVCINE_CHOISIRHEURE.getCode());
 		builds("CineSitePage", Channel.TVCINE_DETAIL.getCode());
 		builds("CineProgramPage", Channel.TVCINE_LIST.getCode());
 		builds("TvEndPage", Channel.TVENCEMOMENT.getCode());
-		builds("OcsHourPage", Channel.TVOCS_CHOISIRHEURE.getCode());
-		builds("TvocsDetailProgram", Channel.TVOCS_DETAIL.getCode());
-		builds("TvocsListProgram", Channel.TVOCS_LIST.getCode());
+		builds("TvocsListProgram", Channel.TVOCS_CHOISIRHEURE.getCode());
+		builds("TvocsProgram", Channel.TVOCS_DETAIL.getCode());
+		builds("TvocsDetailProgram", Channel.TVOCS_LIST.getCode());
 		builds("TvSoireeMobileDayPage", Channel.TVSOIREEMOBILE_DETAIL.getCode());
 		builds("TvLocalisateurPage", Channel.TVSOIREE_MAIL.getCode());
-		builds("TvSportChoicePage", Channel.TVSPORT_CHOISIRHEURE.getCode());
-		builds("TvSportDetailPage", Channel.TVSPORT_DETAIL.getCode());
-		builds("TvSportListPage", Channel.TVSPORT_LIST.getCode());
+		builds("TvSportListPage", Channel.TVSPORT_CHOISIRHEURE.getCode());
+		builds("TvSportDayPage", Channel.TVSPORT_DETAIL.getCode());
+		builds("TvSportDetailPage", Channel.TVSPORT_LIST.getCode());
 		builds("TvTntChoicePage", Channel.TVTNT.getCode());
 		builds("TvTntListPage", Channel.TVTNT_CHOISIRHEURE.getCode());
+		builds("TvSportChoicePage", Channel.TVSPORT.getCode());
+		builds("OcsHourPage", Channel.TVOCS.getCode());
+		builds("CableTvTimeChoice", Channel.TVCABLE.getCode());
+		builds("CanalTvTimeChoice", Channel.TVCANAL.getCode());
+		builds("CineHourPage", Channel.TVCINE.getCode());
+		builds("TvSoireePage", Channel.TVSOIREE.getCode());
+		builds("TvSoireeTitrePage", Channel.TVSOIREETITRE.getCode());
+		builds("TvSoireeMobilePage", Channel.TVSOIREEMOBILE.getCode());
+		builds("TvProgramPage", Channel.TVSOIREE_DETAIL.getCode());
 		builds("TvTreePage", Channel.TVTREE.getCode());
 		builds("TvSoireePage", Channel.TVTREE.getCode(), "0");
 		builds("TvTreeMobilePage", Channel.TVTREEMOBILE.getCode());
@@ -380,16 +394,21 @@ class CatalogueTest {
 	@Test
 	void codesAreUniqueExceptDeliberateTwins() {
 		Map<String, String> seen = new HashMap<>();
+		for (Class<? extends Enum<?>> c : List.<Class<? extends Enum<?>>>of(NewsSource.class, Section.class,
+				SearchSource.class, Category.class, InfoSource.class))
+			for (Enum<?> e : c.getEnumConstants())
+				seen.put(code(e), c.getSimpleName() + "." + e.name());
 		List<Enum<?>> all = new ArrayList<>();
 		for (Class<? extends Enum<?>> c : List.<Class<? extends Enum<?>>>of(ParticulierSource.class, ShoppingSource.class,
 				CultureSource.class, FinanceSource.class, MusicSource.class, HobbySource.class, LanguageSource.class,
-				BookSource.class, PodcastSource.class, ServiceSource.class, RatpRoute.class, Channel.class, Site.class,
-				NewsSource.class, Section.class, SearchSource.class, Category.class))
+				BookSource.class, PodcastSource.class, ServiceSource.class, RatpRoute.class, Channel.class, Site.class))
 			all.addAll(List.of(c.getEnumConstants()));
 		// Twins share a code on purpose: the "h" entries reach the "a" entry's page, RERRATP is
-		// reached through BUSRATP's widget options, the UGC cinema page keeps the news source's code.
+		// reached through BUSRATP's widget options, the UGC cinema page keeps the news source's code,
+		// the mobile TV tree is the Info entry "programme télé de la soirée", the France Culture
+		// replay is the Info entry of that name.
 		List<String> twins = List.of("RatpRoute.IGOOGLEMAP_ITINERAIRE", "RatpRoute.IOD_SNCF_TRAJET", "RatpRoute.RERRATP",
-				"Channel.UGC");
+				"Channel.UGC", "Channel.TVTREEMOBILE", "PodcastSource.REPLAY_FRANCECULTURE");
 		for (Enum<?> e : all) {
 			String name = e.getDeclaringClass().getSimpleName() + "." + e.name();
 			if (twins.contains(name) || e.name().startsWith("RAYONS_")) continue;

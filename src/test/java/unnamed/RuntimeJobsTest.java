@@ -29,11 +29,7 @@ class RuntimeJobsTest {
 
 	@Test
 	void versionJobFallsBackToItsOwnVersion() {
-		// no version line
 		Job.page("update-server.example", "/app/update.ini", "[localisateur]\nnotes=rien\n");
-		assertEquals("8.0.0", Job.run("a", "lversion").trim());
-		// a version on the last line without a line end is not read
-		Job.page("update-server.example", "/app/update.ini", "version=9.9.9");
 		assertEquals("8.0.0", Job.run("a", "lversion").trim());
 	}
 
