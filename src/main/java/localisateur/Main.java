@@ -19,6 +19,8 @@ public final class Main {
 			page.source = command.sourceParameter;
 			page.setDisplayMode(System.getProperty("localisateur.mode", "a"));
 			page.setContext(new PageBuilder("127.0.0.1", "", args[0]));
+			// some pages (BlablacarTripSearch, TrainSchedule) edit the values the page already carries
+			page.arguments = command.values;
 			page.checkArguments(command.values);
 			page.loadPage();
 			result = page.getResult();

@@ -100,7 +100,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 			
 			String title=MessageFormat.format(countMessage(),resultCount,(resultCount==1)?"":"s");
 			if(!this.isAnchorDisplay()){title=this.pageInfo.getValue()+" - "+title;}
-			return buildListResult(title);			
+			return renderState(title);			
 		}
 		
 		//rien trouvé

@@ -105,7 +105,6 @@ implements ProviderInfo {
 					duration = 100;
 				}
 			} else if (tag.startsWith("<ATTRIBUTS")) {
-				System.out.println(tag);
 				// The ATTRIBUTS tag marks audio description by a ">1<" value.
 				if (tag.indexOf(">1<") != -1) {
 					audioLabel = "Audiodescription, ";

@@ -41,7 +41,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 		{
 			Item link=(Item)links.get(i);
 			// A logo together with a "?page=" URL marks a pagination link rather than a book.
-			String name=link.label,logo=link.logo,url=link.url.trim();
+			String name=link.logo,logo=link.url,url=link.label.trim();
 			
 			// Pagination entries keep the shelf number before "!!" so the next request returns to
 			// the same shelf.
@@ -54,7 +54,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 		{
 			String title=MessageFormat.format(countMessage(),resultCount,(resultCount==1)?"":"s");
 			if(!this.isAnchorDisplay()){title=this.pageInfo.getValue()+" - "+title;}
-			return buildListResult(title);			
+			return renderState(title);			
 		}
 		
 		//résultat vide

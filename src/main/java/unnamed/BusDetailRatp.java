@@ -25,7 +25,7 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
     filterSet.setExcludes(lineDetailParser.getExcludes());
   }
 
-  public String parseResponse(String rawText) {
+  public String getProperty(String rawText) {
     // Extraire nom de l'arrêt et direction
     String detail = "<span>";
     String downloadedContent = rawText;

@@ -42,7 +42,7 @@ public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
    * Expects the text before the first "</span>" to be "direction / terminus"; any other shape
    * gives the error page.
    */
-  public String parseResponse(String rawText) {
+  public String getProperty(String rawText) {
     // Libellé ligne
     int end = rawText.indexOf("</span>");
     if(end==-1) {

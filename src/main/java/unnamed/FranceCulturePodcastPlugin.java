@@ -15,6 +15,8 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
         super.pageInfo.label = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
         super.pageInfo.subLabel = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
         super.pageInfo.value = PluginSource.REPLAY_FRANCECULTURE.path;
+        // the page builds its own link list (buildListResult)
+        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
         super.pageInfo.label = PluginSource.REPLAY_FRANCECULTURE_DETAIL.name;
         super.pageInfo.subLabel = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
         super.pageInfo.value = PluginSource.REPLAY_FRANCECULTURE.path;
+        // the page builds its own link list (buildListResult)
+        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
+        // a day without programmes shows the "no result" message
+        super.linkFilter = new ListResultMessage();
 
         categoryFilter.excludes = itemMarkers.getExcludes();
         categoryFilter.includes = itemMarkers.getIncludes();

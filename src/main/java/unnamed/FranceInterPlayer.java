@@ -15,6 +15,8 @@ public final class FranceInterPlayer extends BasePage2 {
         super.pageInfo.label = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
         super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
         super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.path;
+        // the page builds its own link list (buildListResult)
+        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
 
     @Override

@@ -28,6 +28,10 @@ public final class FranceInterProgramPlugin extends BasePage2 {
         super.pageInfo.label = PodcastSource.REPLAY_.name;
         super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
         super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.path;
+        // the page builds its own link list (buildListResult)
+        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
+        // a day without programmes shows the "no result" message
+        super.linkFilter = new ListResultMessage();
 
         categoryFilter.excludes = itemMarkers.getExcludes();
         categoryFilter.includes = itemMarkers.getIncludes();

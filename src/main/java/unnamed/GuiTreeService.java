@@ -194,6 +194,11 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 				result.append(news);
 				isUpdated = false;
 			}
+			// the weather towns of the user follow the header of the daily life section
+			if (!weather.equals("") && entry.startsWith("16")) {
+				result.append(weather);
+				weather = "";
+			}
 		}
 		return result.toString();
 	}

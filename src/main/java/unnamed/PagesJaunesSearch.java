@@ -20,7 +20,7 @@ public final class PagesJaunesSearch extends BasePage2
     public PagesJaunesSearch() 
     {
         // %1 is the name and %2 the place; the page number is added after "page=" when paging.
-        this.urlTemplate = "https://www.pagesjaunes.fr/pagesblanches/recherche?quoiqui=%1&ou=%2s&proximite=0&quoiQuiInterprete&page=";
+        this.urlTemplate = "https://www.pagesjaunes.fr/pagesblanches/recherche?quoiqui=%1&ou=%2&proximite=0&quoiQuiInterprete&page=";
         this.parser = new UrlFilters(new String[]{"<a  class=\"visible","<a  title","<strong class=\"num"},
                                      new String[]{"</a>","</strong>"});
         // The three placeholders are handed to listBlock to be substituted into the URL template.
@@ -28,6 +28,8 @@ public final class PagesJaunesSearch extends BasePage2
         
         super.pageInfo.label = ParticulierSource.PAGESBLANCHES.label;
         super.pageInfo.value = ParticulierSource.PAGESBLANCHES.description;
+        // The names open in the Pages Jaunes detail page.
+        super.pageInfo.subLabel = ParticulierSource.PAGESJAUNES_DETAIL.code;
         super.pageInfo.type=String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         this.categoryFilter.excludes=this.parser.getExcludes();
         this.categoryFilter.includes=this.parser.getIncludes();
@@ -56,7 +58,7 @@ public final class PagesJaunesSearch extends BasePage2
      * linkFilter HTML when nothing matched.
      */
     @Override
-    public final String buildListResult(String content) 
+    public final String getProperty(String content) 
     {
         
         String s ="";

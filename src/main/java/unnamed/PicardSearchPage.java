@@ -8,7 +8,7 @@ import java.io.Serializable;
 public final class PicardSearchPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
    /**
-    * Only links whose address contains "/on/" are kept, as on the rayon pages.
+    * Links to the store actions ("/on/") are left out, as on the rayon pages.
     */
    private UrlFilters productLinks = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"}, null, new String[]{"/on/"});
 

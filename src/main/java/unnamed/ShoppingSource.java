@@ -32,7 +32,7 @@ public enum ShoppingSource {
 	TOUPARGELTREE("9860", "T", "Toupargel, les rayons", "rayon", "0", "", "", "tree"),
 	TOUPARGEL_RAYON("9862", "T", "Toupargel, rayon"),
 	TOUPARGEL_RAYON_DETAIL("9862d", "T", "Toupargel, produit"),
-	RAYONS_AUDIBLE("", "", "", new String[] {"https://www.audible.fr/cat/Romans-Livres-audio/", "Romans", "https://www.audible.fr/cat/Policiers-Livres-audio/", "Policiers"}),
+	RAYONS_AUDIBLE("", "", "", new String[] {"https://www.audible.fr/cat/Romans-Livres-audio/?sort=popularity-rank&page=%2", "Romans", "https://www.audible.fr/cat/Policiers-Livres-audio/?sort=popularity-rank&page=%2", "Policiers"}),
 	RAYONS_AUDIOLIB("", "", "", new String[] {"https://www.audiolib.fr/jeunesse-403", "Jeunesse",
 		"https://www.audiolib.fr/litterature-1", "Littérature", "https://www.audiolib.fr/thrillers-2", "Thrillers",
 		"https://www.audiolib.fr/pratique-5", "Pratique", "https://www.audiolib.fr/essais-3", "Essais",

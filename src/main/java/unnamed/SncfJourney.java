@@ -32,7 +32,7 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
     super.checkArguments(arguments);
   }
 
-  public String parseResponse(String rawText) {    
+  public String getProperty(String rawText) {    
     String downloadedText = rawText;  
     String result2 = getMessage("msg.sncf.fare")+"\n";
 

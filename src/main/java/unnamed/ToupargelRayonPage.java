@@ -11,7 +11,7 @@ public final class ToupargelRayonPage extends BasePage2 implements Serializable 
    /**
     * Only product links ("/P-", beside the "/C-" category links) are kept.
     */
-   private UrlFilters productLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, null, new String[]{"/P-"});
+   private UrlFilters productLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
 
    @Override
    public final boolean isCaching() {
@@ -24,5 +24,6 @@ public final class ToupargelRayonPage extends BasePage2 implements Serializable 
       this.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
       this.listBlock.setUrl("%1");
       this.categoryFilter.copyFrom(this.productLinks);
+      this.categoryFilter.files.add("/P-");
    }
 }

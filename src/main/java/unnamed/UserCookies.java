@@ -347,6 +347,8 @@ public final class UserCookies implements Serializable {
         } catch (IOException ex) {
         	writeLog(ex.getMessage());
         }
+        // the file is written where it was read, under the client's name
+        filePath = path.toString();
               
         createFileIfMissing(filePath);
         

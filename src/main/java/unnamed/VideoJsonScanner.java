@@ -26,7 +26,7 @@ public final class VideoJsonScanner extends JsonScanner {
 		String url;
 		// The second thumbnail is used only when it lies before the title found; otherwise the
 		// first one is used and its position is recorded in the returned field.
-		if (field != null && pos2 < field.position) {
+		if (field != null && pos2 != -1 && pos2 < field.position) {
 			url = videoId2;
 		} else {
 			url = videoId1;

@@ -34,8 +34,11 @@ class RuntimeJobsTest {
 	}
 
 	@Test
-	void startNamesAnUnknownCodeOnce() {
+	void startPrintsWhatTheCommandLacks() {
+		// an unknown code is named once, and nothing is fetched
 		assertEquals("Source non définie : zz99", Job.run("a", "zz99", "deux", "mots").trim());
 		assertTrue(Job.requests().isEmpty(), Job.requests().toString());
+		// a known code with the wrong number of values: the message of checkArguments
+		assertEquals("1 Valeur(s) attendue(s)", Job.run("a", ServiceSource.GOOGLESEARCH.getCode(), "un!!deux").trim());
 	}
 }
