@@ -39,7 +39,7 @@ public final class AccesCultureDetailPage extends BasePage2 {
 			return;
 		}
 		saveStats();
-		resultHtml = pageInfo.getValue();
+		resultHtml = "*************************";
 	}
 
 	@Override

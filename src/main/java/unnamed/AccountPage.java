@@ -29,8 +29,8 @@ public final class AccountPage extends BasePage2
 		// Unlike the download login, this page uses mode 2 and source id "1".
 		listSettings.mode = 2;
 		listSettings.encoding = "iso-8859-1";
-    	pageInfo.label = BookSource.BSRUSER.url;
-    	pageInfo.value = BookSource.BSRUSER.name + "\n";
+    	pageInfo.label = BookSource.BSRUSER.code;
+    	pageInfo.value = BookSource.BSRUSER.title + "\n";
     }
 
     @Override

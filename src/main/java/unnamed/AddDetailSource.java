@@ -9,7 +9,7 @@ public final class AddDetailSource extends SimpleSite implements Serializable {
 	public AddDetailSource()  {
 		super();
 		// Only the label is set; everything else comes from the superclass.
-		info.label = PluginSource.PCADD_DETAIL.url;
+		info.label = PodcastSource.PCADD_DETAIL.code;
 	}
 	
 }

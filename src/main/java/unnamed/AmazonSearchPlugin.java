@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public final class AmazonSearchPlugin extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
-   private UrlFilters productLinks = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"});
+   private UrlFilters productLinks = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"}, new String[]{"/dp/"}, null);
 
    public AmazonSearchPlugin() {
       this.pageInfo.copyFrom(ShoppingSource.AMAZON);
@@ -15,7 +15,5 @@ public final class AmazonSearchPlugin extends BasePage2 implements Serializable 
       this.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
       this.listBlock.setUrl("https://www.amazon.fr/s?k=%1");
       this.categoryFilter.copyFrom(this.productLinks);
-      // Only product links are kept.
-      this.categoryFilter.files.add("/dp/");
    }
 }

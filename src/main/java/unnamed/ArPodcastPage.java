@@ -12,6 +12,6 @@ public final class ArPodcastPage extends EnumSite implements Serializable
    
    public ArPodcastPage()
    {
-      super.setPlugin(PluginSource.PCAR);
+      super.setPlugin(PodcastSource.PCAR);
    }
 }

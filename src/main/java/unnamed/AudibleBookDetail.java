@@ -20,7 +20,7 @@ public final class AudibleBookDetail extends BasePage2 implements Serializable
 		detailSections=new FilterRules(new String[]{"<div id=\"adbl-buy-box-area\" class=\"bc-section","quipe</h2>","<div id=\"adbl-buy-box-area\" class=\"bc-section","Description</h2>"});
 		blockFilter.filters=detailSections.applyFilters();
 		headerFilter.copyFrom(pageBounds);
-		pageInfo.label=ShoppingSource.AUDIBLE_RAYON_DETAIL.path;
+		pageInfo.label=ShoppingSource.AUDIBLE_RAYON_DETAIL.code;
 		pageInfo.value=ShoppingSource.AUDIBLE_RAYON_DETAIL.title+"\n";
 		listSettings.setUrl(baseUrl);
 		listSettings.proxy=true;
@@ -35,7 +35,7 @@ public final class AudibleBookDetail extends BasePage2 implements Serializable
 	@Override
 	public final String getSourceCode()
 	{
-		return ShoppingSource.AUDIBLE_TREE.path;
+		return ShoppingSource.AUDIBLE_TREE.code;
 	}
 	
 	//teste les paramètres

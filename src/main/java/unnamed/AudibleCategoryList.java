@@ -27,7 +27,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 		this.listSettings.proxy=true;
 		this.listSettings.mode=0;
 		this.categoryFilter.copyFrom(rowFilter);
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.title);		
+		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 	}
 	
 	//un rayon est une liste d'items
@@ -55,7 +55,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 	{				
 		// Navigation is set again on every call so that it is in place even when this instance was
 		// built earlier or restored from serialization.
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.path,ShoppingSource.AUDIBLE_TREE.title);		
+		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 		//extrait les liens du code HTML
 		HtmlPageParser parser=new HtmlPageParser(s,rowFilter,listSettings.getUrl());
 		// Raw HTML is kept because the title and the link are both cut out of the same item markup
@@ -94,9 +94,9 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 			// A missing page parameter reads as 0 and means the first page, so the next page is 2.
 			if(pageNumber==0){pageNumber=1;}
 			
-			addEntry("Page suivante",this.pageNumber+"!!"+(1+pageNumber),"",ShoppingSource.AUDIBLE_RAYON.path);
+			addEntry("Page suivante",this.pageNumber+"!!"+(1+pageNumber),"",ShoppingSource.AUDIBLE_RAYON.code);
 			// The previous-page link is only offered past page 1.
-			if(pageNumber!=1){addEntry("Page pr\u00e9c\u00e9dente",this.pageNumber+"!!"+(pageNumber-1),"",ShoppingSource.AUDIBLE_RAYON.path);}
+			if(pageNumber!=1){addEntry("Page pr\u00e9c\u00e9dente",this.pageNumber+"!!"+(pageNumber-1),"",ShoppingSource.AUDIBLE_RAYON.code);}
 			
 			String title=MessageFormat.format(countMessage(),resultCount,(resultCount==1)?"":"s");
 			if(!this.isAnchorDisplay()){title=this.pageInfo.getValue()+" - "+title;}
@@ -151,7 +151,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 	@Override
 	public final String getSourceCode()
 	{
-		return ShoppingSource.AUDIBLE_TREE.path;
+		return ShoppingSource.AUDIBLE_TREE.code;
 	}
 	
 }

@@ -16,7 +16,7 @@ public final class AudibleTreeSource extends FlashPage2
 		// The shelf list comes straight from the URL and label pairs shared with the category
 		// list.
 		super(
-			ShoppingSource.AUDIBLE_TREE.path,
+			ShoppingSource.AUDIBLE_TREE.code,
 			ShoppingSource.AUDIBLE_TREE.title,			
 			Arrays.asList(ShoppingSource.RAYONS_AUDIBLE.pairs)
 		);		

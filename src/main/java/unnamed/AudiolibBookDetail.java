@@ -24,7 +24,7 @@ public final class AudiolibBookDetail extends BasePage2 implements Serializable
 		detailFields=new TagList(new String[]{"</h2>","</h2>\n#*","Durée :","\n#*Durée :","Laissez un avis</a>","\n#*</a>","<div class","\n#*<div class","<br />","\n#*<br />"});
 		itemFilter.tags=detailFields.tags;
 		headerFilter.copyFrom(pageBounds);
-		pageInfo.label=ShoppingSource.AUDIOLIB_RAYON_DETAIL.path;
+		pageInfo.label=ShoppingSource.AUDIOLIB_RAYON_DETAIL.code;
 		pageInfo.value=ShoppingSource.AUDIOLIB_RAYON_DETAIL.title+"\n";
 	}
 	
@@ -36,7 +36,7 @@ public final class AudiolibBookDetail extends BasePage2 implements Serializable
 	@Override
 	public final String getSourceCode()
 	{
-		return ShoppingSource.AUDIOLIB_TREE.path;
+		return ShoppingSource.AUDIOLIB_TREE.code;
 	}
 	
 	//ajoute un lien pour le détail

@@ -21,8 +21,8 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 		// first-page form.
 		this.itemFilter.tags=rayonLinks.tags;
 		this.categoryFilter.copyFrom(linkBlocks);
-		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.path,
-			Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.path,
+		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.code,
+			Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,
 			ShoppingSource.AUDIOLIB_TREE.title
 		);
 	}
@@ -31,7 +31,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 	@Override
 	public final String getProperty(String s)
 	{				
-		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.path,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.path,ShoppingSource.AUDIOLIB_TREE.title);		
+		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,ShoppingSource.AUDIOLIB_TREE.title);		
 		HtmlPageParser parser=new HtmlPageParser(s,linkBlocks,listSettings.getUrl());
 		parser.sawEpisode=true;
 		ArrayList links=parser.extractLinks();
@@ -45,7 +45,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 			
 			// Pagination entries keep the shelf number before "!!" so the next request returns to
 			// the same shelf.
-			if(logo!=null&&url.indexOf("?page=")!=-1){addEntry(logo,this.pageNumber+"!!"+url,"",ShoppingSource.AUDIOLIB_RAYON.path);}
+			if(logo!=null&&url.indexOf("?page=")!=-1){addEntry(logo,this.pageNumber+"!!"+url,"",ShoppingSource.AUDIOLIB_RAYON.code);}
 			else{addLink(name,url);}
 			resultCount++;
 		}
@@ -150,7 +150,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 	
 	//id
 	@Override
-	public final String getSourceCode(){return ShoppingSource.AUDIOLIB_TREE.path;}
+	public final String getSourceCode(){return ShoppingSource.AUDIOLIB_TREE.code;}
 	
 	//indique que les pages suivantes sont en cache
 	@Override

@@ -14,7 +14,7 @@ public final class AudiolibTreeSource extends FlashPage2
 	public AudiolibTreeSource()
 	{
 		// The shelf tree reuses the URL and label pairs read by the category list.
-		super(ShoppingSource.AUDIOLIB_TREE.path,ShoppingSource.AUDIOLIB_TREE.title,Arrays.asList(ShoppingSource.RAYONS_AUDIOLIB.pairs));			
+		super(ShoppingSource.AUDIOLIB_TREE.code,ShoppingSource.AUDIOLIB_TREE.title,Arrays.asList(ShoppingSource.RAYONS_AUDIOLIB.pairs));			
 	}
 	
 }

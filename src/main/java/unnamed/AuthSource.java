@@ -10,8 +10,8 @@ public final class AuthSource extends BasePage2 implements ProviderInfo {
 
 	public AuthSource() {
 		super();
-		pageInfo.label = SiteConfig.VESINET_DOWNLOAD.url;
-		pageInfo.value = SiteConfig.VESINET_DOWNLOAD.description+"\n";
+		pageInfo.label = BookSource.VESINET_DOWNLOAD.code;
+		pageInfo.value = BookSource.VESINET_DOWNLOAD.description+"\n";
 		listSettings.setUrl(url);
 		listSettings.setParams(params);
 		// The mode equals the placeholder count, 3 for user, password and code.

@@ -9,8 +9,8 @@ public final class BankAddSource extends EnumSite implements Serializable {
 
 	public BankAddSource()  {
 		super();
-		info.label = PluginSource.PCADD.url;
-		info.subLabel = PluginSource.PCADD.url + "d" ;
+		info.label = PodcastSource.PCADD.code;
+		info.subLabel = PodcastSource.PCADD.code + "d" ;
 		listing.setUrl(template);
 		showHeader = true;
 		showFooter = true;
@@ -36,7 +36,7 @@ public final class BankAddSource extends EnumSite implements Serializable {
 					int i = Integer.valueOf(ppp[1]);
 					if(i <= 10) {
 						pageNumber = ""+i;
-						pageState.backUrl = PluginSource.PCBANK.url;
+						pageState.backUrl = PodcastSource.PCBANK.code;
 						pageState.backText = "Retour";
 					}
 				} catch(NumberFormatException nfe) {

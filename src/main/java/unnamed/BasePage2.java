@@ -29,6 +29,8 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 		
 		this.itemFilter = new TagList();
 		this.linkFilter = new ResultMessage();
+		// A list that finds nothing shows this message.
+		this.linkFilter.setParagraph(this.linkFilter.localize("msg.nolist.list"));
 		this.textFilter = new ResultBuilder();
 		this.categoryFilter = new UrlFilters();
 		this.listSettings = this.listBlock;

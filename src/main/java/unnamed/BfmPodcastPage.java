@@ -12,6 +12,6 @@ public final class BfmPodcastPage extends EnumSite implements Serializable
    
    public BfmPodcastPage()
    {
-      super.setPlugin(PluginSource.PCBFM);
+      super.setPlugin(PodcastSource.PCBFM);
    }
 }

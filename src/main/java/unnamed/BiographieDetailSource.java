@@ -18,7 +18,7 @@ public final class BiographieDetailSource extends BasePage2 implements ProviderI
 	public BiographieDetailSource() {
 		super.pageInfo.label = CultureSource.HISTOIREBIOGRAPHIE_DETAIL.code;
 		this.textFilter.enabled = true;
-		super.pageInfo.setValue( CultureSource.HISTOIRETREE.url + ", histoire-france.net", this.isAnchorDisplay() );
+		super.pageInfo.setValue( CultureSource.HISTOIRETREE.title + ", histoire-france.net", this.isAnchorDisplay() );
 		this.listSettings.setUrl( this.detailUrlPattern );
 		this.listSettings.encoding = "utf-8";
 		this.headerFilter.copyFrom( this.articleSelector );

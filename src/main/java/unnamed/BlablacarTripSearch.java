@@ -18,13 +18,13 @@ public final class BlablacarTripSearch extends BasePage2 implements ProviderInfo
     };
 
     public BlablacarTripSearch() {
-        super.pageInfo.label    = Endpoint.BLABLACAR.code;
-        super.pageInfo.subLabel = Endpoint.BLABLACAR.code + "d";
-        super.pageInfo.value    = Endpoint.BLABLACAR.title;
+        super.pageInfo.label    = RatpRoute.BLABLACAR.code;
+        super.pageInfo.subLabel = RatpRoute.BLABLACAR.code + "d";
+        super.pageInfo.value    = RatpRoute.BLABLACAR.title;
         super.pageInfo.type     = String.valueOf( FeedType.CUSTIMIZED.ordinal() );
 
         // This overrides the subLabel and type set just above, so only these values take effect.
-        super.pageInfo.subLabel = Command.GOOGLESEARCH.code + "d";
+        super.pageInfo.subLabel = ServiceSource.GOOGLESEARCH.code + "d";
         super.pageInfo.type     = String.valueOf( FeedType.LIST_CUSTOM.ordinal() );
 
         listBlock.setUrl( urlTemplate );

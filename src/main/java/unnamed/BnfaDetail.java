@@ -23,8 +23,8 @@ public final class BnfaDetail extends BasePage2 implements Serializable {
         headerFilter.includes = sectionFilter.getIncludes();
         headerFilter.excludes = sectionFilter.getExcludes();
         itemFilter.tags = infoFilter.tags;
-        pageInfo.label = BookSource.BNFA_DETAIL.label;
-        pageInfo.value = (BookSource.BNFA.template +
+        pageInfo.label = BookSource.BNFA_DETAIL.code;
+        pageInfo.value = (BookSource.BNFA.title +
 			"\n");
     }
 

@@ -19,8 +19,8 @@ public final class BnfaDownload extends BasePage2 {
         listSettings.mode = 0;
         // Responses are decoded as ISO-8859-1 rather than the default charset.
         listSettings.encoding = "iso-8859-1";
-        pageInfo.label = BookSource.BNFADOWNLOAD.label;
-        pageInfo.value = (BookSource.BNFADOWNLOAD.template +
+        pageInfo.label = BookSource.BNFADOWNLOAD.code;
+        pageInfo.value = (BookSource.BNFADOWNLOAD.title +
                           "\n");
     }
     
@@ -39,7 +39,7 @@ public final class BnfaDownload extends BasePage2 {
 		
 		loader.connect(listSettings.getUrl(), format, listSettings.params, arguments,
         		listSettings.encoding, false);
-		resultHtml = loader.result;
+		resultHtml = loader.message;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
 
     public BnfaNewArrivals() {
         pageInfo.copyFrom(BookSource.BNFANOUVEAUTES);
-        pageInfo.subLabel = BookSource.BNFA_DETAIL.label;
+        pageInfo.subLabel = BookSource.BNFA_DETAIL.code;
         categoryFilter.copyFrom(itemFilter3);
         headerFilter.copyFrom(articleFilter);
         listSettings.setUrl(baseUrl);
@@ -58,7 +58,7 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
             // technology filter : Daisy voix
             if (s.indexOf("Daisy voix") != -1) {
             	addEntry(s.trim(), label2, "",
-            		BookSource.BNFA_DETAIL.label);
+            		BookSource.BNFA_DETAIL.code);
                 // Entries labelled "*" are added but not counted in resultCount.
                 if (!label2.equals("*"))
                     validCount++;

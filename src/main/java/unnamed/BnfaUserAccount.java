@@ -25,8 +25,8 @@ public final class BnfaUserAccount extends BasePage2 {
         // Mode 2 is used here, while the download page uses mode 0 with the same login parameters.
         listSettings.mode = 2;
         blockFilter.filters = chargementsFilter.applyFilters();
-        pageInfo.label = BookSource.BNFAUSER.label;
-        pageInfo.value = (BookSource.BNFAUSER.template +
+        pageInfo.label = BookSource.BNFAUSER.code;
+        pageInfo.value = (BookSource.BNFAUSER.title +
             "\n");
     }
 

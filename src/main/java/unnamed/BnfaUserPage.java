@@ -15,7 +15,7 @@ public final class BnfaUserPage extends LoginPage3 implements ProviderInfo {
 
 
 	public BnfaUserPage() {
-		header = BookSource.BNFAUSER.headerLine + "\n";
+		header = BookSource.BNFAUSER.title + "\n";
 		url = "https://www.bnfa.fr/mon-compte";
 		// Koha OPAC login fields: the user and the password fill "userid" and "password".
 		loginParams = new String[] {

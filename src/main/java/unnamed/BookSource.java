@@ -67,22 +67,12 @@ public enum BookSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String url, label;
-	/** The display name under the names some pages read it by. */
-	public final String name, headerLine, template, value;
 
 	BookSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.url = this.code;
-		this.label = this.code;
-		this.name = title;
-		this.headerLine = title;
-		this.template = title;
-		this.value = title;
 	}
 
 	BookSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

@@ -14,7 +14,7 @@ public final class BoursoramaIndicesPage extends BasePage2 {
    }
 
    public BoursoramaIndicesPage() {
-      this.label = FinanceSource.INDICES.label;
+      this.label = FinanceSource.INDICES.code;
       this.listSettings.setUrl(this.url);
       this.listSettings.encoding = "iso_8859_1";
       this.pageInfo.label = this.label;

@@ -21,7 +21,7 @@ final public class BsrAuditeurAccount extends LoginPage3 implements ProviderInfo
   private boolean loggedIn;
 
   public BsrAuditeurAccount() {
-    pageInfo.label = BookSource.IBSRUSER.label;//label du menu
+    pageInfo.label = BookSource.IBSRUSER.code;//label du menu
     pageInfo.value = header;//description dans la page
     listBlock.setUrl(baseUrl);
     listBlock.sourceId = "1";

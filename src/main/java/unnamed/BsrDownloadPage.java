@@ -29,7 +29,7 @@ public final class BsrDownloadPage extends BasePage2 {
 		// The BSR site is read as ISO-8859-1 instead of the default encoding.
 		listBlock.encoding = "iso-8859-1";
 		super.pageInfo.label = BookSource.IBSRDOWNLOAD.code; 
-		super.pageInfo.value = BookSource.IBSRDOWNLOAD.headerLine + "\n";
+		super.pageInfo.value = BookSource.IBSRDOWNLOAD.title + "\n";
 	}
 
 	@Override

@@ -7,7 +7,7 @@ final public class BsrRegistration extends RegistrationMail implements Serializa
   private final static long serialVersionUID = 1L;
 
   public BsrRegistration() {
-    pageInfo.label = BookSource.BSRINSCRIPTION.label;//label du menu
+    pageInfo.label = BookSource.BSRINSCRIPTION.code;//label du menu
     pageInfo.value = BookSource.BSRINSCRIPTION.description;//description dans la page
     recipientEmail = "pret@bibliothequesonore.ch";
   }

@@ -6,7 +6,7 @@ import java.util.List;
 public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
   private static final long serialVersionUID = 1L;
 
-  private String header = RatpRoute.BUSRATP_DETAIL.getValue()+"\n";
+  private String header = RatpRoute.BUSRATP_DETAIL.title+"\n";
   private String baseUrl = "http://services.ratp.fr/horaires/fr/ratp/bus/prochains_passages/PP/";
 
   private ContentExtractor lineDetailParser = new ContentExtractor(new String[]{"<div class=\"line_details"}, new String[]{"</table>"});
@@ -15,7 +15,7 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
   private TagList stopParser = new TagList(new String[]{"<td>","<td> ","Terminus","","Temps d'attente",""});
   
   public BusDetailRatp() {
-    pageInfo.setLabel(RatpRoute.BUSRATP_DETAIL.getLabel());
+    pageInfo.setLabel(RatpRoute.BUSRATP_DETAIL.getCode());
     pageInfo.setValue(header);
     pageInfo.setType(String.valueOf(FeedType.FLASH.ordinal()));
     listBlock.setUrl(baseUrl);
@@ -47,7 +47,7 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
           // content and no link is added.
           downloadedContent = "Station desservie dans un seul sens";
         } else {
-          textFilter.addLinkWithTarget(RatpRoute.BUSRATP_DETAIL.getLabel(),stop+", "+direction, arguments[0]);
+          textFilter.addLinkWithTarget(RatpRoute.BUSRATP_DETAIL.getCode(),stop+", "+direction, arguments[0]);
         }
       }
     } else {

@@ -17,9 +17,9 @@ public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
   private boolean errorShown2 = false;
   
   public BusLineRatp() {
-    pageInfo.setLabel(RatpRoute.BUSRATP.getLabel());
-    pageInfo.setSubLabel(RatpRoute.BUSRATP_DETAIL.getLabel());
-    pageInfo.setValue(RatpRoute.BUSRATP.getValue());
+    pageInfo.setLabel(RatpRoute.BUSRATP.getCode());
+    pageInfo.setSubLabel(RatpRoute.BUSRATP_DETAIL.getCode());
+    pageInfo.setValue(RatpRoute.BUSRATP.title);
     pageInfo.setType(String.valueOf(FeedType.LIST_CUSTOM.ordinal()));
     listBlock.setUrl(baseUrl);
     listBlock.sourceId = "x";

@@ -11,6 +11,6 @@ public final class BusinessProduct extends PersonSearch {
 	}
 	@Override
 	public final ParticulierSource getSearchParser(){
-		return PagesJaunesUrls.PRO118712;
+		return ParticulierSource.PRO118712;
 	}
 }

@@ -12,6 +12,6 @@ public final class CaPodcastPage extends EnumSite implements Serializable
    
    public CaPodcastPage()
    {
-      super.setPlugin(PluginSource.PCCA);
+      super.setPlugin(PodcastSource.PCCA);
    }
 }

@@ -7,7 +7,7 @@ public final class Cac40QuotePage extends BasePage2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
     /** Nom du document */
-    private String title = FinanceSource.CAC40.url + ", Boursorama\n";
+    private String title = FinanceSource.CAC40.title + ", Boursorama\n";
 
 	/** Adresse de la page de cours */
 	private String url = "http://www.boursorama.com/cours.phtml?symbole=1rPCAC";
@@ -19,7 +19,7 @@ public final class Cac40QuotePage extends BasePage2 implements Serializable {
 
 	/** Créer la fiche de cours du CAC 40 */
 	public Cac40QuotePage() {
-		pageInfo.label = FinanceSource.CAC40.label;
+		pageInfo.label = FinanceSource.CAC40.code;
 		pageInfo.value = title;
 		listSettings.setUrl(url);
 		headerFilter.copyFrom(markers);

@@ -22,9 +22,9 @@ public class CacListPage extends BasePage2 implements ProviderInfo {
 
 	/** Créer la fiche de cours du CAC 40 */
 	public CacListPage() {
-		pageInfo.label = FinanceSource.CAC.label;
-		pageInfo.subLabel = FinanceSource.CAC_DETAIL.label;
-		pageInfo.value = FinanceSource.CAC.url;
+		pageInfo.label = FinanceSource.CAC.code;
+		pageInfo.subLabel = FinanceSource.CAC_DETAIL.code;
+		pageInfo.value = FinanceSource.CAC.title;
 		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		listSettings.setUrl(url);
 

@@ -4,7 +4,7 @@ public final class CalcPage extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 
 	public CalcPage() {
-		pageInfo.label = Command.CALC.slug;
+		pageInfo.label = ServiceSource.CALC.code;
 		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		listBlock.mode = 0;
 	}
@@ -13,8 +13,8 @@ public final class CalcPage extends BasePage2 {
 	public final void loadPage() {
 		saveStats();
 		if (!isAnchorDisplay())
-			pageInfo.value = Command.CALC.title;
-		resultHtml = Command.CALC.title;
+			pageInfo.value = ServiceSource.CALC.title;
+		resultHtml = ServiceSource.CALC.title;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public final class Calendar2019Page extends TreePage {
 		listBlock.urls = Arrays.asList(calendarLabels);
 		listBlock.encoding = "iso-8859-1";
 
-		pageInfo.label = Command.CS.slug;
-		pageInfo.value = Command.CS.title + "\n";
+		pageInfo.label = ServiceSource.CS.code;
+		pageInfo.value = ServiceSource.CS.title + "\n";
 		// The retry target is the calendar slug under the service category.
-		setRetryState(Command.CS.slug, Category.SERVICE.code + "/" + Command.CS.slug, Command.CS.title);
+		setRetryState(ServiceSource.CS.code, Category.SERVICE.code + "/" + ServiceSource.CS.code, ServiceSource.CS.title);
 	}
 }

@@ -14,9 +14,9 @@ public final class Calendar2020Page extends TreePage {
 		listBlock.urls = Arrays.asList(calendarLabels);
 		listBlock.encoding = "iso-8859-1";
 
-		pageInfo.label = Command.CS1.slug;
-		pageInfo.value = Command.CS1.title + "\n";
+		pageInfo.label = ServiceSource.CS1.code;
+		pageInfo.value = ServiceSource.CS1.title + "\n";
 		// The retry target is the CS1 slug under the service category.
-		setRetryState(Command.CS1.slug, Category.SERVICE.code + "/" + Command.CS1.slug, Command.CS1.title);
+		setRetryState(ServiceSource.CS1.code, Category.SERVICE.code + "/" + ServiceSource.CS1.code, ServiceSource.CS1.title);
 	}
 }

@@ -9,6 +9,6 @@ public final class CanalPage extends TvProgramPage {
 	@Override
 	public final MobileCategory createEncoder() {
 		// The "/0" suffix targets the channel's first list page, as the other channel encoders do.
-		return new MobileCategory(Channel.TVCANAL.code + "/0", Channel.TVCANAL.name);
+		return new MobileCategory(Channel.TVCANAL.code + "/0", Channel.TVCANAL.title);
 	}
 }

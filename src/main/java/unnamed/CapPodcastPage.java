@@ -12,6 +12,6 @@ public final class CapPodcastPage extends EnumSite implements Serializable
    
    public CapPodcastPage()
    {
-      super.setPlugin(PluginSource.PCCAP);
+      super.setPlugin(PodcastSource.PCCAP);
    }
 }

@@ -72,22 +72,12 @@ public enum Channel {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String path, url, id;
-	/** The display name under the names some pages read it by. */
-	public final String name, label, value;
 
 	Channel(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.path = this.code;
-		this.url = this.code;
-		this.id = this.code;
-		this.name = title;
-		this.label = title;
-		this.value = title;
 	}
 
 	Channel(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

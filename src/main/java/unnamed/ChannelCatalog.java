@@ -10,7 +10,7 @@ public class ChannelCatalog {
      * Evaluated once, when the class is initialised. It ends with a dot, so a suffix is appended
      * directly after it.
      */
-    public static final String BASE_URL = ("https://locator.example/app/rest/service/" + (DetailType.YOUTUBE_DETAIL.getCode()) + ".");
+    public static final String BASE_URL = ("https://locator.example/app/rest/service/" + (MusicSource.YOUTUBE_DETAIL.getCode()) + ".");
     // Flat list of (name, code) pairs.
     public static final String[] CHANNELS = new String[]{"rmcinfos", "srf", "bfm", "srf", "BFMBusiness", "srf", "ChanteFrance", "srf", "CherieFM", "srf", "Europe1", "srf", "Europe", "srf", "FranceCulture", "srf", "Franceinfo", "srf", "Franceinter", "srf", "Francemusique", "srf", "FIP", "srf", "FréquenceProtestante", "srf", "Funradio", "srf", "HandiFM", "srf", "IcietMaintenant", "srf", "Jazzradio", "srf", "Latina", "srf", "MFM", "srf", "Nostalgie", "srf", "NRJ", "srf", "Radioclassique", "srf", "RadioNotredame", "srf", "RadioNotredame1", "srf", "RadioNotredame10", "srf", "RCF", "srf", "RCJ", "srf", "RFM", "srf", "Rireetchansons", "srf", "RMC", "srf", "RTL", "srf", "RTL2", "srf", "Skyrock", "srf", "Sudradio", "srf", "TSF", "srf", "Vibration", "srf", "Virginradio", "srf", "VivreFM", "srf", "Voltage", "srf", "Nova", "srf", "Ouifmroc", "srf", 
     "rfi", "sri", "Midi1radioduGrandMagreb", "sri", "BBCradio6music", "sri", "RTBFMusiq3classique", "sri", "RNEclassique", "sri", "rssfs", "0019", "RadioSuisseClassique", "sri", "PortugalEntena", "sri", "RFIenfrançais", "sri", "BBC3Classical", "sri", "BBC4newsFeatureprogramming", "sri", "BBC5NewsTalkSport", "sri", "BBC6Music", "sri", "PortugalEntena1", "sri", "RNEInfo.Espagne", "sri", "RNEclasica.Espagne", "sri", "RTSCouleur3", "sri", 

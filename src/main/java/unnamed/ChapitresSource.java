@@ -7,7 +7,7 @@ public final class ChapitresSource extends FlashPage2 {
 	 * The page lists the single chapters entry under the tree source.
 	 */
 	public ChapitresSource() {
-		super( CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.url, java.util.Arrays.asList( CultureSource.CHAPITRES.labels ) );
+		super( CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.title, java.util.Arrays.asList( CultureSource.CHAPITRES.labels ) );
 	}
 	
 

@@ -12,7 +12,7 @@ public final class CineProgramPage extends PlurimediaGuide {
 
 	@Override
 	public final MobileCategory createEncoder() {
-		return new MobileCategory(Channel.TVCINE.code + "/0", Channel.TVCINE.name);
+		return new MobileCategory(Channel.TVCINE.code + "/0", Channel.TVCINE.title);
 	}
 
 	@Override
@@ -20,5 +20,5 @@ public final class CineProgramPage extends PlurimediaGuide {
 		// Trims the stored value and writes it back so later use sees the trimmed text.
 		value = pageInfo.getValue().trim();
 		pageInfo.value = value;
-		return renderWithLabels("Sélectionnez un programme", Channel.TVCINE.code + "/0", Channel.TVCINE.name);
+		return renderWithLabels("Sélectionnez un programme", Channel.TVCINE.code + "/0", Channel.TVCINE.title);
 	}}

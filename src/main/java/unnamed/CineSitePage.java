@@ -9,6 +9,6 @@ public final class CineSitePage extends TvProgramPage {
 	@Override
 	public final MobileCategory createEncoder() {
 		// Back link target is the cinema list's first page, "/0".
-		return new MobileCategory(Channel.TVCINE.code + "/0", Channel.TVCINE.name);
+		return new MobileCategory(Channel.TVCINE.code + "/0", Channel.TVCINE.title);
 	}
 }

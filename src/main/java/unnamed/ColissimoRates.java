@@ -27,8 +27,8 @@ public final class ColissimoRates extends BasePage2{
 		this.itemFilter.tags = this.tagFilter.tags;
 		this.filterSet.copyFrom(this.titleFilter);
 		this.listSettings.mode = 0;
-		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.code;
-		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.description+"\n";
+		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXCOLISSIMO.code;
+		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXCOLISSIMO.description+"\n";
 	}
 	
 	@Override

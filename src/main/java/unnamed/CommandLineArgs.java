@@ -42,7 +42,7 @@ public final class CommandLineArgs implements Serializable {
       // A leading "#" keeps the value unencoded; "#n#" becomes a newline in every case.
       if (value.startsWith("#")) {
         value = value.substring(1);
-      } else if (!name.equals(ServiceSource.OCR.name) && !name.equals("unzip")) {
+      } else if (!name.equals(ServiceSource.OCR.code) && !name.equals("unzip")) {
         value = encode(value.replace(" ", "+"));
       }
       values[i] = value;
@@ -114,7 +114,7 @@ public final class CommandLineArgs implements Serializable {
       }
 
       // For CALC the whole rest of the line stays one value and no encoding is applied.
-      if (!args[0].equals(ServiceSource.CALC.name)) {
+      if (!args[0].equals(ServiceSource.CALC.code)) {
         paramValue = buff.toString();
 
         String[] splitted = null;

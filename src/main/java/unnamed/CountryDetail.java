@@ -7,7 +7,7 @@ public final class CountryDetail extends BasePage2 implements ProviderInfo
    public CountryDetail()
    {
       pageInfo.label = CultureSource.PAYS_DETAIL.code;
-      pageInfo.value = CultureSource.PAYS.name + ", données publiques, wikipedia" + "\n";
+      pageInfo.value = CultureSource.PAYS.title + ", données publiques, wikipedia" + "\n";
    }
 
    @Override

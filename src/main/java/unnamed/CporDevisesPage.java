@@ -16,7 +16,7 @@ public final class CporDevisesPage extends BasePage2 implements ProviderInfo {
    }
 
    public CporDevisesPage() {
-      this.pageInfo.label = FinanceSource.OR.label;
+      this.pageInfo.label = FinanceSource.OR.code;
       this.pageInfo.value = FinanceSource.OR.description + ", CPOR devises\n";
       this.listSettings.setUrl(this.url);
       // Page content is kept from the big-title paragraph up to the end of the first table after

@@ -17,9 +17,9 @@ public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 	public CuisineAzDetail() {
 		super();
 		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		super.pageInfo.label = CuisineazUrls.CUISINEAZ_DETAIL.code;
-		super.pageInfo.subLabel = CuisineazUrls.CUISINEAZ_DETAIL_DETAIL.code;
-		super.pageInfo.value = CuisineazUrls.CUISINEAZ.title;
+		super.pageInfo.label = HobbySource.CUISINEAZ_DETAIL.code;
+		super.pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL_DETAIL.code;
+		super.pageInfo.value = HobbySource.CUISINEAZ.title;
 		super.categoryFilter.copyFrom(this.sectionParser);
 		super.listSettings.setUrl(this.pagePattern);
 		super.listSettings.encoding = "utf-8";
@@ -55,7 +55,7 @@ public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 			result = super.pageInfo.getValue() + " - " + result;
 		}
 		super.linkFilter.title = "";
-		return super.renderWithLabels(result, CuisineazUrls.CUISINEAZ.code + "/0", CuisineazUrls.CUISINEAZ.title);
+		return super.renderWithLabels(result, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 	}
 
 	/** {@inheritDoc} */
@@ -67,7 +67,7 @@ public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 	/** {@inheritDoc} */
 	@Override
 	public final String getSourceCode() {
-		return CuisineazUrls.CUISINEAZ_TREE.code;
+		return HobbySource.CUISINEAZ_TREE.code;
 	}
 
 	/** {@inheritDoc} */

@@ -12,7 +12,7 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 
 	public CuisineAzSearch() {
 		super();
-		super.pageInfo.copyFrom(CuisineazUrls.CUISINEAZ);
+		super.pageInfo.copyFrom(HobbySource.CUISINEAZ);
 		super.listSettings.setUrl(this.searchUrlTemplate);
 		super.categoryFilter.copyFrom(this.recipeParser);
 	}
@@ -44,14 +44,14 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 			super.addMessage(key + "&page=" + (nextPage + 1));
 			super.addNote(key + "&page=" + (nextPage - 1));
 		}
-		super.setRetryState(CuisineazUrls.CUISINEAZ.code, CuisineazUrls.CUISINEAZ.code + "/0", CuisineazUrls.CUISINEAZ.title);
+		super.setRetryState(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 		return super.renderWithLabels(this.displayState.heading, this.pageState.backUrl, this.pageState.backText);
 	}
 
 	/** {@inheritDoc} */
 	@Override
 	public final String getSourceCode() {
-		return CuisineazUrls.CUISINEAZ_TREE.code;
+		return HobbySource.CUISINEAZ_TREE.code;
 	}
 
 	/** {@inheritDoc} */

@@ -12,8 +12,8 @@ public final class CuisineAzSection extends BasePage2 implements ProviderInfo {
 
 	public CuisineAzSection() {
 		super();
-		super.pageInfo.label = CuisineazUrls.CUISINEAZ_DETAIL.code;
-		super.pageInfo.setValue(CuisineazUrls.CUISINEAZ.title, isAnchorDisplay());
+		super.pageInfo.label = HobbySource.CUISINEAZ_DETAIL.code;
+		super.pageInfo.setValue(HobbySource.CUISINEAZ.title, isAnchorDisplay());
 		super.listBlock.setUrl(this.pagePattern);
 		super.listBlock.mode = 2;
 		super.filterSet.copyFrom(this.articleBounds);

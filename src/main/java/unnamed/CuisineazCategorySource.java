@@ -10,7 +10,7 @@ public final class CuisineazCategorySource extends FlashPage2 implements Provide
   private static final long serialVersionUID = 1L;
 
   public CuisineazCategorySource() {
-    super(HobbySource.CUISINEAZ_TREE.code, HobbySource.CUISINEAZ_TREE.url, Arrays
+    super(HobbySource.CUISINEAZ_TREE.code, HobbySource.CUISINEAZ_TREE.title, Arrays
         .asList(HobbySource.RAYONS_CUISINEAZ.entries));
   }
 

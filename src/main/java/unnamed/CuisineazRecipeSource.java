@@ -19,7 +19,7 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
     pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
     pageInfo.label = HobbySource.CUISINEAZ_RAYONS.code;
     pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL.code;
-    pageInfo.value = HobbySource.CUISINEAZ.url;
+    pageInfo.value = HobbySource.CUISINEAZ.title;
     categoryFilter.copyFrom(parser);
   }
 
@@ -53,7 +53,7 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
       setPrevUrl(nextUrl + "?page=" + String.valueOf(nextPage - 1));
     }
 
-    addSourceLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.url);
+    addSourceLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 
     return renderWithLabels(displayState.heading, pageState.backUrl, pageState.backText);
   }

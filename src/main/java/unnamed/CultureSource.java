@@ -48,10 +48,6 @@ public enum CultureSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, key, path;
-	/** The display name under the names some pages read it by. */
-	public final String name, url, value;
 	/** Chapitres (option, libellé) de CHAPITRES, vide ailleurs. */
 	public String[] labels = null;
 
@@ -60,12 +56,6 @@ public enum CultureSource {
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.key = this.code;
-		this.path = this.code;
-		this.name = title;
-		this.url = title;
-		this.value = title;
 	}
 
 	CultureSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

@@ -23,9 +23,9 @@ public final class DailymotionSearch extends BasePage2 implements Serializable {
 	private TagList titleFormat = new TagList(new String[] { "<b>", "", "</b>", "", "- Dailymotion", "" });
 
 	public DailymotionSearch() {
-		super.pageInfo.label = DetailType.DAILYMOTION.label;
-		super.pageInfo.subLabel = DetailType.DAILYMOTION_DETAIL.label;
-		super.pageInfo.value = DetailType.DAILYMOTION.value;
+		super.pageInfo.label = MusicSource.DAILYMOTION.code;
+		super.pageInfo.subLabel = MusicSource.DAILYMOTION_DETAIL.code;
+		super.pageInfo.value = MusicSource.DAILYMOTION.title;
 
 		this.categoryFilter.excludes = this.searchConfig.getExcludes();
 		this.categoryFilter.includes = this.searchConfig.getIncludes();
@@ -34,6 +34,8 @@ public final class DailymotionSearch extends BasePage2 implements Serializable {
 		this.categoryFilter.otherIncludes = this.searchConfig.getOtherIncludes();
 
 		this.listSettings.setUrl(hexData);
+		// the results are a link list (buildListResult)
+		super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
 
 		this.itemFilter.tags = titleFormat.tags;
 

@@ -13,9 +13,9 @@ public final class DeezerDetail extends BasePage2 implements ProviderInfo {
 	public DeezerDetail() {
 		new UrlCodec();
 
-		this.pageInfo.label = DetailType.DEEZER_DETAIL.label;
+		this.pageInfo.label = MusicSource.DEEZER_DETAIL.code;
 		this.pageInfo.type = String.valueOf(FeedType.STREAM.ordinal());
-		this.pageInfo.value = DetailType.DEEZER.value;
+		this.pageInfo.value = MusicSource.DEEZER.title;
 		this.listSettings.mode = 1;
 	}
 

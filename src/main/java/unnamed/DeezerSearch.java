@@ -12,7 +12,7 @@ public final class DeezerSearch extends BasePage2 {
 	private String hexData = "0xADDBFD1B30192042A6D7E2C92144669DAAD9A70E2C4C2096AAC8FB0E250E7595A6CAE4CAFC503E48768DE5042A4875507797";
 
 	public DeezerSearch() {
-		this.pageInfo.copyFrom(DetailType.DEEZER);
+		this.pageInfo.copyFrom(MusicSource.DEEZER);
 
 		this.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
 		this.listSettings.setUrl(hexData);

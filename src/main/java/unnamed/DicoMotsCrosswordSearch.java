@@ -18,7 +18,7 @@ public final class DicoMotsCrosswordSearch extends BasePage2
 		this.listSettings.encoding="utf-8";
 		this.listSettings.mode=1;
 		this.headerFilter.copyFrom(solutionBlocks);
-		this.pageInfo.label=CultureSource.MOTSCROISES.path;
+		this.pageInfo.label=CultureSource.MOTSCROISES.code;
 		this.pageInfo.value=CultureSource.MOTSCROISES.title+", dico-mots.fr\n";
 		this.itemFilter.tags=answerFields.tags;
 	}

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public final class DoctissimoDetail extends BasePage2 implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String      value         = Site.DOCTISSIMO.value + "\n";
+    private String      value         = Site.DOCTISSIMO.title + "\n";
 
     /**
      * The entries are read as pairs of target and replacement, so an empty string deletes its

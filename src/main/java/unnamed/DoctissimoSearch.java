@@ -6,7 +6,7 @@ package unnamed;
 public final class DoctissimoSearch extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
-    private String     value                    = Site.DOCTISSIMO.value;
+    private String     value                    = Site.DOCTISSIMO.title;
 
     private String     searchUrl                = "http://sante.doctissimo.fr/medicaments/recherche-medicament.htm";
 
@@ -32,6 +32,8 @@ public final class DoctissimoSearch extends BasePage2 implements ProviderInfo {
     public DoctissimoSearch() {
         super.pageInfo.label = Site.DOCTISSIMO.code;
         super.pageInfo.subLabel = Site.DOCTISSIMO_DETAIL.code;
+        // The links found make the list.
+        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
         super.pageInfo.value = value;
 
         listBlock.setUrl( searchUrl );

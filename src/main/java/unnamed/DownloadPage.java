@@ -21,9 +21,9 @@ public final class DownloadPage extends LoginPage3 implements Serializable
     	headerFilter.includes = contentFilter.getIncludes();
     	headerFilter.excludes = contentFilter.getExcludes();
 
-    	pageInfo.label = BookSource.BSRDETAIL.url;
-    	pageInfo.value = BookSource.BSR.name + "\n";
-    	cityCode = BookSource.IBSRDOWNLOAD.url;
+    	pageInfo.label = BookSource.BSRDETAIL.code;
+    	pageInfo.value = BookSource.BSR.title + "\n";
+    	cityCode = BookSource.IBSRDOWNLOAD.code;
     }
 
     @Override

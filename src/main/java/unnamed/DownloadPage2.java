@@ -12,7 +12,7 @@ public final class DownloadPage2 extends SimpleSite implements Serializable
    
    public DownloadPage2()
    {
-      super.info.label = PluginSource.PCDOWNLOAD.label;
+      super.info.label = PodcastSource.PCDOWNLOAD.code;
    }
    
 }

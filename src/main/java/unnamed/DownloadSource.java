@@ -10,9 +10,9 @@ public final class DownloadSource extends LoginPage3 implements Serializable {
 	public DownloadSource() {
 		super();
 		listSettings.encoding = "iso-8859-1";
-		pageInfo.label = SiteConfig.VESINET_DETAIL.url;
-		pageInfo.value = SiteConfig.VESINET.description+"\n";
-		cityCode = SiteConfig.IVESINETDOWNLOAD.url;
+		pageInfo.label = BookSource.VESINET_DETAIL.code;
+		pageInfo.value = BookSource.VESINET.description+"\n";
+		cityCode = BookSource.IVESINETDOWNLOAD.code;
 	}
 
 	public String getProperty(String html) {

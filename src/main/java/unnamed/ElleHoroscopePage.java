@@ -8,6 +8,7 @@ import java.util.Arrays;
 public final class ElleHoroscopePage extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 	// Pairs laid out flat as URL then sign name, so sign i sits at indices 2*i and 2*i+1.
+	private TagList paragraphs = new TagList(new String[]{"<p>", "#*<p>", "</h1>", "</h1>#*"});
 	private String[] signs = {"https://www.elle.fr/Astro/Horoscope/Quotidien/Belier", "Bélier",
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Taureau", "Taureau",
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Gemeaux", "Gémeaux",
@@ -24,6 +25,10 @@ public final class ElleHoroscopePage extends BasePage2 {
 	public ElleHoroscopePage() {
 		pageInfo.copyFrom(Channel.HOROSCOPE);
 		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
+		// The sign text is shown as text: no link list, one paragraph per line.
+		pageInfo.subLabel = "";
+		pageInfo.value = pageInfo.getValue() + "\n";
+		itemFilter.tags = paragraphs.tags;
 		listBlock.urls = Arrays.asList(signs);
 		// The daily text runs from the page heading to the end of the article.
 		filterSet.copyFrom(new ContentExtractor(new String[]{"<h1"}, new String[]{"</article>"}));
@@ -47,7 +52,11 @@ public final class ElleHoroscopePage extends BasePage2 {
 			return;
 		}
 		saveStats();
-		resultHtml = pageInfo.getValue();
+		// The sign links lead back to this page.
+		pageInfo.subLabel = pageInfo.label;
+		filterSet.includes = null;
+		filterSet.excludes = null;
+		resultHtml = "*************************";
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public class EnumSite extends Podcast {
 						String fileName = normalizeTitle(cleanTitle).trim();
 						// outside the user's own list, the file name is prefixed with the source name
 						if (!this.info.getLabel().equals(
-								PluginSource.PCUSERLISTLIST.code)) {
+								PodcastSource.PCUSERLISTLIST.code)) {
 							fileName = this.info.getValue().trim()
 									.replace(" ", "-") + "." + fileName;
 						}

@@ -59,7 +59,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 
 	public EoleAudioSearch()
 	{
-		super.pageInfo.copyFrom(SiteConfig.EOLE);
+		super.pageInfo.copyFrom(BookSource.EOLE);
 		
 		 this.headerFilter.copyFrom(resultFilter);
 
@@ -174,10 +174,10 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 				{
 					if (this.nextPageFound)
 					{
-						addEntry(getMessage("msg.page.next"), res+(n0+1), "", SiteConfig.EOLE.code);
+						addEntry(getMessage("msg.page.next"), res+(n0+1), "", BookSource.EOLE.code);
 					}
 					
-					addEntry(getMessage("msg.page.prior"), res+(n0-1), "", SiteConfig.EOLE.code);
+					addEntry(getMessage("msg.page.prior"), res+(n0-1), "", BookSource.EOLE.code);
 				}
 
 				// Eole-only mode suppresses the result count and the page value in the header.

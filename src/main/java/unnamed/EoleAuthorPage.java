@@ -41,10 +41,10 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 		
 		this.itemFilter.tags = this.excludeMarkers.tags;
 		
-		super.pageInfo.copyFrom(SiteConfig.EOLEAUTHOR);
-		super.pageInfo.subLabel = SiteConfig.EOLEDETAIL.code;
+		super.pageInfo.copyFrom(BookSource.EOLEAUTHOR);
+		super.pageInfo.subLabel = BookSource.EOLEDETAIL.code;
 		
-		super.pageInfo.value = SiteConfig.EOLEAUTHOR.title;
+		super.pageInfo.value = BookSource.EOLEAUTHOR.title;
 		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 	}
 

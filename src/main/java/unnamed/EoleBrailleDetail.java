@@ -9,6 +9,6 @@ public final class EoleBrailleDetail extends EoleDetailPage
 	
 	public EoleBrailleDetail()
 	{
-		super.pageInfo.label = SiteConfig.EOLEBRAILLE_DETAIL.code;
+		super.pageInfo.label = BookSource.EOLEBRAILLE_DETAIL.code;
 	}
 }

@@ -12,7 +12,7 @@ public final class EoleBrailleDownloadPage extends BasePage2 implements Provider
 	private String[] loginParams;
 
 	public EoleBrailleDownloadPage() {
-		header = BookSource.EOLEDOWNLOADBRAILLE.headerLine + "\n";
+		header = BookSource.EOLEDOWNLOADBRAILLE.title + "\n";
 		url = "https://eole.avh.asso.fr/user/";
 		format = "%n";
 		loginParams = new String[] {
@@ -45,7 +45,7 @@ public final class EoleBrailleDownloadPage extends BasePage2 implements Provider
 		// Same login and download as the audio page, except that the copy number is passed.
 		eoleLoader.connect(listBlock.getUrl(), format, listBlock.params, arguments,
 				listBlock.encoding, false, numJack);
-		this.resultHtml = eoleLoader.result;
+		this.resultHtml = eoleLoader.message;
 	}
 
 

@@ -21,7 +21,7 @@ public final class EoleBrailleSearch extends EoleAudioSearch
 	
 	public EoleBrailleSearch()
 	{
-		super.pageInfo.copyFrom(SiteConfig.EOLEBRAILLE);
+		super.pageInfo.copyFrom(BookSource.EOLEBRAILLE);
 
 		this.listSettings.setUrl(this.brailleUrl);
 		this.listSettings.setParams(this.braillePlaceholders);

@@ -37,7 +37,7 @@ public class EoleDetailPage extends LoginPage3 implements Serializable {
 		blockFilter.filters = linkFilter11.applyFilters(); 
 		super.filterSet.copyFrom(detailFilter);
 		pageInfo.label = BookSource.EOLEDETAIL.code; 
-		pageInfo.value = BookSource.EOLE.headerLine + "\n";
+		pageInfo.value = BookSource.EOLE.title + "\n";
 		cityCode = BookSource.IEOLEDOWNLOAD.code;
 		super.setState(pageInfo);
 		pageState.url = "";

@@ -12,7 +12,7 @@ final public class EoleDownload extends BasePage2 {
     listBlock.setParams(loginParams);
     listBlock.mode = 0;
     listBlock.encoding = "iso_8859_1";
-    pageInfo.label = BookSource.IEOLEDOWNLOAD.label;//label du menu
+    pageInfo.label = BookSource.IEOLEDOWNLOAD.code;//label du menu
     pageInfo.value = BookSource.IEOLEDOWNLOAD.description + "\n";//description dans la page
   }
 

@@ -16,7 +16,7 @@ public final class EoleDownloadPage extends BasePage2 implements ProviderInfo {
 	 * fill them in that order.
 	 */
 	public EoleDownloadPage() {
-		header = BookSource.EOLEDOWNLOAD.headerLine + "\n";
+		header = BookSource.EOLEDOWNLOAD.title + "\n";
 		url = "https://eole.avh.asso.fr/user/";
 		format = "%n";
 		loginParams = new String[] {
@@ -44,7 +44,7 @@ public final class EoleDownloadPage extends BasePage2 implements ProviderInfo {
 		// instead.
 		eoleLoader.connect(listBlock.getUrl(), format, listBlock.params, arguments,
 				listBlock.encoding, false, -1);
-		this.resultHtml = eoleLoader.result;
+		this.resultHtml = eoleLoader.message;
 	}
 
 

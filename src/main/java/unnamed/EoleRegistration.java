@@ -7,7 +7,7 @@ final public class EoleRegistration extends RegistrationMail implements Serializ
   private final static long serialVersionUID = 1L;
 
   public EoleRegistration() {
-    pageInfo.label = BookSource.EOLEINSCRIPTION.label;//label du menu
+    pageInfo.label = BookSource.EOLEINSCRIPTION.code;//label du menu
     pageInfo.value = BookSource.EOLEINSCRIPTION.description;//description dans la page
     recipientEmail = "mediatheque@avh.asso.fr";
   }

@@ -14,7 +14,7 @@ final public class EoleUserLogin extends LoginPage3 implements ProviderInfo {
   private boolean loggedIn;
 
   public EoleUserLogin() {
-    pageInfo.label = BookSource.IEOLEUSER.label;//label du menu
+    pageInfo.label = BookSource.IEOLEUSER.code;//label du menu
     pageInfo.value = header;//description dans la page
     listBlock.setUrl(userUrl);
     listBlock.sourceId = "1";

@@ -10,7 +10,7 @@ public final class EoleUserPage extends BasePage2 implements ProviderInfo {
 	private ContentExtractor filter;
 
 	public EoleUserPage() {
-		header = BookSource.EOLEUSER.headerLine + "\n";
+		header = BookSource.EOLEUSER.title + "\n";
 		loginParams = new String[] {
 				"name", "pass", "form_build_id=form-oVmRsceNFcM0cckTLTRBshIcylHZCGSkB2a2shlFv68",
 				"form_id=user_login"

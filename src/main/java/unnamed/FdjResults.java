@@ -28,7 +28,7 @@ public final class FdjResults extends BasePage2 implements Serializable
          // marks a break inserted into the output.
          this.filterSet2 = new TagList(new String[] { "&reg;", "&reg; ", "<p class=\"titleMyMillion", "#*<p class=\"titleMyMillion", "</strong>", "</strong>#*", "<img alt='R&eacute;sultats Euro Millions", "#*#*Résultats Euro Millions<img alt='R&eacute;sultats Euro Millions ", "<p class=", " <p class=", "<strong>", "#*<strong>", "<p class=\"loto_boule", " <p class=\"loto_boule", "<div class=\"loto", "#*<div class=\"loto", "<div class=\"joker", "#*<div class=\"joker", "<p class=\"tirage", "#*<p class=\"tirage", "<img alt='Logo LOTO", "#*Loto : <img alt='Logo", "<img alt='Logo Keno Gagnant &agrave; vie", "#*#*Keno Gagnant à vie : <img alt='Logo", "</p>", "" });
       
-        super.pageInfo.label = HobbySource.FDJ.label;
+        super.pageInfo.label = HobbySource.FDJ.code;
         super.pageInfo.value = this.header;
         this.listBlock.setUrl(this.url);
         this.blockFilter.addFilters(this.parser.applyFilters());

@@ -34,18 +34,12 @@ public enum FinanceSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label;
-	/** The display name under the names some pages read it by. */
-	public final String url;
 
 	FinanceSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.url = title;
 	}
 
 	FinanceSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

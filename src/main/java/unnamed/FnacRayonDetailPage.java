@@ -22,7 +22,7 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
       // The header is limited to the product information block and the product strate title, with
       // "</div>" and "</p>" as end markers.
       this.headerFilter.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);
-      this.pageInfo.label = ShoppingSource.FNAC_RAYON_DETAIL.label;
+      this.pageInfo.label = ShoppingSource.FNAC_RAYON_DETAIL.code;
       this.pageInfo.value = ShoppingSource.FNAC_RAYON_DETAIL.description + "\n";
    }
 
@@ -35,6 +35,6 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
 
    @Override
    public final String getSourceCode() {
-      return ShoppingSource.FNAC_TREE.label;
+      return ShoppingSource.FNAC_TREE.code;
    }
 }

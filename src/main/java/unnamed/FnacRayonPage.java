@@ -22,12 +22,12 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       this.categoryFilter.copyFrom(this.linkFilter3);
       // The tree filter is set here and set again in parseContent, so each parse runs with the
       // Fnac tree context.
-      super.setFilter(ShoppingSource.FNAC_TREE.label, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.label, ShoppingSource.FNAC_TREE.description);
+      super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
    }
 
    @Override
    public final String getProperty(String html) {
-      super.setFilter(ShoppingSource.FNAC_TREE.label, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.label, ShoppingSource.FNAC_TREE.description);
+      super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
       HtmlPageParser parser = new HtmlPageParser(html, this.linkFilter3, this.listSettings.getUrl());
       parser.includeDelimiters = true;
       ArrayList links = parser.extractLinks();
@@ -40,7 +40,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
          text = requestUrl.replace("Index=2", "Index=1");
          // Entry targets are written as rayon index, then "!!", then URL, so a later request can
          // recover the rayon.
-         this.addEntry("Première page", this.rayonIndex + "!!" + text, "", ShoppingSource.FNAC_RAYON.label);
+         this.addEntry("Première page", this.rayonIndex + "!!" + text, "", ShoppingSource.FNAC_RAYON.code);
       }
 
       for(int i = 0; i < links.size(); ++i) {
@@ -54,7 +54,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
          if (url != null && label.indexOf("?PageIndex=") != -1) {
             System.out.println(group.indexOf("Texte ") + " " + group);
             if (group.indexOf("Texte ") == -1) {
-               this.addEntry(group, this.rayonIndex + "!!" + label, "", ShoppingSource.FNAC_RAYON.label);
+               this.addEntry(group, this.rayonIndex + "!!" + label, "", ShoppingSource.FNAC_RAYON.code);
             }
          } else {
             this.addLink(group, label);
@@ -114,6 +114,6 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
 
    @Override
    public final String getSourceCode() {
-      return ShoppingSource.FNAC_TREE.label;
+      return ShoppingSource.FNAC_TREE.code;
    }
 }

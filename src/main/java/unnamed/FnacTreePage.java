@@ -7,6 +7,6 @@ public final class FnacTreePage extends FlashPage2 {
 
    public FnacTreePage() {
       // The tree is built from the flat RAYONS_FNAC label array of URL and name pairs.
-      super(ShoppingSource.FNAC_TREE.label, ShoppingSource.FNAC_TREE.description, Arrays.asList(ShoppingSource.RAYONS_FNAC.labels));
+      super(ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description, Arrays.asList(ShoppingSource.RAYONS_FNAC.labels));
    }
 }

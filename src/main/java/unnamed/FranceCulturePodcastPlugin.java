@@ -12,9 +12,9 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
     public FranceCulturePodcastPlugin() {
         listSettings.setUrl(placeholder);
         listSettings.mode = 3;
-        super.pageInfo.label = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
-        super.pageInfo.subLabel = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
-        super.pageInfo.value = PluginSource.REPLAY_FRANCECULTURE.path;
+        super.pageInfo.label = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
+        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
+        super.pageInfo.value = PodcastSource.REPLAY_FRANCECULTURE.title;
         // the page builds its own link list (buildListResult)
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
@@ -34,10 +34,10 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
             String backTarget = arguments[2];
             addLinkWithTarget("1. Ecouter " + label, "ecouter?a=" + pageUrl, "v");
             addEntry("2. Télécharger " + label, pageUrl + " -UP" + " \"" + label + "\"",
-                    "p", PluginSource.PCFC.name
+                    "p", PodcastSource.PCFC.code
                     + "d");
             addEntry("Retour", backTarget, "",
-                    PluginSource.REPLAY_FRANCECULTURE_DETAIL.name);
+                    PodcastSource.REPLAY_FRANCECULTURE_DETAIL.code);
             listResult = renderState("Ecouter en ligne ou télécharger l'émission");
         } else if (isHtmlDisplay()) {
             listResult = context.audioPlayer(pageUrl);

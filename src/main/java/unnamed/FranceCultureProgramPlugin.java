@@ -25,13 +25,11 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
     public FranceCultureProgramPlugin() {
         listSettings.setUrl(programsUrl);
         listSettings.mode = 1;
-        super.pageInfo.label = PluginSource.REPLAY_FRANCECULTURE_DETAIL.name;
-        super.pageInfo.subLabel = PluginSource.REPLAY_FRANCECULTURE_PLAYER.name;
-        super.pageInfo.value = PluginSource.REPLAY_FRANCECULTURE.path;
+        super.pageInfo.label = PodcastSource.REPLAY_FRANCECULTURE_DETAIL.code;
+        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
+        super.pageInfo.value = PodcastSource.REPLAY_FRANCECULTURE.title;
         // the page builds its own link list (buildListResult)
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
-        // a day without programmes shows the "no result" message
-        super.linkFilter = new ListResultMessage();
 
         categoryFilter.excludes = itemMarkers.getExcludes();
         categoryFilter.includes = itemMarkers.getIncludes();
@@ -90,7 +88,7 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
             String timeStamp = (date.equals("")) ? ", pas encore disponible, " + "" : ", durée " + date + ", ";
             // Without a duration the item counts as not yet available and gets no link.
             link = (date.equals("")) ? "*" : link;
-            String streamUrl = uCodec.encodeUrl(PluginSource.PCFC.path + "." + source);
+            String streamUrl = uCodec.encodeUrl(PodcastSource.PCFC.title + "." + source);
             String label = title + timeStamp + source;
             if (!link.equals("*")) {
                 addLinkWithTarget(label, link + "!!" + streamUrl + "!!" + arguments[0], "");
@@ -107,8 +105,8 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
             if (!isAnchorDisplay()) {
                 msg = super.pageInfo.getValue() + " - " + msg;
             }
-            setRetryState(PluginSource.REPLAY_FRANCECULTURE.name, PluginSource.REPLAY_FRANCECULTURE.name + "/0",
-                    PluginSource.REPLAY_FRANCECULTURE.path);
+            setRetryState(PodcastSource.REPLAY_FRANCECULTURE.code, PodcastSource.REPLAY_FRANCECULTURE.code + "/0",
+                    PodcastSource.REPLAY_FRANCECULTURE.title);
             listResult = renderWithLabels(msg, pageState.backUrl, pageState.backText);
         } else {
             listResult = linkFilter.html;

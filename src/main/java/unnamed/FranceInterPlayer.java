@@ -12,9 +12,9 @@ public final class FranceInterPlayer extends BasePage2 {
     public FranceInterPlayer() {
         listBlock.setUrl(placeholder);
         listBlock.mode = 3;
-        super.pageInfo.label = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
-        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
-        super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.path;
+        super.pageInfo.label = PodcastSource.REPLAY_FRANCEINTER_PLAYER.code;
+        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.code;
+        super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.title;
         // the page builds its own link list (buildListResult)
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
@@ -34,10 +34,10 @@ public final class FranceInterPlayer extends BasePage2 {
             String backTarget = arguments[2];
             addLinkWithTarget("1. Ecouter " + label, "ecouter?a=" + pageUrl, "v");
             addEntry("2. Télécharger " + label, pageUrl + " -UP" + " \"" + label + "\"",
-                    "p", PodcastSource.PCFI.name
+                    "p", PodcastSource.PCFI.code
                     + "d");
             addEntry("Retour", backTarget, "",
-                    PodcastSource.REPLAY_.name);
+                    PodcastSource.REPLAY_.code);
             listResult = renderState("Ecouter en ligne ou télécharger l'émission");
         } else if (isHtmlDisplay()) {
             listResult = context.audioPlayer(pageUrl);

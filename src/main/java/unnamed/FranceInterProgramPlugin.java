@@ -25,13 +25,11 @@ public final class FranceInterProgramPlugin extends BasePage2 {
     public FranceInterProgramPlugin() {
         listBlock.setUrl(programsUrl);
         listBlock.mode = 1;
-        super.pageInfo.label = PodcastSource.REPLAY_.name;
-        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.name;
-        super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.path;
+        super.pageInfo.label = PodcastSource.REPLAY_.code;
+        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.code;
+        super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.title;
         // the page builds its own link list (buildListResult)
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
-        // a day without programmes shows the "no result" message
-        super.linkFilter = new ListResultMessage();
 
         categoryFilter.excludes = itemMarkers.getExcludes();
         categoryFilter.includes = itemMarkers.getIncludes();
@@ -90,7 +88,7 @@ public final class FranceInterProgramPlugin extends BasePage2 {
             String timeStamp = (date.equals("")) ? ", pas encore disponible, " + "" : ", durée " + date + ", ";
             // Without a duration the item counts as not yet available and gets no link.
             link = (date.equals("")) ? "*" : link;
-            String streamUrl = uCodec.encodeUrl(PodcastSource.PCFI.path + "." + source);
+            String streamUrl = uCodec.encodeUrl(PodcastSource.PCFI.title + "." + source);
             String label = title + timeStamp + source;
             if (!link.equals("*")) {
                 addLinkWithTarget(label, link + "!!" + streamUrl + "!!" + arguments[0], "");
@@ -107,8 +105,8 @@ public final class FranceInterProgramPlugin extends BasePage2 {
             if (!isAnchorDisplay()) {
                 msg = super.pageInfo.getValue() + " - " + msg;
             }
-            setRetryState(PodcastSource.REPLAY_FRANCEINTER.name, PodcastSource.REPLAY_FRANCEINTER.name + "/0",
-                    PodcastSource.REPLAY_FRANCEINTER.path);
+            setRetryState(PodcastSource.REPLAY_FRANCEINTER.code, PodcastSource.REPLAY_FRANCEINTER.code + "/0",
+                    PodcastSource.REPLAY_FRANCEINTER.title);
             listResult = renderWithLabels(msg, pageState.backUrl, pageState.backText);
         } else {
             listResult = linkFilter.html;

@@ -12,7 +12,7 @@ public final class GoogleAddress extends BasePage2 implements ProviderInfo
 	
 	public GoogleAddress()
 	{
-		super.pageInfo.label=Endpoint.GOOGLEMAP_ADDRESS.label;
+		super.pageInfo.label=RatpRoute.GOOGLEMAP_ADDRESS.code;
 
 		this.addressUrlTemplate = "https://maps.google.com/maps/api/geocode/json?latlng=%1&key=key.google";
 

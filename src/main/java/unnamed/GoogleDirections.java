@@ -20,8 +20,8 @@ public class GoogleDirections extends BasePage2 implements ProviderInfo
 	
 	public GoogleDirections()
 	{
-		super.pageInfo.label=Endpoint.GOOGLEMAP_ITINERAIRE.label;
-		super.pageInfo.value=Endpoint.GOOGLEMAP_ITINERAIRE.description;
+		super.pageInfo.label=RatpRoute.GOOGLEMAP_ITINERAIRE.code;
+		super.pageInfo.value=RatpRoute.GOOGLEMAP_ITINERAIRE.description;
 		super.pageInfo.type=String.valueOf(FeedType.JSON_GOOGLEMAP.ordinal());		
 		
 		

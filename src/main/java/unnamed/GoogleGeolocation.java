@@ -34,10 +34,10 @@ public final class GoogleGeolocation extends BasePage2 implements ProviderInfo
 
 	public GoogleGeolocation()
 	{
-		super.pageInfo.label=Endpoint.GOOGLEMAPS_GEOLOCALISATION.label+"\n";
+		super.pageInfo.label=RatpRoute.GOOGLEMAPS_GEOLOCALISATION.code+"\n";
 		
 		// Description brève
-		super.pageInfo.value=Endpoint.GOOGLEMAPS_GEOLOCALISATION.description;
+		super.pageInfo.value=RatpRoute.GOOGLEMAPS_GEOLOCALISATION.description;
 		// Feed to return
 		super.pageInfo.type=String.valueOf(FeedType.JSON_GOOGLEMAP.ordinal());
 		

@@ -83,7 +83,7 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 						if (i == 1) {
 							buffer.append("#").append(request.size()/2);
 							boolean plural = true;
-							if (portal.url.equals(PluginSource.PCBANK.code)) { // $codepro.audit.disable
+							if (portal.url.equals(PodcastSource.PCBANK.code)) { // $codepro.audit.disable
 								buffer.append(" bibliothèque");
 							} else if (portal.sourceId.equals("podcast")) {
 								buffer.append(" émission");
@@ -148,7 +148,7 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 		final String connectionStatus = (hasError ? "1" : "0");
 		result.append(" Alex Durand, avec le soutien de l'Association Horizon");
 		result.append("|8.0.0");
-		result.append("|" + Channel.METEOFRANCE.code + "|" + Endpoint.GOOGLEMAP_ITINERAIRE.code);
+		result.append("|" + Channel.METEOFRANCE.code + "|" + RatpRoute.GOOGLEMAP_ITINERAIRE.code);
 		result.append("|8.0.0");
 		result.append("|" + context.host.trim() + "|R3");
 		result.append("|" + connectionStatus + "\n");

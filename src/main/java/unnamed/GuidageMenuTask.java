@@ -11,8 +11,8 @@ public final class GuidageMenuTask extends BasePage2 implements ProviderInfo {
 		super();
 		// Menu pages use the list type and list mode 2.
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.pageInfo.label = Endpoint.AIDEGUIDAGE_MENU.label;
-		this.pageInfo.subLabel = Endpoint.AIDEGUIDAGE_MENU.label;
+		this.pageInfo.label = RatpRoute.AIDEGUIDAGE_MENU.code;
+		this.pageInfo.subLabel = RatpRoute.AIDEGUIDAGE_MENU.code;
 		this.listBlock.mode = 2;
 	}
 
@@ -20,14 +20,14 @@ public final class GuidageMenuTask extends BasePage2 implements ProviderInfo {
 	public final String getProperty(final String args) {
 		// Each entry carries both coordinate arguments joined by "!!"; arguments must have at
 		// least two elements.
-		this.addEntry(Endpoint.AIDEGUIDAGE_TOUTES_ANNONCES.value, 
+		this.addEntry(RatpRoute.AIDEGUIDAGE_TOUTES_ANNONCES.title, 
 				this.arguments[0]+"!!"+this.arguments[1], 
 				"", 
-				Endpoint.AIDEGUIDAGE_TOUTES_ANNONCES.label);
-		this.addEntry(Endpoint.AIDEGUIDAGE_OUSUISJE.value, 
+				RatpRoute.AIDEGUIDAGE_TOUTES_ANNONCES.code);
+		this.addEntry(RatpRoute.AIDEGUIDAGE_OUSUISJE.title, 
 				this.arguments[0]+"!!"+this.arguments[1], 
 				"", 
-				Endpoint.AIDEGUIDAGE_OUSUISJE.label);
+				RatpRoute.AIDEGUIDAGE_OUSUISJE.code);
 		return super.renderState("S\u00e9lectionnez un service");
 	}
 	

@@ -12,7 +12,7 @@ public final class GuidageOusuisjeTask extends BasePage2 implements ProviderInfo
 	 */
 	public GuidageOusuisjeTask() {
 		super();
-		this.pageInfo.label = Endpoint.AIDEGUIDAGE_OUSUISJE.label;
+		this.pageInfo.label = RatpRoute.AIDEGUIDAGE_OUSUISJE.code;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public final class GuidageOusuisjeTask extends BasePage2 implements ProviderInfo
 		return "<localisateurService>\n"+
 		       "<view>text</view>\n"+
 		       "<repeat>11</repeat>\n" +
-		       "<text>"+cityName+", " + Endpoint.AIDEGUIDAGE_OUSUISJE.value + "</text>\n" +
+		       "<text>"+cityName+", " + RatpRoute.AIDEGUIDAGE_OUSUISJE.title + "</text>\n" +
 		       "</localisateurService>";
 	}
 

@@ -8,7 +8,7 @@ public final class GuidageToutesAnnoncesTask extends BasePage2 implements Provid
 
 	public GuidageToutesAnnoncesTask() {
 		super();
-		this.pageInfo.label = Endpoint.AIDEGUIDAGE_TOUTES_ANNONCES.label;
+		this.pageInfo.label = RatpRoute.AIDEGUIDAGE_TOUTES_ANNONCES.code;
 	}
 
 	
@@ -20,7 +20,7 @@ public final class GuidageToutesAnnoncesTask extends BasePage2 implements Provid
 			return "<localisateurService>\n"+
 					 "<view>text</view>\n"+
 					 "<repeat>10</repeat>\n" +
-					 "<text>"+cityName+", " + Endpoint.AIDEGUIDAGE_TOUTES_ANNONCES.value + "</text>\n" +
+					 "<text>"+cityName+", " + RatpRoute.AIDEGUIDAGE_TOUTES_ANNONCES.title + "</text>\n" +
 					 "</localisateurService>";
 		
 	}

@@ -38,10 +38,6 @@ public enum HobbySource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label;
-	/** The display name under the names some pages read it by. */
-	public final String url, value;
 	/** Catégories (adresse, libellé) de RAYONS_CUISINEAZ, vide ailleurs. */
 	public String[] entries = null;
 
@@ -50,9 +46,6 @@ public enum HobbySource {
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.url = title;
-		this.value = title;
 	}
 
 	HobbySource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

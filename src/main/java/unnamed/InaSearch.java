@@ -22,9 +22,9 @@ public final class InaSearch extends BasePage2 implements Serializable {
 	private TagList titleFormat = new TagList(new String[] { "<b>", "", "</b>", "", "- Vidéo Ina.fr", "" });
 
 	public InaSearch() {
-		super.pageInfo.label = DetailType.INA.label;
-		super.pageInfo.subLabel = DetailType.INA_DETAIL.label;
-		super.pageInfo.value = DetailType.INA.value;
+		super.pageInfo.label = MusicSource.INA.code;
+		super.pageInfo.subLabel = MusicSource.INA_DETAIL.code;
+		super.pageInfo.value = MusicSource.INA.title;
 
 		this.categoryFilter.excludes = this.searchConfig.getExcludes();
 		this.categoryFilter.includes = this.searchConfig.getIncludes();
@@ -34,6 +34,8 @@ public final class InaSearch extends BasePage2 implements Serializable {
 		this.categoryFilter.enabled = true;
 
 		this.listSettings.setUrl(hexData);
+		// the results are a link list (buildListResult)
+		super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
 
 		this.itemFilter.tags = titleFormat.tags;
 

@@ -10,9 +10,9 @@ public final class InvestirQuotePage extends BasePage2 {
 	public InvestirQuotePage() {
 		// The page is the one whose url is given as argument.
 		this.listBlock.setUrl("%1");
-		pageInfo.label = FinanceSource.CAC_DETAIL.label;
+		pageInfo.label = FinanceSource.CAC_DETAIL.code;
 		pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
-		pageInfo.value = FinanceSource.CAC.url + ", Investir Les Echos\n";
+		pageInfo.value = FinanceSource.CAC.title + ", Investir Les Echos\n";
 	}
 
 	/** {@inheritDoc} */

@@ -84,24 +84,24 @@ public final class ItemConfig extends ChannelCatalog {
 		return this.textUtil.decodeText(this.subLabel);
 	}
 	public final void copyFrom(final PodcastSource source) {
-		this.label = source.label;
+		this.label = source.code;
 		// The sub-label is always the source label with "d" appended, e.g. "news" gives "newsd".
-		this.subLabel = source.label +"d";
-		this.value = source.value;
+		this.subLabel = source.code +"d";
+		this.value = source.title;
 	}
 	public final void copyFrom(final ShoppingSource source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;
 	}
 	 /**
-	  * This overload and the Channel and CuisineazUrls ones also force the list type; the
+	  * This overload and the Channel and HobbySource ones also force the list type; the
 	  * CultureSource one resets to the customised type, and the others leave type unchanged.
 	  */
 	 public final void copyFrom(final BookSource source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;		 
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;		 
 		this.type = String.valueOf( FeedType.LIST_CUSTOM.ordinal());
 	 }
 
@@ -116,22 +116,22 @@ public final class ItemConfig extends ChannelCatalog {
 		
 	}
 	public final void copyFrom(final HobbySource source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;		 
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;		 
 		this.type = String.valueOf( FeedType.LIST_CUSTOM.ordinal());
 	}
 	public final void copyFrom(final CultureSource source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;		 
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;		 
 		this.type = String.valueOf( FeedType.CUSTIMIZED.ordinal());
 	}
  
 	public final void copyFrom(final MusicSource source) {
-		this.label = source.label;
-		this.subLabel = source.label +"d";
-		this.value = source.value;	 
+		this.label = source.code;
+		this.subLabel = source.code +"d";
+		this.value = source.title;	 
 	}
 	
 	public final void setValue(String value1) {

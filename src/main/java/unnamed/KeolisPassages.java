@@ -22,7 +22,7 @@ public final class KeolisPassages extends BasePage2 implements ProviderInfo
         this.parser = new UrlFilters(new String[]{"<arret>","<ligne_nom>","<duree>","<destination>"},
                                      new String[]{"</arret>","</ligne_nom>","</duree>", "</destination>"});
         
-        super.pageInfo.label = RatpRoute.KEOLISSTATION.label;
+        super.pageInfo.label = RatpRoute.KEOLISSTATION.code;
         // The trailing newline keeps the description on its own line above the passage list.
         super.pageInfo.value = ""+RatpRoute.KEOLISPASSAGE.description+"\n";
         this.listBlock.encoding = "utf-8";

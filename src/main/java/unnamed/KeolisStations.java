@@ -29,8 +29,8 @@ public final class KeolisStations extends BasePage2 implements ProviderInfo
 
         
         super.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
-        super.pageInfo.label = RatpRoute.KEOLISSTATION.label;
-        super.pageInfo.subLabel=RatpRoute.KEOLISPASSAGE.label;
+        super.pageInfo.label = RatpRoute.KEOLISSTATION.code;
+        super.pageInfo.subLabel=RatpRoute.KEOLISPASSAGE.code;
         
         this.listBlock.encoding = "utf-8";
         this.filterSet.includes = null;

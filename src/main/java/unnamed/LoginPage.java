@@ -24,8 +24,8 @@ public final class LoginPage extends BasePage2
 		listSettings.mode = 0;
 		// The form is posted in iso-8859-1 rather than the platform default.
 		listSettings.encoding = "iso-8859-1";
-    	pageInfo.label = BookSource.BSRDOWNLOAD.url;
-    	pageInfo.value = BookSource.BSRDOWNLOAD.name + "\n";
+    	pageInfo.label = BookSource.BSRDOWNLOAD.code;
+    	pageInfo.value = BookSource.BSRDOWNLOAD.title + "\n";
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class LoginPage extends BasePage2
     	loader.connect( listSettings.getUrl(), urlPattern, listSettings.params, arguments, listSettings.encoding, false );
     	
 		// The loader's result is used as the page HTML, and this page is never cached.
-		resultHtml = loader.result;
+		resultHtml = loader.message;
    }
 
     @Override

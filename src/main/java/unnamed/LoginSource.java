@@ -16,8 +16,8 @@ public final class LoginSource extends LoginPage3 {
 		listSettings.mode = 0;
 		listSettings.encoding = "iso_8859_1";
 		
-		BookSource config = SiteConfig.IVESINETUSER;
-		pageInfo.label = config.url;
+		BookSource config = BookSource.IVESINETUSER;
+		pageInfo.label = config.code;
 		pageInfo.value = config.description+"\n";
 	}
 

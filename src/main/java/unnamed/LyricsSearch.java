@@ -24,7 +24,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
      */
     public LyricsSearch()
     {
-        baseUrl = MusicSource.PAROLESCHANSONS.homeUrl;
+        baseUrl = MusicSource.PAROLESCHANSONS.title;
         searchUrl = "https://www.lacoccinelle.net/s.html";
         queryParams = new String[] {"q"};
         linkFilter15 = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"});
@@ -33,8 +33,8 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         contentFilter = new ContentExtractor(new String[]{"<h4", "<h4"}, new String[]{"#<h4"});
 
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-        pageInfo.label = MusicSource.PAROLESCHANSONS.siteUrl;
-        pageInfo.subLabel = MusicSource.PAROLESCHANSONS.siteUrl + "d";
+        pageInfo.label = MusicSource.PAROLESCHANSONS.code;
+        pageInfo.subLabel = MusicSource.PAROLESCHANSONS.code + "d";
         pageInfo.value = baseUrl;
         listSettings.setUrl(searchUrl);
         listSettings.sourceId = "1";
@@ -43,7 +43,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         categoryFilter.strict = true;
         headerFilter.copyFrom(contentFilter);
 
-        super.setRetryState(MusicSource.PAROLESCHANSONS.siteUrl, MusicSource.PAROLESCHANSONS.siteUrl + "/0", MusicSource.PAROLESCHANSONS.homeUrl);
+        super.setRetryState(MusicSource.PAROLESCHANSONS.code, MusicSource.PAROLESCHANSONS.code + "/0", MusicSource.PAROLESCHANSONS.title);
     }
 
     /*

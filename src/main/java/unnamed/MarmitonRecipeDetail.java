@@ -21,7 +21,7 @@ public final class MarmitonRecipeDetail  extends BasePage2 implements ProviderIn
         this.titleParser = new TagList(new String[] { "<h", "#*<h", "</span>", "" });
         this.stepParser = new FilterRules(new String[] { "<ul class=\"recipe-utensils__list\">", "</ul>", ">Nombre de personnes", "</div>", "<span>J'ajoute", "</ul>", "\n<spa", ">", "<svg", "</svg", "<span class=\"recipe-author__name", "</div>", "<div class=\"recipe-user-actions", "</div>" });
         
-        super.pageInfo.label = HobbySource.MARMITON_DETAIL.label;
+        super.pageInfo.label = HobbySource.MARMITON_DETAIL.code;
         super.pageInfo.value = HobbySource.MARMITON.description + ", marmiton.org\n";
         
         this.listBlock.setUrl(this.urlTemplate);

@@ -19,7 +19,7 @@ public class MarmitonRecipes extends BasePage2 implements ProviderInfo
         this.parser = new UrlFilters(new String[] { "<a  class=\"recipe-card" }, new String[] { "</h4>" });
         this.listParser = new FilterRules(new String[] { "<div class=\"recipe-card__picture", "</div>", "<div>", "<h4 class=\"recipe-card__title\">" });
         
-        super.pageInfo.label = HobbySource.MARMITON.label;
+        super.pageInfo.label = HobbySource.MARMITON.code;
         super.pageInfo.copyFrom(HobbySource.MARMITON);
         this.listBlock.setUrl(this.urlTemplate);
         this.categoryFilter.copyFrom(this.parser);
@@ -66,7 +66,7 @@ public class MarmitonRecipes extends BasePage2 implements ProviderInfo
             super.addMessage(s2 + "&start=" + String.valueOf(i + 12));
             super.addNote(s2 + "&start=" + String.valueOf(i - 12));
         }
-        super.setRetryState(HobbySource.MARMITON.label, HobbySource.MARMITON.label + "/" + "0", HobbySource.MARMITON.description);
+        super.setRetryState(HobbySource.MARMITON.code, HobbySource.MARMITON.code + "/" + "0", HobbySource.MARMITON.description);
         return super.renderWithLabels("Les recettes", this.pageState.backUrl, this.pageState.backText);
         
     }

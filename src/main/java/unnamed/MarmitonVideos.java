@@ -20,8 +20,8 @@ public final class MarmitonVideos extends MarmitonRecipes implements ProviderInf
         // Only links whose path contains /video/ are kept.
         this.parser = new UrlFilters(new String[] { "m_titre_resultat" }, new String[] { "</a>" }, new String[] { "/video/" }, null, new String[] { "video/" });
         
-        super.pageInfo.label = HobbySource.MARMITONVIDEO.label;
-        super.pageInfo.subLabel = HobbySource.MARMITONVIDEO_DETAIL.label;
+        super.pageInfo.label = HobbySource.MARMITONVIDEO.code;
+        super.pageInfo.subLabel = HobbySource.MARMITONVIDEO_DETAIL.code;
         super.pageInfo.value = HobbySource.MARMITONVIDEO.description;
         
         this.listBlock.setUrl(this.urlTemplate);

@@ -168,7 +168,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 		if(this.request.getLabel().equals(NewsSource.YOUTUBE_CHANNEL.code)&&this.urlHolder.getUrl().indexOf("samplechannel42")!=-1){
 			n++;
 			String link="EZY4UYygCT4",title="1 Présentation du Trouveur application Windows",temp = ChannelCatalog.BASE_URL + link;
-			if(this.isHtmlDisplay()||this.isMenuDisplay())addEntry(title, link, "", DetailType.YOUTUBE_DETAIL.code);
+			if(this.isHtmlDisplay()||this.isMenuDisplay())addEntry(title, link, "", MusicSource.YOUTUBE_DETAIL.code);
 			else addLinkWithTarget(title, temp, "v");
 		}
 		//process results set
@@ -191,7 +191,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 						id = j != -1 ? itemUrl.substring(p+2,j) : itemUrl.substring(p+2);
 					}
 					title = (n+1) +" "+title;
-					if(this.isHtmlDisplay()||this.isMenuDisplay())addEntry(title, id, "", DetailType.YOUTUBE_DETAIL.code);
+					if(this.isHtmlDisplay()||this.isMenuDisplay())addEntry(title, id, "", MusicSource.YOUTUBE_DETAIL.code);
 					else addLinkWithTarget(title, ChannelCatalog.BASE_URL +id, "v");
 					n++;
 				}
@@ -294,7 +294,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 			else{//listen link then download link
 				addLinkWithTarget((i+1)+" "+s,link, "v");
 				String temp=normalizeTitle(s).trim();
-				if(!this.request.getLabel().equals(PluginSource.PCUSERLISTLIST.code)){
+				if(!this.request.getLabel().equals(PodcastSource.PCUSERLISTLIST.code)){
 					String prefix=this.request.getValue().trim();prefix = prefix.replace(" ", "-");
 					temp=prefix+"."+temp;
 				}

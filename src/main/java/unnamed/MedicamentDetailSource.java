@@ -23,7 +23,7 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
         pageInfo.label = Channel.BPM_DETAIL.code;
         pageInfo.subLabel = Channel.BPM_DETAIL_DETAIL.code;
         listSettings.setUrl(urlTemplate);
-        pageInfo.value = Channel.BPM.name;
+        pageInfo.value = Channel.BPM.title;
         listSettings.encoding = "iso-8859-1";
         categoryFilter.copyFrom(linkFilter14);
         textFilter.enabled = false;
@@ -58,7 +58,7 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
             // The page count is placed in front of the word "pages".
             String pagesText = MessageFormat.format("{0} pages", new Object[]{Integer.valueOf(linkcount), linkcount != 1 ? "s" : ""});
             String headerText = !isAnchorDisplay() ? pageInfo.getValue() + " - " + pagesText : pagesText;
-            String header = renderWithLabels(headerText, Channel.BPM.code + "/0", Channel.BPM.name);
+            String header = renderWithLabels(headerText, Channel.BPM.code + "/0", Channel.BPM.title);
             return header;
         }else{
             // With no matching headings, this message is returned and the text list is cleared.

@@ -4,7 +4,7 @@ package unnamed;
 
 public final class MedicamentSearchSource extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
-    private String label = Channel.BPM.name;
+    private String label = Channel.BPM.title;
     private String searchUrl = "http://base-donnees-publique.medicaments.gouv.fr/index.php#result";
     /**
      * These are sent as fixed query parameters to the search page. The last name has no value
@@ -20,6 +20,8 @@ public final class MedicamentSearchSource extends BasePage2 implements ProviderI
     public MedicamentSearchSource(){
         pageInfo.label =Channel.BPM.code;
         pageInfo.subLabel = Channel.BPM.code + "d";
+        // The links found make the list.
+        pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
         pageInfo.value = label;
         listSettings.setUrl(searchUrl);
         listSettings.sourceId = "1";

@@ -18,8 +18,8 @@ public final class MetroConnexion extends BasePage2 implements ProviderInfo
 	
 	public MetroConnexion()
 	{
-		super.pageInfo.label=Endpoint.METROCONNEXION.label;
-		super.pageInfo.value=Endpoint.METROCONNEXION.description + " Paul DURAND\n";
+		super.pageInfo.label=RatpRoute.METROCONNEXION.code;
+		super.pageInfo.value=RatpRoute.METROCONNEXION.description + " Paul DURAND\n";
 		super.pageInfo.type=String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		this.baseUrl="http://www.metro-connexion.org/index.php?ville=paris";		
 		

@@ -21,7 +21,7 @@ public final class MetroConnexionSource extends SearchResultBuilder implements P
 
     public MetroConnexionSource()
     {
-        config = new ItemConfig(Endpoint.METROCONNEXION_DETAIL.url, "metro-guide.example, Pierre MARTIN\n");
+        config = new ItemConfig(RatpRoute.METROCONNEXION_DETAIL.code, "metro-guide.example, Pierre MARTIN\n");
         request = new UrlSource("http://www.metro-guide.example/%1", "4", new String[]{"%1"});
         // The section runs from the first start marker to the first end marker. Each array lists
         // alternatives in the order they are tried.

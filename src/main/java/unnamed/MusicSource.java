@@ -41,22 +41,12 @@ public enum MusicSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, siteUrl, id;
-	/** The display name under the names some pages read it by. */
-	public final String value, homeUrl, name;
 
 	MusicSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.siteUrl = this.code;
-		this.id = this.code;
-		this.value = title;
-		this.homeUrl = title;
-		this.name = title;
 	}
 
 	MusicSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

@@ -10,7 +10,7 @@ public final class MusicologieBiographyDetail extends BasePage2 implements Provi
 	//constructeur
 	public MusicologieBiographyDetail()
 	{
-		super.pageInfo.label=CultureSource.MUSICIEN_DETAIL.path;
+		super.pageInfo.label=CultureSource.MUSICIEN_DETAIL.code;
 		this.textFilter.enabled=true;
 		super.pageInfo.setValue(CultureSource.MUSICIEN.title+", musicologie.org",isAnchorDisplay());
 		this.listSettings.setUrl(urlTemplate);

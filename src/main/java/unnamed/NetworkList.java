@@ -13,7 +13,7 @@ public final class NetworkList extends BasePage2 implements ProviderInfo  {
   private String[] networks = new String[]{"","Aix","","Angers, réseau Irigo"};  
 
   public NetworkList() {
-    pageInfo.setLabel(RatpRoute.PASSAGETREE.getLabel());
+    pageInfo.setLabel(RatpRoute.PASSAGETREE.getCode());
     listBlock.urls = Arrays.asList(networks);
   }
   

@@ -23,9 +23,9 @@ public final class NewBooksPage extends BasePage2 implements ProviderInfo
     	filter = new TagList( new String[] { "<div", "\n<div", "Ajouter à mon panier", "", "Télécharger le livre", "" } );
     	newBookLinkFilter = new UrlFilters( new String[] { "<a " }, new String[]{ "</a>" }, new String[]{ "/livre" }, null );
 
-        pageInfo.label = BookSource.BSR.url;
-        pageInfo.subLabel = BookSource.BSRDETAIL.url;
-        pageInfo.value = BookSource.BSR.name;
+        pageInfo.label = BookSource.BSR.code;
+        pageInfo.subLabel = BookSource.BSRDETAIL.code;
+        pageInfo.value = BookSource.BSR.title;
         pageInfo.type = FeedType.LIST_CUSTOM.ordinal() + "";
         itemFilter.tags = filter.tags;
         categoryFilter.excludes = newBookLinkFilter.getExcludes();

@@ -21,16 +21,18 @@ public final class NewsSource2 extends BasePage2 implements Serializable {
 		listSettings.setParams(null);
 		headerFilter.copyFrom(pageParser);
 		listSettings.encoding = "iso-8859-1";
-		pageInfo.label = SiteConfig.VESINETNOUVEAUTES.url;
-		pageInfo.subLabel = SiteConfig.VESINET_DETAIL.url;
-		pageInfo.value = SiteConfig.VESINETNOUVEAUTES.description;
+		pageInfo.label = BookSource.VESINETNOUVEAUTES.code;
+		pageInfo.subLabel = BookSource.VESINET_DETAIL.code;
+		// The links found make the list.
+		pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
+		pageInfo.value = BookSource.VESINETNOUVEAUTES.description;
 	}
 
 	/**
 	 * Reports the main site URL instead of this page's own URL.
 	 */
 	public String getSourceCode() {
-		return SiteConfig.VESINET.url;
+		return BookSource.VESINET.code;
 	}
 
 	public boolean isCaching() {

@@ -26,16 +26,18 @@ public final class NewspaperSource extends BasePage2 implements Serializable {
 		headerFilter.includes = pageParser.getIncludes();
 		headerFilter.excludes = pageParser.getExcludes();
 		listSettings.encoding = "iso-8859-1";
-		pageInfo.label=SiteConfig.VESINETJOURNAUX.url;
-		pageInfo.subLabel=SiteConfig.VESINET_DETAIL.url;
-		pageInfo.value = SiteConfig.VESINETJOURNAUX.description;
+		pageInfo.label=BookSource.VESINETJOURNAUX.code;
+		pageInfo.subLabel=BookSource.VESINET_DETAIL.code;
+		// The links found make the list.
+		pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
+		pageInfo.value = BookSource.VESINETJOURNAUX.description;
 	}
 
 	/**
 	 * Reports the main site URL as the source.
 	 */
 	public String getSourceCode() {
-		return SiteConfig.VESINET.url;
+		return BookSource.VESINET.code;
 	}
 
 	public boolean isCaching() {

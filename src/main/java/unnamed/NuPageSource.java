@@ -13,8 +13,8 @@ public final class NuPageSource extends BasePage2 {
 		this.listSettings.mode = 0;
 		this.listSettings.encoding = "iso-8859-1";
 
-		super.pageInfo.label = ParticulierSource.NBUTILES.label;
-		super.pageInfo.value = ParticulierSource.NBUTILES.url + "\n";
+		super.pageInfo.label = ParticulierSource.NBUTILES.code;
+		super.pageInfo.value = ParticulierSource.NBUTILES.title + "\n";
 	}
 	
 	

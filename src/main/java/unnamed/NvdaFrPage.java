@@ -13,9 +13,9 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
     public NvdaFrPage() {
         this.pageLinkParser = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"?p="}, null, null);
         this.pageTitle = "Accéder à la page sur le site.";
-        pageInfo.label = ServiceSource.NVDA_DETAIL.label;
-        pageInfo.subLabel = PodcastSource.PCDOWNLOAD.label;
-        pageInfo.value = ServiceSource.NVDA.value;
+        pageInfo.label = ServiceSource.NVDA_DETAIL.code;
+        pageInfo.subLabel = PodcastSource.PCDOWNLOAD.code;
+        pageInfo.value = ServiceSource.NVDA.title;
         pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         
         listSettings.setUrl(this.pageUrl);
@@ -27,7 +27,7 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
         HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, getTitle());
         parser.sawEpisode = true;
         ArrayList<Item> itemList = parser.extractLinks();
-        this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.NVDA_PRESENTATION.label);
+        this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.NVDA_PRESENTATION.code);
         for (int i = 0; i < itemList.size(); ++i) {
             Item link = (Item) itemList.get(i);
             String url = link.logo;

@@ -7,12 +7,12 @@ public final class NvdaPresentationPage extends BasePage2 implements Serializabl
     private static final long serialVersionUID = 1L;
 
     private ContentExtractor sectionParser;
-    private String header = ServiceSource.NVDA.value + "\n";
+    private String header = ServiceSource.NVDA.title + "\n";
     private String pageUrl = "%1";
 
     public NvdaPresentationPage() {
         this.sectionParser = new ContentExtractor(new String[]{"<div id=\"descart"}, new String[]{"</div>"});
-        this.pageInfo.label = ServiceSource.NVDA_PRESENTATION.label;
+        this.pageInfo.label = ServiceSource.NVDA_PRESENTATION.code;
         this.pageInfo.value = this.header;
 
         this.listSettings.setUrl(this.pageUrl);

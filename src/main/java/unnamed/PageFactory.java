@@ -687,11 +687,11 @@ public final class PageFactory extends ChannelCatalog {
 				p = new BusinessProduct();
 			}else if(key.equals(ParticulierSource.PAGESBLANCHES.getCode())) {
 				p = new PagesJaunesSearch();
-			}else if(key.equals(LifeSource.BPM.getCode())) {
+			}else if(key.equals(Channel.BPM.getCode())) {
 				p = new MedicamentSearchSource();
-			}else if(key.equals(LifeSource.BPM_DETAIL.getCode())) {
+			}else if(key.equals(Channel.BPM_DETAIL.getCode())) {
 				p = new MedicamentDetailSource();
-			}else if(key.equals(LifeSource.BPM_DETAIL_DETAIL.getCode())) {
+			}else if(key.equals(Channel.BPM_DETAIL_DETAIL.getCode())) {
 				p = new PageDetailSource();
 			}else if(key.equals(Site.DOCTISSIMO.getCode())) {
 				p = new DoctissimoSearch();
@@ -905,17 +905,17 @@ public final class PageFactory extends ChannelCatalog {
 				p = new WiktionaryArticlePage();
 			}else if(key.equals(CultureSource.WIKTIONNAIRE_DETAIL.getCode())) {
 				p = new WiktionarySectionPage();
-			}else if(key.equals(LifeSource.METEO_OPENWEATHER.getCode())) {
+			}else if(key.equals(Channel.METEO_OPENWEATHER.getCode())) {
 				p = new CommuneSearch2();
-			}else if(key.equals(LifeSource.METEO_OPENWEATHER_DETAIL.getCode())) {
+			}else if(key.equals(Channel.METEO_OPENWEATHER_DETAIL.getCode())) {
 				p = new WeatherForecast();
-			}else if(key.equals(LifeSource.METEOFRANCE.getCode())) {
+			}else if(key.equals(Channel.METEOFRANCE.getCode())) {
 				p = new MeteoFrancePage();
-			}else if(key.equals(LifeSource.METEOMONDE.getCode())) {
+			}else if(key.equals(Channel.METEOMONDE.getCode())) {
 				p = new MeteoFranceSearch();
-			}else if(key.equals(HelpSource.GUI.getCode())) {
+			}else if(key.equals(Section.GUI.getCode())) {
 				p = new GuiTreeService();
-			}else if(key.equals(HelpSource.TEST.getCode())) {
+			}else if(key.equals(Section.TEST.getCode())) {
 				p = new UnitTestRunner();
 			}else if(key.equals(MusicSource.DEEZER.getCode())) {
 				p = new DeezerSearch();
@@ -1114,7 +1114,7 @@ public final class PageFactory extends ChannelCatalog {
 				p = new MetroConnexionSource();
 			}else if(key.equals("sb")) {
 				p = new SbPage();
-			}else if(key.equals(LifeSource.UGC.getCode())) {
+			}else if(key.equals(Channel.UGC.getCode())) {
 				p = new UgcCinemaPage();
 			}else if(key.equals(CultureSource.ACCESCULTURE.getCode())) {
 				p = new AccesCultureSearchPage();
@@ -1142,9 +1142,9 @@ public final class PageFactory extends ChannelCatalog {
 				p = new MusicologieBiographyDetail();
 			}else if(key.equals(CultureSource.ACCESCULTURE_DETAIL.getCode())) {
 				p = new AccesCultureDetailPage();
-			}else if(key.equals(LifeSource.HOROSCOPE.getCode())) {
+			}else if(key.equals(Channel.HOROSCOPE.getCode())) {
 				p = new ElleHoroscopePage();
-			}else if(key.equals(LifeSource.HOROSCOPECHINOIS.getCode())) {
+			}else if(key.equals(Channel.HOROSCOPECHINOIS.getCode())) {
 				p = new ElleChineseHoroscopePage();
 			}else if(key.equals(FinanceSource.OR.getCode())) {
 				p = new CporDevisesPage();
@@ -1164,61 +1164,61 @@ public final class PageFactory extends ChannelCatalog {
 				p = new Sbf120PagePage2();
 			}else if(key.equals(FinanceSource.SBF3.getCode())) {
 				p = new Sbf120PagePage3();
-			}else if(key.equals(HelpSource.WS.getCode())) {
+			}else if(key.equals(Section.WS.getCode())) {
 				p = new WebSourcePage();
-			}else if(key.equals(HelpSource.SENDMAIL.getCode())) {
+			}else if(key.equals(Section.SENDMAIL.getCode())) {
 				p = new MailPage();
-			}else if(key.equals(HelpSource.DOWNLOADGTFS.getCode())) {
+			}else if(key.equals(Section.DOWNLOADGTFS.getCode())) {
 				p = new SourceRefreshTask();
-			}else if(key.equals(HelpSource.DOWNLOADLITTERATUREAUDIO.getCode())) {
+			}else if(key.equals(Section.DOWNLOADLITTERATUREAUDIO.getCode())) {
 				p = new AudioBookLoader();
-			}else if(key.equals(HelpSource.COPYRIGHT.getCode())) {
+			}else if(key.equals(Section.COPYRIGHT.getCode())) {
 				p = new CopyrightPage();
-			}else if(key.equals(HelpSource.MOBILE_AIDE.getCode())) {
+			}else if(key.equals(Section.MOBILE_AIDE.getCode())) {
 				p = new CopyrightPage2();
-			}else if(key.equals(HelpSource.MOBILE_COPYRIGHT.getCode())) {
+			}else if(key.equals(Section.MOBILE_COPYRIGHT.getCode())) {
 				p = new CopyrightPage3();
-			}else if(key.equals(HelpSource.FLASH.getCode())) {
+			}else if(key.equals(Section.FLASH.getCode())) {
 				p = new FlashPage();
-			}else if(key.equals(HelpSource.SONDAGE.getCode())) {
+			}else if(key.equals(Section.SONDAGE.getCode())) {
 				p = new SurveyPage2();
-			}else if(key.equals(HelpSource.ADD_COOKIE.getCode())) {
+			}else if(key.equals(Section.ADD_COOKIE.getCode())) {
 				p = new AddPodcastPlugin();
-			}else if(key.equals(HelpSource.REMOVE_COOKIE.getCode())) {
+			}else if(key.equals(Section.REMOVE_COOKIE.getCode())) {
 				p = new RemovePodcastPlugin();
-			}else if(key.equals(HelpSource.NOUVEAUTES.getCode())) {
+			}else if(key.equals(Section.NOUVEAUTES.getCode())) {
 				p = new NewsPage();
-			}else if(key.equals(HelpSource.IFLASH.getCode())) {
+			}else if(key.equals(Section.IFLASH.getCode())) {
 				p = new IflashPage();
-			}else if(key.equals(HelpSource.STAT.getCode())) {
+			}else if(key.equals(Section.STAT.getCode())) {
 				p = new StatsPage();
-			}else if(key.equals(HelpSource.STATFONDATION.getCode())) {
+			}else if(key.equals(Section.STATFONDATION.getCode())) {
 				p = new VisitStatsPage();
-			}else if(key.equals(HelpSource.DOCWINDOWS.getCode())) {
+			}else if(key.equals(Section.DOCWINDOWS.getCode())) {
 				p = new WindowsDocPage();
-			}else if(key.equals(HelpSource.DOCWINDOWS_DETAIL.getCode())) {
+			}else if(key.equals(Section.DOCWINDOWS_DETAIL.getCode())) {
 				p = new WindowsDocLinkPage();
-			}else if(key.equals(HelpSource.DOCWINDOWS_DETAIL_DETAIL.getCode())) {
+			}else if(key.equals(Section.DOCWINDOWS_DETAIL_DETAIL.getCode())) {
 				p = new WindowsDocDownloadPage();
-			}else if(key.equals(HelpSource.NOUVEAUTESWINDOWS.getCode())) {
+			}else if(key.equals(Section.NOUVEAUTESWINDOWS.getCode())) {
 				p = new WindowsNewsPage();
-			}else if(key.equals(HelpSource.NOUVEAUTESWINDOWS_DETAIL.getCode())) {
+			}else if(key.equals(Section.NOUVEAUTESWINDOWS_DETAIL.getCode())) {
 				p = new WindowsNewsTextPage();
-			}else if(key.equals(HelpSource.NOUVEAUTESWINDOWS_DETAIL_DETAIL.getCode())) {
+			}else if(key.equals(Section.NOUVEAUTESWINDOWS_DETAIL_DETAIL.getCode())) {
 				p = new WindowsNewsFilePage();
-			}else if(key.equals(HelpSource.TUTORIEL.getCode())) {
+			}else if(key.equals(Section.TUTORIEL.getCode())) {
 				p = new TutorialPage();
-			}else if(key.equals(HelpSource.LOCALISATEURORG.getCode())) {
+			}else if(key.equals(Section.LOCALISATEURORG.getCode())) {
 				p = new LocalisateurOrgPage();
-			}else if(key.equals(HelpSource.ENQUETE.getCode())) {
+			}else if(key.equals(Section.ENQUETE.getCode())) {
 				p = new SurveyPage();
-			}else if(key.equals(HelpSource.IDOC.getCode())) {
+			}else if(key.equals(Section.IDOC.getCode())) {
 				p = new IdocPage();
-			}else if(key.equals(HelpSource.TRACKER.getCode())||key.equals("st")) {
+			}else if(key.equals(Section.TRACKER.getCode())||key.equals("st")) {
 				p = new TrackerPage();
 			}else if(key.equals("lversion")) {
 				p = new UpdateVersionCheck();
-			}else if(key.equals(HelpSource.JAVA_INFO.getCode())) {
+			}else if(key.equals(Section.JAVA_INFO.getCode())) {
 				p = new JavaInfoPage();
 			}else if(key.equals(ServiceSource.GOOGLESEARCH.getCode())) {
 				p = new GoogleSearch();
@@ -1246,9 +1246,9 @@ public final class PageFactory extends ChannelCatalog {
 				p = new BusDetailRatp();
 			}else if(key.equals(RatpRoute.RERRATP_DETAIL.getCode())) {
 				p = new RerNextTrains();
-			}else if(key.equals(HelpSource.TESTPOST.getCode())) {
+			}else if(key.equals(Section.TESTPOST.getCode())) {
 				p = new AnnuaireSanteSearch();
-			}else if(key.equals(HelpSource.TESTGET.getCode())) {
+			}else if(key.equals(Section.TESTGET.getCode())) {
 				p = new ProgAccessArticlePage();
 			}else if(key.equals(PodcastSource.REPLAY_FRANCEINTER.getCode())) {
 				p = new ReplayFranceInterPlugin();
@@ -1262,53 +1262,53 @@ public final class PageFactory extends ChannelCatalog {
 					p = new FranceCultureProgramPlugin();
 				}else if(key.equals(PodcastSource.REPLAY_FRANCECULTURE_PLAYER.getCode())) {
 					p = new FranceCulturePodcastPlugin();
-			}else if(key.equals(LifeSource.TV_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TV_DETAIL.getCode())) {
 				p = new TvProgramPage();
-			}else if(key.equals(LifeSource.TV.getCode())) {
+			}else if(key.equals(Channel.TV.getCode())) {
 				p = new PlurimediaGuide();
-			}else if(key.equals(LifeSource.TVTNT.getCode())) {
+			}else if(key.equals(Channel.TVTNT.getCode())) {
 				p = new TvTntChoicePage();
-			}else if(key.equals(LifeSource.TVTNT_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVTNT_CHOISIRHEURE.getCode())) {
 				p = new TvTntListPage();
-			}else if(key.equals(LifeSource.TVSPORT_LIST.getCode())) {
+			}else if(key.equals(Channel.TVSPORT_LIST.getCode())) {
 				p = new TvSportDetailPage();
-			}else if(key.equals(LifeSource.TVSPORT_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVSPORT_DETAIL.getCode())) {
 				p = new TvSportDayPage();
-			}else if(key.equals(LifeSource.TVSPORT_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVSPORT_CHOISIRHEURE.getCode())) {
 				p = new TvSportListPage();
-			}else if(key.equals(LifeSource.TVCANAL_LIST.getCode())) {
+			}else if(key.equals(Channel.TVCANAL_LIST.getCode())) {
 				p = new CanalTvProgramChooser();
-			}else if(key.equals(LifeSource.TVCANAL_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVCANAL_DETAIL.getCode())) {
 				p = new CanalPage();
-			}else if(key.equals(LifeSource.TVCANAL_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVCANAL_CHOISIRHEURE.getCode())) {
 				p = new CanalTvChannelList();
-			}else if(key.equals(LifeSource.TVCINE_LIST.getCode())) {
+			}else if(key.equals(Channel.TVCINE_LIST.getCode())) {
 				p = new CineProgramPage();
-			}else if(key.equals(LifeSource.TVCINE_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVCINE_DETAIL.getCode())) {
 				p = new CineSitePage();
-			}else if(key.equals(LifeSource.TVCINE_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVCINE_CHOISIRHEURE.getCode())) {
 				p = new CineShowtimePage();
-			}else if(key.equals(LifeSource.TVOCS_LIST.getCode())) {
+			}else if(key.equals(Channel.TVOCS_LIST.getCode())) {
 				p = new TvocsDetailProgram();
-			}else if(key.equals(LifeSource.TVOCS_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVOCS_DETAIL.getCode())) {
 				p = new TvocsProgram();
-			}else if(key.equals(LifeSource.TVOCS_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVOCS_CHOISIRHEURE.getCode())) {
 				p = new TvocsListProgram();
-			}else if(key.equals(LifeSource.TVCABLE_LIST.getCode())) {
+			}else if(key.equals(Channel.TVCABLE_LIST.getCode())) {
 				p = new CableTvProgramChooser();
-			}else if(key.equals(LifeSource.TVCABLE_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVCABLE_DETAIL.getCode())) {
 				p = new CableTvRequest();
-			}else if(key.equals(LifeSource.TVCABLE_CHOISIRHEURE.getCode())) {
+			}else if(key.equals(Channel.TVCABLE_CHOISIRHEURE.getCode())) {
 				p = new CableTvChannelList();
-			}else if(key.equals(LifeSource.TVSPORT.getCode())) {
+			}else if(key.equals(Channel.TVSPORT.getCode())) {
 				p = new TvSportChoicePage();
-			}else if(key.equals(LifeSource.TVCANAL.getCode())) {
+			}else if(key.equals(Channel.TVCANAL.getCode())) {
 				p = new CanalTvTimeChoice();
-			}else if(key.equals(LifeSource.TVCABLE.getCode())) {
+			}else if(key.equals(Channel.TVCABLE.getCode())) {
 				p = new CableTvTimeChoice();
-			}else if(key.equals(LifeSource.TVCINE.getCode())) {
+			}else if(key.equals(Channel.TVCINE.getCode())) {
 				p = new CineHourPage();
-			}else if(key.equals(LifeSource.TVOCS.getCode())) {
+			}else if(key.equals(Channel.TVOCS.getCode())) {
 				p = new OcsHourPage();
 			}else if(key.equals(Channel.TVSOIREE.getCode())) {
 				p = new TvSoireePage();
@@ -1318,13 +1318,13 @@ public final class PageFactory extends ChannelCatalog {
 				p = new TvSoireeMobilePage();
 			}else if(key.equals(Channel.TVSOIREE_DETAIL.getCode())) {
 				p = new TvProgramPage();
-			}else if(key.equals(LifeSource.TVAUDIODESCRIPTION.getCode())) {
+			}else if(key.equals(Channel.TVAUDIODESCRIPTION.getCode())) {
 				p = new AudioDescriptionDays();
-			}else if(key.equals(LifeSource.TVAUDIODESCRIPTION_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVAUDIODESCRIPTION_DETAIL.getCode())) {
 				p = new AudioDescriptionPrograms();
-			}else if(key.equals(LifeSource.TVENCEMOMENT.getCode())) {
+			}else if(key.equals(Channel.TVENCEMOMENT.getCode())) {
 				p = new TvEndPage();
-			}else if(key.equals(LifeSource.JOUR.getCode())) {
+			}else if(key.equals(Channel.JOUR.getCode())) {
 				if(option.equals("")){
 					p = new ContentMenuService();
 				} else if(option.equals("0")){
@@ -1334,11 +1334,11 @@ public final class PageFactory extends ChannelCatalog {
 				}else if(option.equals("")||option.equals("2")){
 					p = new RtlWeatherPodcast();
 				}
-			}else if(key.equals(LifeSource.TVSOIREEMOBILE_DETAIL.getCode())) {
+			}else if(key.equals(Channel.TVSOIREEMOBILE_DETAIL.getCode())) {
 				p = new TvSoireeMobileDayPage();
-			}else if(key.equals(LifeSource.TVSOIREE_MAIL.getCode())) {
+			}else if(key.equals(Channel.TVSOIREE_MAIL.getCode())) {
 				p = new TvLocalisateurPage();
-			}else if(key.equals(LifeSource.TVTREE.getCode())) {
+			}else if(key.equals(Channel.TVTREE.getCode())) {
 				// "" gives the tree root, and "1" to "8" each pick one time-choice or list page.
 				// Any other value gives the evening page.
 				if(option.equals("")){
@@ -1362,7 +1362,7 @@ public final class PageFactory extends ChannelCatalog {
 				}else{
 					p = new TvSoireePage();
 				}
-			}else if(key.equals(LifeSource.TVTREEMOBILE.getCode())) {
+			}else if(key.equals(Channel.TVTREEMOBILE.getCode())) {
 				// The mobile tree uses the same scheme shifted by one: "" gives the root, "1" to
 				// "7" give the pages, and any other value gives the mobile evening page.
 				if(option.equals("")){

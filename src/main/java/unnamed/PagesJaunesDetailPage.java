@@ -20,8 +20,8 @@ public final class PagesJaunesDetailPage extends BasePage2 {
 		listBlock.mode = 1;
 		listBlock.encoding = "utf-8";
 
-        pageInfo.label = PagesJaunesUrls.PAGESJAUNES_DETAIL.code;
-        pageInfo.value = (PagesJaunesUrls.PAGESJAUNES.title) + "\n";
+        pageInfo.label = ParticulierSource.PAGESJAUNES_DETAIL.code;
+        pageInfo.value = (ParticulierSource.PAGESJAUNES.title) + "\n";
 		
 		// Copied before the config is parsed, so the parser works on filterSet with these
 		// selectors already in it.

@@ -14,7 +14,7 @@ public final class PagesJaunesReverseSearch extends BasePage2
 	//contructeur : variables et modèles de base des requêtes à faire
 	public PagesJaunesReverseSearch()
 	{
-		title=PagesJaunesUrls.INVERSE.title+", PagesJaunes\n";
+		title=ParticulierSource.INVERSE.title+", PagesJaunes\n";
 		// %1 is replaced by the searched number.
 		urlTemplate="https://www.pagesjaunes.fr/annuaireinverse/recherche?quoiqui=%1&proximite=0";
 		
@@ -37,7 +37,7 @@ public final class PagesJaunesReverseSearch extends BasePage2
 		});
 				
 		//pour la config
-		pageInfo.label=PagesJaunesUrls.INVERSE.code;
+		pageInfo.label=ParticulierSource.INVERSE.code;
 		pageInfo.value=title;
 		listSettings.setUrl(urlTemplate);
 		this.headerFilter.copyFrom(resultBlocks);

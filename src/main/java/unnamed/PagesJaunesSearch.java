@@ -26,7 +26,7 @@ public final class PagesJaunesSearch extends BasePage2
         // The three placeholders are handed to listBlock to be substituted into the URL template.
         this.placeholders = new String[]{"%1","%2","%3"};
         
-        super.pageInfo.label = ParticulierSource.PAGESBLANCHES.label;
+        super.pageInfo.label = ParticulierSource.PAGESBLANCHES.code;
         super.pageInfo.value = ParticulierSource.PAGESBLANCHES.description;
         // The names open in the Pages Jaunes detail page.
         super.pageInfo.subLabel = ParticulierSource.PAGESJAUNES_DETAIL.code;

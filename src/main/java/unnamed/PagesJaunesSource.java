@@ -10,7 +10,7 @@ public final class PagesJaunesSource extends BasePage2 {
   
   private static final long serialVersionUID = 1L;
 
-  private String sourceName = ParticulierSource.PAGESJAUNES.url;
+  private String sourceName = ParticulierSource.PAGESJAUNES.title;
   private String urlTemplate = "https://www.pagesjaunes.fr/annuaire/chercherlespros?quoiqui=%1&ou=%2&proximite=0";
   private String[] placeholders = { "%1", "%2" };
   private UrlFilters parser = new UrlFilters(new String[] { "class=\"denomination-links", 

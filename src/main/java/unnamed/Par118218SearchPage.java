@@ -12,12 +12,12 @@ public class Par118218SearchPage extends BasePage2 {
     private UrlFilters resultParser;
 
     public Par118218SearchPage() {
-        this.siteName = ParticulierSource.PAR118218.value;
+        this.siteName = ParticulierSource.PAR118218.title;
         this.searchUrl = "http://www.118218.fr/recherche?geo_id=&distance=&category=&who=%1&where=%2&offset=0";
         this.urlArgs = new String[]{"%1", "%2"};
         this.resultParser = new UrlFilters(new String[]{"<h2>", "<address>", "<p class=\"telephone", "<p class=\"description"}, new String[]{"</a>", "</address>", "</p>"});
-        pageInfo.label = ParticulierSource.PAR118218.label;
-        pageInfo.subLabel = ParticulierSource.PAR118218.label;
+        pageInfo.label = ParticulierSource.PAR118218.code;
+        pageInfo.subLabel = ParticulierSource.PAR118218.code;
         pageInfo.value = this.siteName;
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 

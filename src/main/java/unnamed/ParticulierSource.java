@@ -34,21 +34,12 @@ public enum ParticulierSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, name;
-	/** The display name under the names some pages read it by. */
-	public final String url, value, path;
 
 	ParticulierSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.name = this.code;
-		this.url = title;
-		this.value = title;
-		this.path = title;
 	}
 
 	ParticulierSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

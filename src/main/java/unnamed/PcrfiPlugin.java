@@ -8,6 +8,6 @@ public final class PcrfiPlugin extends EnumSite implements Serializable {
 
     public PcrfiPlugin() {
         // Takes its settings from the PCRFI source.
-        setPlugin(PluginSource.PCRFI);
+        setPlugin(PodcastSource.PCRFI);
     }
 }

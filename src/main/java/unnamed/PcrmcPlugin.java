@@ -8,6 +8,6 @@ public final class PcrmcPlugin extends EnumSite implements Serializable {
 
     public PcrmcPlugin() {
         // Takes its settings from the PCRMC source.
-        setPlugin(PluginSource.PCRMC);
+        setPlugin(PodcastSource.PCRMC);
     }
 }

@@ -8,6 +8,6 @@ public final class PcrnPlugin extends EnumSite implements Serializable {
 
     public PcrnPlugin() {
         // Takes its settings from the PCRN source.
-        setPlugin(PluginSource.PCRN);
+        setPlugin(PodcastSource.PCRN);
     }
 }

@@ -8,6 +8,6 @@ public final class PcrtlPlugin extends EnumSite implements Serializable {
 
     public PcrtlPlugin() {
         // Takes its settings from the PCRTL source.
-        setPlugin(PluginSource.PCRTL);
+        setPlugin(PodcastSource.PCRTL);
     }
 }

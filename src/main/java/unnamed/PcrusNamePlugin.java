@@ -8,6 +8,6 @@ public final class PcrusNamePlugin extends SimpleSite implements Serializable {
 
     public PcrusNamePlugin() {
         // Reuses the PCRUS source name as the label.
-        info.label = PluginSource.PCRUS.name;
+        info.label = PodcastSource.PCRUS.code;
     }
 }

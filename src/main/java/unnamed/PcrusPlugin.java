@@ -8,6 +8,6 @@ public final class PcrusPlugin extends EnumSite implements Serializable {
 
     public PcrusPlugin() {
         // Takes its settings from the PCRUS source.
-        setPlugin(PluginSource.PCRUS);
+        setPlugin(PodcastSource.PCRUS);
     }
 }

@@ -8,6 +8,6 @@ public final class PcsrPlugin extends EnumSite implements Serializable {
 
     public PcsrPlugin() {
         // Takes its settings from the PCSR source.
-        setPlugin(PluginSource.PCSR);
+        setPlugin(PodcastSource.PCSR);
     }
 }

@@ -8,6 +8,6 @@ public final class PctefrPlugin extends EnumSite implements Serializable {
 
     public PctefrPlugin() {
         // Takes its settings from the PCTEFR source.
-        setPlugin(PluginSource.PCTEFR);
+        setPlugin(PodcastSource.PCTEFR);
     }
 }

@@ -8,6 +8,6 @@ public final class PcvfmPlugin extends EnumSite implements Serializable {
 
     public PcvfmPlugin() {
         // Takes its settings from the PCVFM source.
-        setPlugin(PluginSource.PCVFM);
+        setPlugin(PodcastSource.PCVFM);
     }
 }

@@ -12,9 +12,9 @@ public class PersonSearch extends BasePage2 {
     private String[] placeholders = { "%1", "%2", "%3" };
 
     public PersonSearch() {
-        super.pageInfo.label = getSearchParser().name;
-        super.pageInfo.subLabel = getSearchParser().name + "d";
-        super.pageInfo.value = getSearchParser().path;
+        super.pageInfo.label = getSearchParser().code;
+        super.pageInfo.subLabel = getSearchParser().code + "d";
+        super.pageInfo.value = getSearchParser().title;
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
         listSettings.setUrl(searchUrl);
@@ -38,7 +38,7 @@ public class PersonSearch extends BasePage2 {
     }
 
     public ParticulierSource getSearchParser() {
-        return PagesJaunesUrls.PAR118712;
+        return ParticulierSource.PAR118712;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PersonSearch extends BasePage2 {
                     // add link for 2nd page result
                     addEntry("Plus de résultats", arguments[0] + "!!" + arguments[1] + "!!" + nextArg,
                             "",
-                            getSearchParser().name);
+                            getSearchParser().code);
                 }
                 // The plural "s" is added from two results up, e.g. 1 gives "1 résultat" and 3
                 // gives "3 résultats".

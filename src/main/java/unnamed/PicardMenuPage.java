@@ -17,7 +17,7 @@ public final class PicardMenuPage extends BasePage2 implements Serializable {
    }
 
    public PicardMenuPage() {
-      this.pageInfo.label = ShoppingSource.PICARD_MENU.label;
+      this.pageInfo.label = ShoppingSource.PICARD_MENU.code;
       this.pageInfo.value = ShoppingSource.PICARD_MENU.description + "\n";
       this.listSettings.setUrl(this.url);
       // The argument count is set to zero on the list settings for this single menus page.

@@ -28,7 +28,7 @@ public class PicardRayonDetailPage extends BasePage2 implements Serializable {
       this.blockFilter.addFilters(this.removeFilter.applyFilters());
       this.itemFilter.tags = this.buttonFilter.tags;
       this.headerFilter.copyFrom(this.shareFilter);
-      this.pageInfo.label = ShoppingSource.PICARD_RAYON_DETAIL.label;
+      this.pageInfo.label = ShoppingSource.PICARD_RAYON_DETAIL.code;
       this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
    }
 
@@ -41,6 +41,6 @@ public class PicardRayonDetailPage extends BasePage2 implements Serializable {
 
    @Override
    public final String getSourceCode() {
-      return ShoppingSource.PICARD_RECHERCHE.label;
+      return ShoppingSource.PICARD_RECHERCHE.code;
    }
 }

@@ -32,7 +32,7 @@ public class PlurimediaGuide extends BasePage2 implements ProviderInfo {
 		new String[] {"</ANNEEREALISATION>", "</DATEHEURE>", "</TITREEMISSION>", "</VALEUR>", "</DUREE>",
 			"</LIBELLE>", "</TEXTESPORT>", "</LETEXTE>", "</PERSONNE>", "</SOUSTITRE>" } );
 	
-	String sourceId = Channel.TV_DETAIL.id;	// identifier of source
+	String sourceId = Channel.TV_DETAIL.code;	// identifier of source
 	private String output = "";  			// text result
 
 	int startHour = 21;					// range beginning
@@ -114,7 +114,7 @@ public class PlurimediaGuide extends BasePage2 implements ProviderInfo {
 		};
 
 	public PlurimediaGuide() {
-		pageInfo.setLabel(Channel.TV.id);
+		pageInfo.setLabel(Channel.TV.code);
 		pageInfo.setValue(Channel.TV.title + ", Plurimedia.fr\n");
 		pageInfo.setType(FeedType.JSON.ordinal() + "");
 		textFilter.setEnabled(true);
@@ -729,6 +729,6 @@ public class PlurimediaGuide extends BasePage2 implements ProviderInfo {
 
 	@Override
 	public String getSourceCode() {
-		return Channel.TV.id;
+		return Channel.TV.code;
 	}
 }

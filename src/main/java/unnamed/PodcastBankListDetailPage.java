@@ -7,7 +7,7 @@ public final class PodcastBankListDetailPage extends SimpleSite implements Seria
     private static final long serialVersionUID = 1L;
 
     public PodcastBankListDetailPage() {
-        this.info.label = PodcastSource.PCBANKLIST_DETAIL.label;
+        this.info.label = PodcastSource.PCBANKLIST_DETAIL.code;
     }
 
 }

@@ -23,15 +23,15 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
         this.windowsFilePath = "c:/localisateur/protect/podcast/%1.txt";
         this.currentItem = "";
         this.index = 0;
-        info.label = PodcastSource.PCBANK.label;
-        info.value = PodcastSource.PCBANK.value;
-        info.subLabel = PodcastSource.PCBANKLIST.label;
+        info.label = PodcastSource.PCBANK.code;
+        info.value = PodcastSource.PCBANK.title;
+        info.subLabel = PodcastSource.PCBANKLIST.code;
 
         listSettings.mode = 1;
         listSettings.encoding = "iso-8859-1";
         info.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         try {
-            new SourceConfigParser(PodcastSource.PCBANK.label).parseConfig(info, listSettings, null, null, null, categoryFilter);
+            new SourceConfigParser(PodcastSource.PCBANK.code).parseConfig(info, listSettings, null, null, null, categoryFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
     @Override
     public void checkArguments(String[] args) {
         if (isAnchorDisplay()) {
-            info.subLabel = PodcastSource.PCADD.label;
+            info.subLabel = PodcastSource.PCADD.code;
         }
         if (args.length > 0) {
             this.index = Integer.valueOf(args[0]).intValue();
@@ -68,7 +68,7 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
             }
             r = new RandomAccessFile(file, "r");
             String line = "";
-            info.value = PodcastSource.PCBANK.value;
+            info.value = PodcastSource.PCBANK.title;
             List<String> linkList = new ArrayList(1);
             while (line != null) {
                 line = r.readLine();

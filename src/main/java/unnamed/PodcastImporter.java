@@ -28,15 +28,15 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
    
    public PodcastImporter()
    {
-      super.pageInfo.label = PluginSource.PCBANKTOFILE.label;
-      super.pageInfo.subLabel = PluginSource.PCADD.label;
+      super.pageInfo.label = PodcastSource.PCBANKTOFILE.code;
+      super.pageInfo.subLabel = PodcastSource.PCADD.code;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-      super.pageInfo.value = PluginSource.PCBANK.value;
+      super.pageInfo.value = PodcastSource.PCBANK.title;
       this.listSettings.sourceId = "9";
       this.listSettings.mode = 0;
       try
       {
-         SourceConfigParser parser = new SourceConfigParser(PluginSource.PCBANK.label);
+         SourceConfigParser parser = new SourceConfigParser(PodcastSource.PCBANK.code);
          parser.parseConfig(super.pageInfo, this.listSettings, null, null, null, this.categoryFilter);
       } 
       catch (Exception e)

@@ -12,13 +12,13 @@ public final class PodcastListPage extends EnumSite
    
    public PodcastListPage()
    {
-      this.info.copyFrom(PluginSource.PCUSERLISTLIST);
+      this.info.copyFrom(PodcastSource.PCUSERLISTLIST);
       super.listing.setUrl(this.namePattern);
       super.listMode = true;
       super.enabled = true;
       super.pageState.setFromItem(this.info);
-      super.setRetryState(PluginSource.PCUSERLIST.label, PluginSource.PCUSERLIST.label
-         + "/" + 0, PluginSource.PCUSERLIST.value);
+      super.setRetryState(PodcastSource.PCUSERLIST.code, PodcastSource.PCUSERLIST.code
+         + "/" + 0, PodcastSource.PCUSERLIST.title);
    }
    
    

@@ -15,7 +15,10 @@ public class PodcastPage2 extends BasePage2 {
 
 	public PodcastPage2(String title, String header) {
 		this.info = this.pageInfo;
-		this.listBlock = new UrlSource("", "9", null);
+		// a feed fetched as is (no parameter), with no argument required
+		this.listBlock.sourceId = "9";
+		this.listBlock.params.clear();
+		this.listBlock.mode = 0;
 		this.header = header;
 		this.pageInfo.value = title;
 		// The episode links open in the download page, as on NvdaFrPage and ProgAccessPage.

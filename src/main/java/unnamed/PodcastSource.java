@@ -69,21 +69,12 @@ public enum PodcastSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, name, url;
-	/** The display name under the names some pages read it by. */
-	public final String value, path;
 
 	PodcastSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.name = this.code;
-		this.url = this.code;
-		this.value = title;
-		this.path = title;
 	}
 
 	PodcastSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

@@ -294,24 +294,24 @@ public enum Portal {
 	// Quotidien
 	QUOTIDIEN("Vie pratique", "Quotidien", "3"),
     CINE("ahm", NewsSource.ALLOCINE),
-	HOROSCOPE("ahm", LifeSource.HOROSCOPE),
-	HOROSCOPECHINOIS("ahm", LifeSource.HOROSCOPECHINOIS),
-	JOUR("ahm", LifeSource.JOUR),
-    METEO("ahm", LifeSource.METEO_OPENWEATHER),
-	BPM("ahm", LifeSource.BPM),
-	TV("ah", LifeSource.TVTREE),
-	TVMOBILE("m", LifeSource.TVTREEMOBILE),
-	UGC("ahm", LifeSource.UGC),
+	HOROSCOPE("ahm", Channel.HOROSCOPE),
+	HOROSCOPECHINOIS("ahm", Channel.HOROSCOPECHINOIS),
+	JOUR("ahm", Channel.JOUR),
+    METEO("ahm", Channel.METEO_OPENWEATHER),
+	BPM("ahm", Channel.BPM),
+	TV("ah", Channel.TVTREE),
+	TVMOBILE("m", Channel.TVTREEMOBILE),
+	UGC("ahm", Channel.UGC),
     
     // Localisateur informations
     LOCALISATEUR("Le Localisateur informations", "localisateur", "0"),
-    NOUVEAUTESWINDOWS("a", HelpSource.NOUVEAUTESWINDOWS),
-    DOC("a", HelpSource.DOCWINDOWS),
-    IDOC("h", HelpSource.IDOC),
-    TUTORIEL("ah", HelpSource.TUTORIEL),
-    LOCALISATEURORG("a", HelpSource.LOCALISATEURORG),
-    COPYRIGHT("ah", HelpSource.COPYRIGHT),
-    STAT("ah", HelpSource.STAT);
+    NOUVEAUTESWINDOWS("a", Section.NOUVEAUTESWINDOWS),
+    DOC("a", Section.DOCWINDOWS),
+    IDOC("h", Section.IDOC),
+    TUTORIEL("ah", Section.TUTORIEL),
+    LOCALISATEURORG("a", Section.LOCALISATEURORG),
+    COPYRIGHT("ah", Section.COPYRIGHT),
+    STAT("ah", Section.STAT);
 	
 	// Source common data
 	public String flags;
@@ -533,7 +533,7 @@ public enum Portal {
 		// Content
 		title = source.letter+". "+source.title;
 		code = source.title;
-		tag = LifeSource.getTag();
+		tag = Channel.getTag();
 		url = source.code;
 		keywords = source.keywords;
 		altKeywords = "";
@@ -542,10 +542,10 @@ public enum Portal {
 		sourceId = source.sourceId;
 		baseUrl = source.baseUrl;
 		searchUrl = source.searchUrl;
-		// A null LifeSource description throws here because of equals, unlike the null checks in
+		// A null Channel description throws here because of equals, unlike the null checks in
 		// sibling constructors.
 		description = source.description.equals("")?"@h"+source.code:source.description;
-		category = LifeSource.getCategory();
+		category = Channel.getCategory();
 	}
 
 	private Portal(String flags, HobbySource source) {
@@ -629,7 +629,7 @@ public enum Portal {
 		// Content
 		title = source.type+". "+source.title;
 		code = source.title;
-		tag = HelpSource.getTag();
+		tag = Section.getAppName();
 		url = source.code;
 		keywords = "";
 		altKeywords = "";
@@ -639,7 +639,7 @@ public enum Portal {
 		sourceId = source.param;
 		description = (source.help==null)?"@h"+source.code:source.help;
 		baseUrl = source.param.equals("x")?"":source.param;
-		category = HelpSource.getCategory();
+		category = Section.getDefaultVersion();
 	}
 	
 	private Portal(String flags, LanguageSource source) {

@@ -15,9 +15,9 @@ public final class ProgAccessListPage extends BasePage2 implements ProviderInfo 
     public ProgAccessListPage() {
         this.listUrl = "https://www.progaccess.net/art_list.php";
         this.itemParser = new UrlFilters(new String[]{"<a "}, new String[]{"</li>"});
-        pageInfo.label = ServiceSource.PROGACCESS.label;
-        pageInfo.subLabel = ServiceSource.PROGACCESS_DETAIL.label;
-        pageInfo.value = ServiceSource.PROGACCESS.value;
+        pageInfo.label = ServiceSource.PROGACCESS.code;
+        pageInfo.subLabel = ServiceSource.PROGACCESS_DETAIL.code;
+        pageInfo.value = ServiceSource.PROGACCESS.title;
         pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         listSettings.setUrl(this.listUrl);
         categoryFilter.copyFrom(this.itemParser);

@@ -12,9 +12,9 @@ public final class ProximityMenuService extends BasePage2 implements ProviderInf
 
   public ProximityMenuService() {
     pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-    pageInfo.label = Endpoint.PROXIMITE_MENU.code;
-    pageInfo.subLabel = Endpoint.PROXIMITE_MENU.code;
-    pageInfo.value = Endpoint.PROXIMITE_MENU.title;
+    pageInfo.label = RatpRoute.PROXIMITE_MENU.code;
+    pageInfo.subLabel = RatpRoute.PROXIMITE_MENU.code;
+    pageInfo.value = RatpRoute.PROXIMITE_MENU.title;
   }
 
   @Override
@@ -37,18 +37,18 @@ public final class ProximityMenuService extends BasePage2 implements ProviderInf
       pageInfo.value = "";
       return "Addresse incorrecte !";
     } else {
-      addEntry(Endpoint.PROXIMITE_HORAIRETRANSPORT.title,
+      addEntry(RatpRoute.PROXIMITE_HORAIRETRANSPORT.title,
           login + "!!" + password, "",
-          Endpoint.PROXIMITE_HORAIRETRANSPORT.code);
-      addEntry(Endpoint.PROXIMITE_HORAIRESTATION.title,
+          RatpRoute.PROXIMITE_HORAIRETRANSPORT.code);
+      addEntry(RatpRoute.PROXIMITE_HORAIRESTATION.title,
           login + "!!" + password, "",
-          Endpoint.PROXIMITE_HORAIRESTATION.code);
-      addEntry(Endpoint.PROXIMITE_STATION.title,
+          RatpRoute.PROXIMITE_HORAIRESTATION.code);
+      addEntry(RatpRoute.PROXIMITE_STATION.title,
           login + "!!" + password, "",
-          Endpoint.PROXIMITE_STATION.code);
-      addEntry(Endpoint.PROXIMITE_GOOGLEPLACE.title,
+          RatpRoute.PROXIMITE_STATION.code);
+      addEntry(RatpRoute.PROXIMITE_GOOGLEPLACE.title,
           login + "!!" + password, "",
-          Endpoint.PROXIMITE_GOOGLEPLACE.code);
+          RatpRoute.PROXIMITE_GOOGLEPLACE.code);
 
       return renderState("Sélectionnez un service à proximité");
     }

@@ -11,10 +11,10 @@ public final class ProximityPlacesAction extends BasePage2 implements ProviderIn
 	 */
 	public ProximityPlacesAction() {
 		new UrlCodec();
-		this.pageInfo.label = Endpoint.PROXIMITE_GOOGLEPLACE.label;
-		this.pageInfo.subLabel = Endpoint.PROXIMITE_GOOGLEPLACE_DETAIL.label;
+		this.pageInfo.label = RatpRoute.PROXIMITE_GOOGLEPLACE.code;
+		this.pageInfo.subLabel = RatpRoute.PROXIMITE_GOOGLEPLACE_DETAIL.code;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.title;
+		this.pageInfo.value = RatpRoute.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}
@@ -31,10 +31,10 @@ public final class ProximityPlacesAction extends BasePage2 implements ProviderIn
 
 		// Libellés par paires, le lien porte l'indice du code
 		for(int i = 0; i < 16; i += 2) {
-			addLink(Endpoint.MENU_LABELS[i], (i + 1) + "," + lat + "," + lon);
+			addLink(RatpRoute.MENU_LABELS[i], (i + 1) + "," + lat + "," + lon);
 		}
 
-		addEntry("Retour service", lat + "," + lon, "", Endpoint.PROXIMITE_MENU.label);
+		addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 		return renderState("Sélectionnez un lieu");
 	}
 

@@ -17,10 +17,10 @@ public final class ProximityRouteAction extends BasePage2 implements ProviderInf
 	 * Configuration
 	 */
 	public ProximityRouteAction() {
-		this.pageInfo.label = Endpoint.PROXIMITE_GOOGLEPLACE_DETAIL.label;
-		this.pageInfo.subLabel = Endpoint.GOOGLEMAP_ITINERAIRE.label;
+		this.pageInfo.label = RatpRoute.PROXIMITE_GOOGLEPLACE_DETAIL.code;
+		this.pageInfo.subLabel = RatpRoute.GOOGLEMAP_ITINERAIRE.code;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_GOOGLEPLACE.title;
+		this.pageInfo.value = RatpRoute.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.setUrl(this.urlTemplate);
 		this.listSettings.setParams(new String[] { "%1", "%2" });
@@ -46,7 +46,7 @@ public final class ProximityRouteAction extends BasePage2 implements ProviderInf
 			// An empty read of "geometry" means the response holds no result; only the back link
 			// is offered.
 			if (block.equals("")) {
-				addEntry("Retour points d'intérêt Google Map", location, "", Endpoint.PROXIMITE_GOOGLEPLACE.label);
+				addEntry("Retour points d'intérêt Google Map", location, "", RatpRoute.PROXIMITE_GOOGLEPLACE.code);
 
 				return renderState("Pas de " + this.placeName + " par GoogleMap à -500M");
 			}
@@ -87,7 +87,7 @@ public final class ProximityRouteAction extends BasePage2 implements ProviderInf
 						+ next.icon).replace("\"", "").replace(" ", ""));
 			}
 
-			addEntry("Retour points d'intérêt Google Map", location, "", Endpoint.PROXIMITE_GOOGLEPLACE.label);
+			addEntry("Retour points d'intérêt Google Map", location, "", RatpRoute.PROXIMITE_GOOGLEPLACE.code);
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
@@ -107,8 +107,8 @@ public final class ProximityRouteAction extends BasePage2 implements ProviderInf
 			if (values.length == 3) {
 				// values[0] indexes the code and values[0] - 1 its label, matching the i + 1 sent
 				// by the menu; a non-numeric or out-of-range index throws here.
-				String code = Endpoint.MENU_LABELS[Integer.parseInt(values[0])];
-				this.placeName = Endpoint.MENU_LABELS[Integer.parseInt(values[0]) - 1];
+				String code = RatpRoute.MENU_LABELS[Integer.parseInt(values[0])];
+				this.placeName = RatpRoute.MENU_LABELS[Integer.parseInt(values[0]) - 1];
 				// The three-part "index,lat,lon" argument is rewritten as code plus "lat,lon"
 				// before the base check.
 				super.checkArguments(new String[] { code, values[1] + "," + values[2] });

@@ -20,8 +20,8 @@ public final class ProximityScheduleService extends BasePage2 implements Provide
   private UrlCodec codec = new UrlCodec();
 
   public ProximityScheduleService() {
-    pageInfo.label = Endpoint.PROXIMITE_HORAIRETRANSPORT_DETAIL.code;
-    pageInfo.value = Endpoint.PROXIMITE_HORAIRETRANSPORT.title + "\n";
+    pageInfo.label = RatpRoute.PROXIMITE_HORAIRETRANSPORT_DETAIL.code;
+    pageInfo.value = RatpRoute.PROXIMITE_HORAIRETRANSPORT.title + "\n";
     pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
     listBlock.mode = 0;
   }
@@ -80,7 +80,7 @@ public final class ProximityScheduleService extends BasePage2 implements Provide
     }
 
     String resPager = isAnchorDisplay() ? "\n#*Entrer pour revenir à la liste des horaires" : "";
-    pageInfo.value = Endpoint.PROXIMITE_HORAIRETRANSPORT.title + " " + info.city + ", " + TransitNetwork.labelFor(info.city) + "\n";
+    pageInfo.value = RatpRoute.PROXIMITE_HORAIRETRANSPORT.title + " " + info.city + ", " + TransitNetwork.labelFor(info.city) + "\n";
     if (title.equals("")) {
       List<String> lines = info.getNextPassages(city);
       message = "";

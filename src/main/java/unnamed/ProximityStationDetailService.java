@@ -5,8 +5,8 @@ final public class ProximityStationDetailService extends GoogleDirections {
   private static final long serialVersionUID = 1L;
 
   public ProximityStationDetailService() {
-    pageInfo.label = Endpoint.PROXIMITE_STATION_DETAIL.code;
-    pageInfo.value = Endpoint.PROXIMITE_STATION.title + "\n";
+    pageInfo.label = RatpRoute.PROXIMITE_STATION_DETAIL.code;
+    pageInfo.value = RatpRoute.PROXIMITE_STATION.title + "\n";
     pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
     listBlock.mode = 3;
   }

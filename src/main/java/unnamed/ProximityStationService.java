@@ -7,9 +7,9 @@ final public class ProximityStationService extends BasePage2 implements Provider
   private UrlCodec codec = new UrlCodec();
 
   public ProximityStationService() {
-    pageInfo.label = Endpoint.PROXIMITE_STATION.code;
-    pageInfo.subLabel = Endpoint.PROXIMITE_STATION_DETAIL.code;
-    pageInfo.value = Endpoint.PROXIMITE_STATION.title;
+    pageInfo.label = RatpRoute.PROXIMITE_STATION.code;
+    pageInfo.subLabel = RatpRoute.PROXIMITE_STATION_DETAIL.code;
+    pageInfo.value = RatpRoute.PROXIMITE_STATION.title;
     pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
     listBlock.mode = 2;
   }
@@ -28,11 +28,11 @@ final public class ProximityStationService extends BasePage2 implements Provider
       }
       linkFilter.title = cityTitle;
       addEntry("Retour service", login + "," + password, "",
-          Endpoint.PROXIMITE_MENU.code);
+          RatpRoute.PROXIMITE_MENU.code);
       return renderState("Sélectionnez une station pour afficher son parcours googleMap");
     }
     addEntry("Retour service", login + "," + password, "",
-        Endpoint.PROXIMITE_MENU.code);
+        RatpRoute.PROXIMITE_MENU.code);
     return renderState("Aucune station de transport à proximité");
   }
 

@@ -22,12 +22,14 @@ public final class PublicationPage extends BasePage2 implements Serializable
     public PublicationPage()
     {
         // The home URL followed by a newline serves as the page value.
-        lineSeparator = MusicSource.PAROLESCHANSONS.homeUrl + "\n";
+        lineSeparator = MusicSource.PAROLESCHANSONS.title + "\n";
         blockFilter3 = new ContentExtractor(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
         breakFilter = new TagList(new String[]{"<br/>", "\n"});
         tableFilter = new FilterRules(new String[]{"<table", "<</table>", "<a ", "</a>"});
 
-        pageInfo.label = MusicSource.PAROLESCHANSONS.siteUrl + "d";
+        pageInfo.label = MusicSource.PAROLESCHANSONS.code + "d";
+        // the page fetched is the one given as argument
+        listSettings.setUrl("%1");
         itemFilter.tags = breakFilter.tags;
         headerFilter.copyFrom(blockFilter3);
         pageInfo.value = lineSeparator;

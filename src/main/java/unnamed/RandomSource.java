@@ -24,8 +24,8 @@ public final class RandomSource extends BasePage2 implements Serializable {
 		listSettings.encoding = "iso-8859-1";
 		listSettings.setParams(params);
 		listSettings.mode = 0;
-		pageInfo.copyFrom(SiteConfig.VESINETALEATOIRE);
-		pageInfo.subLabel = SiteConfig.VESINET_DETAIL.url;
+		pageInfo.copyFrom(BookSource.VESINETALEATOIRE);
+		pageInfo.subLabel = BookSource.VESINET_DETAIL.code;
 	}
 
 	public String getProperty(String html) {
@@ -73,7 +73,7 @@ public final class RandomSource extends BasePage2 implements Serializable {
 		return result;
 	}
 	public String getSourceCode() {
-		return SiteConfig.VESINET.url;
+		return BookSource.VESINET.code;
 	}
 
 	public boolean isCaching() {

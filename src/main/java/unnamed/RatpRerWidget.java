@@ -12,10 +12,10 @@ public final class RatpRerWidget extends BasePage2 {
     private ContentExtractor stopParser = new ContentExtractor(new String[]{"alt=\"Ligne"}, new String[]{"</select>"});
 
     public RatpRerWidget() {
-        this.pageInfo.label = RatpRoute.RERRATP.label;
-        this.pageInfo.subLabel = RatpRoute.RERRATP_DETAIL.label;
+        this.pageInfo.label = RatpRoute.RERRATP.code;
+        this.pageInfo.subLabel = RatpRoute.RERRATP_DETAIL.code;
         // The value is taken from the bus route, not the RER one.
-        this.pageInfo.value = RatpRoute.BUSRATP.value;
+        this.pageInfo.value = RatpRoute.BUSRATP.title;
         this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         this.listSettings.setUrl(this.rerUrlPrefix);
         this.headerFilter.includes = this.stopParser.getIncludes();

@@ -95,22 +95,12 @@ public enum RatpRoute {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, url, siteUrl;
-	/** The display name under the names some pages read it by. */
-	public final String value, path, homeUrl;
 
 	RatpRoute(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.url = this.code;
-		this.siteUrl = this.code;
-		this.value = title;
-		this.path = title;
-		this.homeUrl = title;
 	}
 
 	RatpRoute(String code, String letter, String title, String searchUrl, String sourceId, String keywords,
@@ -137,14 +127,6 @@ public enum RatpRoute {
 
 	public final String getDescription() {
 		return description;
-	}
-
-	public final String getLabel() {
-		return code;
-	}
-
-	public final String getValue() {
-		return title;
 	}
 
 	/** Places offered near the user: French label, then the place type asked for. */

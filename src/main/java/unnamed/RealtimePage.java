@@ -45,7 +45,7 @@ public final class RealtimePage extends BasePage2 implements ProviderInfo {
                 return "";
             }
             // singular or plural minutes
-            if (time.startsWith("0") || time.startsWith("1")) {
+            if (time.startsWith("0 ") || time.startsWith("1 ")) {
                 time = time.replace(" mn", " minute");
             } else {
                 time = time.replace(" mn", " minutes");

@@ -13,7 +13,7 @@ public final class RecipeDetailPage extends BasePage2 implements Serializable {
      * The %1 token takes the recipe URL, so the page is fetched through the proxy.
      */
     private String proxyUrl = "http://www.proxy-site.example/localisateur/proxy.php?url=%1";
-    private String lineSeparator = CuisineazUrls.THERMOMIX.title + "\n";
+    private String lineSeparator = HobbySource.THERMOMIX.title + "\n";
     
     // le filtre des blocs de la recette
     private FilterRules recipeExtractor = new FilterRules(new String[]{
@@ -51,7 +51,7 @@ public final class RecipeDetailPage extends BasePage2 implements Serializable {
     });
     public RecipeDetailPage() {
         // la section courante
-        pageInfo.label = CuisineazUrls.THERMOMIX_DETAIL.code;
+        pageInfo.label = HobbySource.THERMOMIX_DETAIL.code;
         // The section title followed by a newline starts the page text.
         pageInfo.value = lineSeparator;
         // le filtre des blocs

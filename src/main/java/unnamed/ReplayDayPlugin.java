@@ -15,9 +15,9 @@ public abstract class ReplayDayPlugin extends BasePage2 {
     private static final long serialVersionUID = 1L;
 
     public ReplayDayPlugin(PodcastSource source) {
-        super.pageInfo.label = source.name;
-        super.pageInfo.subLabel = source.name + "d";
-        super.pageInfo.value = source.path;
+        super.pageInfo.label = source.code;
+        super.pageInfo.subLabel = source.code + "d";
+        super.pageInfo.value = source.title;
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
     }
 

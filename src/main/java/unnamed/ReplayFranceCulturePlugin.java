@@ -9,6 +9,6 @@ public final class ReplayFranceCulturePlugin extends ReplayDayPlugin {
     private static final long serialVersionUID = 1L;
 
     public ReplayFranceCulturePlugin() {
-        super(PluginSource.REPLAY_FRANCECULTURE);
+        super(PodcastSource.REPLAY_FRANCECULTURE);
     }
 }

@@ -9,6 +9,6 @@ public final class ReplayFranceInterPlugin extends ReplayDayPlugin {
     private static final long serialVersionUID = 1L;
 
     public ReplayFranceInterPlugin() {
-        super(PluginSource.REPLAY_FRANCEINTER);
+        super(PodcastSource.REPLAY_FRANCEINTER);
     }
 }

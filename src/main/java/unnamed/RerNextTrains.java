@@ -43,7 +43,7 @@ public final class RerNextTrains extends BasePage2 implements ProviderInfo {
 
 		this.timeParser = new TagList(new String[] {
 				"<td>", "<td> ", "<td class=\"terminus\">", "<td>Terminus ", "Temps d'attente", "" });
-		this.pageInfo.label = RatpRoute.RERRATP_DETAIL.label;
+		this.pageInfo.label = RatpRoute.RERRATP_DETAIL.code;
 		this.pageInfo.value = this.header;
 		this.pageInfo.type = FeedType.FLASH.ordinal() + "";
 		this.listBlock.setUrl(this.baseUrl);

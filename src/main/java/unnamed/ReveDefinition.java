@@ -10,7 +10,7 @@ public final class ReveDefinition extends BasePage2
 
    public ReveDefinition()
    {
-      siteTitle = CultureSource.REVE.name + "\n";
+      siteTitle = CultureSource.REVE.title + "\n";
       urlTemplate = "http://dream-dictionary.example/%1/";
       // The content runs from the first "<h1" up to the post sidebar block.
       contentFilter = new ContentExtractor(new String[]{"<h1"}, new String[]{"<div class=\"post-sidebar"});

@@ -10,7 +10,7 @@ public final class ReverseGeocoder extends BasePage2 implements ProviderInfo {
 
     public ReverseGeocoder() {
 
-        super.pageInfo.label = Endpoint.ADRESSEDATA.code;
+        super.pageInfo.label = RatpRoute.ADRESSEDATA.code;
 
         listBlock.setUrl( urlTemplate );
         listBlock.setParams( new String[] {

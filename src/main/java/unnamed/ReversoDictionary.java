@@ -10,7 +10,7 @@ public final class ReversoDictionary extends BasePage2
 
    public ReversoDictionary()
    {
-      siteTitle = CultureSource.REVERSO.name + "\n";
+      siteTitle = CultureSource.REVERSO.title + "\n";
       urlTemplate = "https://dictionnaire.reverso.net/francais-definition/%1";
       // Pairs of search and replacement text: the "v", "nm" and "nf" abbreviations become full
       // French labels, and non-breaking spaces are removed.

@@ -21,8 +21,8 @@ public final class ReviewPage extends BasePage2 implements Serializable
     	contentFilter = new FilterRules( new String[] { "<div", "#*<div" } );
     	// Only the text between the main review comment markers is kept.
     	reviewFilter = new ContentExtractor( new String[] { "<!-- critique principale -->" }, new String[]{ "<!-- eof critique principale -->" } );
-        pageInfo.label = BookSource.CRITIQUELIVRE_DETAIL.url;
-        pageInfo.value = BookSource.CRITIQUELIVRE.name + "\n";
+        pageInfo.label = BookSource.CRITIQUELIVRE_DETAIL.code;
+        pageInfo.value = BookSource.CRITIQUELIVRE.title + "\n";
         blockFilter.addFilters( contentFilter.applyFilters() );
         headerFilter.includes = reviewFilter.getIncludes();
         headerFilter.excludes = reviewFilter.getExcludes();

@@ -21,9 +21,11 @@ public final class ReviewSearchPage extends BasePage2 implements Serializable
     	// The header runs from the "livre(s) trouv" count text to the next "</div>".
     	titleFilter = new ContentExtractor( new String[] { "livre(s) trouv" }, new String[]{ "</div>" } );
     	
-    	pageInfo.label = BookSource.CRITIQUELIVRE.url;
-    	pageInfo.subLabel = BookSource.CRITIQUELIVRE_DETAIL.url;
-    	pageInfo.value = BookSource.CRITIQUELIVRE.name;
+    	pageInfo.label = BookSource.CRITIQUELIVRE.code;
+    	pageInfo.subLabel = BookSource.CRITIQUELIVRE_DETAIL.code;
+    	// The links found make the list.
+    	pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
+    	pageInfo.value = BookSource.CRITIQUELIVRE.title;
     	categoryFilter.excludes = reviewLinkFilter.getExcludes();
     	categoryFilter.includes = reviewLinkFilter.getIncludes();
     	categoryFilter.otherExcludes = reviewLinkFilter.getOtherExcludes();

@@ -38,7 +38,7 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 				"<span", "</span>" });
 
 		this.cellParser = new TagList(new String[]{"<td>", "<td> "});
-		this.pageInfo.label = RatpRoute.RTM_DETAIL.label;
+		this.pageInfo.label = RatpRoute.RTM_DETAIL.code;
 		this.pageInfo.value = this.header;
 		this.pageInfo.type = FeedType.FLASH.ordinal() + "";
 		this.listBlock.setUrl(this.baseUrl);
@@ -86,7 +86,7 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 					}
 				}
 
-				textFilter.addLinkWithTarget(RatpRoute.RTM.label, nomPage + ", " +firstDep,
+				textFilter.addLinkWithTarget(RatpRoute.RTM.code, nomPage + ", " +firstDep,
 						curArgs[0]);
 				return line;
 			} else {

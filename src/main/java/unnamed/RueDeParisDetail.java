@@ -45,7 +45,7 @@ public final class RueDeParisDetail extends BasePage2 implements
 				new String[] { "<table" }, new String[] {"</table>", });
 
 		// set the infos to match our current title
-		this.pageInfo.label = RatpRoute.RUEDEPARIS_DETAIL.label;
+		this.pageInfo.label = RatpRoute.RUEDEPARIS_DETAIL.code;
 		this.pageInfo.value = this.header;
 		this.listBlock.setUrl(this.detailUrl);
 

@@ -23,9 +23,10 @@ public final class RueDeParisSearch extends BasePage2 implements ProviderInfo {
 		this.linkParser = new UrlFilters(new String[] { "<a" },
 				new String[] { "</a>" });
 		// change the infos to match
-		this.pageInfo.label = RatpRoute.RUEDEPARIS.label;
-		this.pageInfo.subLabel = RatpRoute.RUEDEPARIS_DETAIL.label;
+		this.pageInfo.label = RatpRoute.RUEDEPARIS.code;
+		this.pageInfo.subLabel = RatpRoute.RUEDEPARIS_DETAIL.code;
 		this.pageInfo.value = RatpRoute.RUEDEPARIS.title;
+		this.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
 
 		this.listBlock.setUrl(this.startUrl);
 

@@ -19,7 +19,7 @@ public final class SavantDetail extends BasePage2 implements ProviderInfo
 
       pageInfo.label = CultureSource.SAVANT_DETAIL.code;
       textFilter.enabled = true;
-      pageInfo.setValue(CultureSource.SAVANT.name + ", wikipedia" + "\n", isAnchorDisplay());
+      pageInfo.setValue(CultureSource.SAVANT.title + ", wikipedia" + "\n", isAnchorDisplay());
       listSettings.setUrl(urlTemplate);
       listSettings.encoding = "utf-8";
       itemFilter.tags = signatureFilter.tags;

@@ -46,7 +46,7 @@ public final class SavantsList extends BasePage2
       }
 
       // Back navigation leads to the HISTOIRETREE page, not to SAVANT.
-      super.setBackLink(CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.name);
+      super.setBackLink(CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.title);
       return renderWithLabels(num + " savants", pageState.backUrl, pageState.backText);
    }
 

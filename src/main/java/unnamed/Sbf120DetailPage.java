@@ -21,7 +21,7 @@ public final class Sbf120DetailPage extends BasePage2 {
    public Sbf120DetailPage() {
       // The page is the one whose url is given as argument.
       this.listBlock.setUrl("%1");
-      this.pageInfo.label = FinanceSource.SBF1_DETAIL.label;
+      this.pageInfo.label = FinanceSource.SBF1_DETAIL.code;
       this.pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
       this.pageInfo.value = FinanceSource.SBF1.description + ", boursier.com\n";
       this.headerFilter.includes = this.tableFilter.getIncludes();

@@ -5,7 +5,7 @@ public final class Sbf120PagePage1 extends CacListPage {
    private String url2 = "https://investir.lesechos.fr/actions/cotations/cours-az-sbf-120.html/page1";
 
    public Sbf120PagePage1() {
-      this.pageInfo.label = FinanceSource.SBF1.label;
+      this.pageInfo.label = FinanceSource.SBF1.code;
       // The inherited url field and the list settings both get the page-1 address, so the two stay
       // in step.
       this.url = this.url2;

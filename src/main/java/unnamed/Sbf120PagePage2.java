@@ -5,7 +5,7 @@ public final class Sbf120PagePage2 extends CacListPage {
    private String url3 = "https://investir.lesechos.fr/actions/cotations/cours-az-sbf-120.html/page2";
 
    public Sbf120PagePage2() {
-      this.pageInfo.label = FinanceSource.SBF2.label;
+      this.pageInfo.label = FinanceSource.SBF2.code;
       // Both the inherited url and the list settings point at page 2, so they must be changed
       // together.
       this.url = this.url3;

@@ -5,7 +5,7 @@ public final class Sbf120PagePage3 extends CacListPage {
    private String url4 = "https://investir.lesechos.fr/actions/cotations/cours-az-sbf-120.html/page3";
 
    public Sbf120PagePage3() {
-      this.pageInfo.label = FinanceSource.SBF3.label;
+      this.pageInfo.label = FinanceSource.SBF3.code;
       // Both the inherited url and the list settings point at page 3, so they must be changed
       // together.
       this.url = this.url4;

@@ -8,7 +8,7 @@ public final class ScheduleQuery extends BasePage2 implements ProviderInfo {
 
     private static final long serialVersionUID = 1L;
     
-    private String senderLabel = Endpoint.SNCFVOYAGES.title + ", oui.sncf\n";
+    private String senderLabel = RatpRoute.SNCFVOYAGES.title + ", oui.sncf\n";
     private String searchUrl = "http://oui.sncf/schedules/selectOD.action?selectv4=";
     /**
      * Parameter order matters to the list block; the names without "=" are filled in per request.
@@ -42,7 +42,7 @@ public final class ScheduleQuery extends BasePage2 implements ProviderInfo {
     public ScheduleQuery() {
         super();
         
-        pageInfo.label = Endpoint.SNCFVOYAGES_DETAIL.code;
+        pageInfo.label = RatpRoute.SNCFVOYAGES_DETAIL.code;
         pageInfo.value = senderLabel;
         
         listBlock.setUrl(searchUrl);

@@ -33,9 +33,9 @@ public final class SearchPage2 extends BasePage2 implements ProviderInfo
     	headerFilter.includes = contentFilter.getIncludes();
     	headerFilter.excludes = contentFilter.getExcludes();
     	itemFilter.tags = entryFilter.tags;
-    	pageInfo.label = BookSource.BSRAUTHOR.url;
-    	pageInfo.subLabel = BookSource.BSRDETAIL.url;
-    	pageInfo.value = BookSource.BSRAUTHOR.name;
+    	pageInfo.label = BookSource.BSRAUTHOR.code;
+    	pageInfo.subLabel = BookSource.BSRDETAIL.code;
+    	pageInfo.value = BookSource.BSRAUTHOR.title;
     	pageInfo.type = FeedType.LIST_CUSTOM.ordinal() + "";
     }
 

@@ -7,8 +7,8 @@ public final class SearchPage3 extends BasePage2 implements ProviderInfo
    
    public SearchPage3()
    {
-      super.pageInfo.label = PluginSource.PCSEARCH.label;
-      super.pageInfo.subLabel = PluginSource.PCBANKLIST.label;
+      super.pageInfo.label = PodcastSource.PCSEARCH.code;
+      super.pageInfo.subLabel = PodcastSource.PCBANKLIST.code;
       this.listSettings.mode = 1;
       this.listSettings.encoding = "iso-8859-1";
    }
@@ -20,7 +20,7 @@ public final class SearchPage3 extends BasePage2 implements ProviderInfo
       // In anchor display the sub-label switches to the add entry.
       if (this.isAnchorDisplay())
       {
-         this.pageInfo.subLabel = PluginSource.PCADD.label;
+         this.pageInfo.subLabel = PodcastSource.PCADD.code;
       }
       if (parameters.length > 0)
       {

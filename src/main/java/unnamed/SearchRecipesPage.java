@@ -20,7 +20,7 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
     
     public SearchRecipesPage() {
         // le signature de la recherche
-        super.pageInfo.copyFrom(CuisineazUrls.THERMOMIX);
+        super.pageInfo.copyFrom(HobbySource.THERMOMIX);
         // l'url de la requete de la rechercher
         listSettings.setUrl(searchUrl);
         // les lignes des resultats à conserver
@@ -31,7 +31,7 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
         headerFilter.copyFrom(detailExtractor);
         // The source is configured once here and again on every search, so each call starts from
         // the same source code, its "/0" partition and title.
-        configureSource(CuisineazUrls.THERMOMIX.code, CuisineazUrls.THERMOMIX.code+"/0", CuisineazUrls.THERMOMIX.title);
+        configureSource(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
     }
     
     /**
@@ -45,7 +45,7 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
         // on initialise la partition de recherche
         this.showAll = true;
         // on execute la recherche
-        configureSource(CuisineazUrls.THERMOMIX.code, CuisineazUrls.THERMOMIX.code+"/0", CuisineazUrls.THERMOMIX.title);
+        configureSource(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
         return buildListResult(route);
     }
 

@@ -1345,16 +1345,16 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		String help = "";
 		String code = getRequest().getLabel();
         // These codes have no footer at all.
-        if (code.equals("sa") || code.equals(Command.CALC.code)) return "";
+        if (code.equals("sa") || code.equals(ServiceSource.CALC.code)) return "";
 
 		help += "\nBas de page - Le Localisateur 8.0.0";
 
 		// Detail pages get the download help, and every other type gets the help for its feed
 		// type. Custom lists and wiki pages return "" and lose the footer title line too.
-		if (!(code.equals(SiteConfig.EOLEDETAIL.code) ||
-		      code.equals(SiteConfig.VESINET_DETAIL.code) ||
-		      code.equals(SiteConfig.BSRDETAIL.code) ||
-		      code.equals(SiteConfig.BNFA_DETAIL.code)))
+		if (!(code.equals(BookSource.EOLEDETAIL.code) ||
+		      code.equals(BookSource.VESINET_DETAIL.code) ||
+		      code.equals(BookSource.BSRDETAIL.code) ||
+		      code.equals(BookSource.BNFA_DETAIL.code)))
 		{
 		    if (getRequest().type.equals(String.valueOf(FeedType.TEXT_NEWS.ordinal())))
 		    {
@@ -1598,7 +1598,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         }
 
         // Calculator output is trimmed, so no blank lines surround the result.
-        if (getRequest().getLabel().equals(Command.CALC.code)) {output = output.trim();}
+        if (getRequest().getLabel().equals(ServiceSource.CALC.code)) {output = output.trim();}
         if (isMenuDisplay())
         {
 			return output;
@@ -2116,7 +2116,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	    			}
 	    			else if (isMenuDisplay())
 	    			{
-	    				addEntry(counter++ + " " + queryText, queryLabel, "", DetailType.YOUTUBE_DETAIL.code);
+	    				addEntry(counter++ + " " + queryText, queryLabel, "", MusicSource.YOUTUBE_DETAIL.code);
 	    			}
 	    			else
 	    			{

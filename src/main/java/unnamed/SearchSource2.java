@@ -27,7 +27,7 @@ public final class SearchSource2 extends BasePage2 implements Serializable {
 		listSettings.encoding = "iso-8859-1";
 		listSettings.setParams(params);
 		listSettings.mode = 0;
-		pageInfo.copyFrom(SiteConfig.VESINET);
+		pageInfo.copyFrom(BookSource.VESINET);
 	}
 
 	public String getProperty(String html) {

@@ -13,7 +13,7 @@ public enum ServiceSource {
 	CS("9708", "C", "Calendrier 2019"),
 	CS1("9709", "C", "Calendrier 2020"),
 	GOOGLESEARCH("9703", "R", "Recherche Google", "", "1", "Rechercher!!mots clés", "", ""),
-	ICALC("9702", "C", "Calculatrice"),
+	ICALC("9702", "C", "Calculatrice", "", "0", "Opération!!2+2", "", ""),
 	NVDA("9705", "E", "Extensions NVDA", "", "1", "Rechercher!!extension", "", ""),
 	NVDA_DETAIL("9705d", "E", "Extension NVDA"),
 	NVDA_PRESENTATION("9705p", "E", "Extension NVDA, présentation"),
@@ -44,20 +44,12 @@ public enum ServiceSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, name, slug;
-	/** The display name under the names some pages read it by. */
-	public final String value;
 
 	ServiceSource(String code, String letter, String title) {
 		this.code = new UrlCodec().decodeText(code);
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.name = this.code;
-		this.slug = this.code;
-		this.value = title;
 	}
 
 	ServiceSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

@@ -67,10 +67,6 @@ public enum ShoppingSource {
 	public String baseUrl = "";
 	public String[] subIds = null;
 	public String[] subNames = null;
-	/** The page key under the names some pages read it by. */
-	public final String label, path;
-	/** The display name under the names some pages read it by. */
-	public final String value;
 	/** Rayons (adresse de la catégorie, libellé) des constantes RAYONS_, vides ailleurs. */
 	public String[] pairs = null, labels = null, entries = null;
 
@@ -79,9 +75,6 @@ public enum ShoppingSource {
 		this.letter = letter;
 		this.title = title;
 		this.description = title;
-		this.label = this.code;
-		this.path = this.code;
-		this.value = title;
 	}
 
 	ShoppingSource(String code, String letter, String title, String searchUrl, String sourceId, String keywords,

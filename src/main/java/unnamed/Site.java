@@ -11,11 +11,11 @@ public enum Site {
 	/** Page key. */
 	public final String code;
 	/** Display name. */
-	public final String value;
+	public final String title;
 
-	Site(String code, String value) {
+	Site(String code, String title) {
 		this.code = code;
-		this.value = value;
+		this.title = title;
 	}
 
 	public final String getCode() {

@@ -29,8 +29,8 @@ public final class SncfInseeSearch extends BasePage2 implements ProviderInfo
 
     public SncfInseeSearch()
     {
-        super.pageInfo.label = Endpoint.OD_SNCF_INSEE.url;
-        super.pageInfo.subLabel = Endpoint.OD_SNCF_INSEE.url + "d";
+        super.pageInfo.label = RatpRoute.OD_SNCF_INSEE.code;
+        super.pageInfo.subLabel = RatpRoute.OD_SNCF_INSEE.code + "d";
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
         super.listSettings.setUrl(apiUrl);

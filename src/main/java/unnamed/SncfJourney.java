@@ -4,12 +4,12 @@ package unnamed;
 public final class SncfJourney extends BasePage2 implements ProviderInfo  {
   private static final long serialVersionUID = 1L;  
   
-  private String header = RatpRoute.OD_SNCF_TRAJET.getValue()+"\n";
+  private String header = RatpRoute.OD_SNCF_TRAJET.title+"\n";
   private String query4 = "";
   private int transferCount = 0;
   
   public SncfJourney() {    
-    pageInfo.setLabel(RatpRoute.OD_SNCF_TRAJET_DETAIL.getLabel());
+    pageInfo.setLabel(RatpRoute.OD_SNCF_TRAJET_DETAIL.getCode());
     pageInfo.setValue(header);
     listBlock.setUrl(query4);
     listBlock.setMode(1);

@@ -11,7 +11,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
 {
     private static final long serialVersionUID = 1L;
 
-    private String mainUrl = Endpoint.OD_SNCF_TRAJET.path;
+    private String mainUrl = RatpRoute.OD_SNCF_TRAJET.title;
     private String currentUrl =
             "0x6997B9D7FCD5EC0E6C88BE85FC0920453B63A6D7E2C9304D648963CAE808EC553242A8C6FF003F40688864DAE70E230E6B82BAD9E70036523089B7C6E6D82E436E8CA391EF1DF75A31906BDBE8D82E436E8CA391EF1DF75A32906BCBEA1F22536A80AA94F4DD3A337C56B28DE6042B3E6F8594C1E8103F4D669CB894BEC12A486F72A3C9D81F3F406F96ABCCFB1EFA1F";
     private String errorMessage = "";
@@ -19,8 +19,8 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
 
     public SncfJourneyPlanner()
     {
-        super.pageInfo.label = Endpoint.OD_SNCF_TRAJET.url;
-        super.pageInfo.subLabel = Endpoint.OD_SNCF_TRAJET_DETAIL.url;
+        super.pageInfo.label = RatpRoute.OD_SNCF_TRAJET.code;
+        super.pageInfo.subLabel = RatpRoute.OD_SNCF_TRAJET_DETAIL.code;
         super.pageInfo.value = mainUrl;
         super.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 
@@ -32,9 +32,9 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
         super.headerFilter.excludes = null;
 
         super.listSettings.mode = 4;
-        super.setRetryState(Endpoint.OD_SNCF_TRAJET.url,
-                            Endpoint.OD_SNCF_TRAJET.url + "/0",
-                            Endpoint.OD_SNCF_TRAJET.path);
+        super.setRetryState(RatpRoute.OD_SNCF_TRAJET.code,
+                            RatpRoute.OD_SNCF_TRAJET.code + "/0",
+                            RatpRoute.OD_SNCF_TRAJET.title);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 paramPrefix = error.replace("%1", "d'arrivée");
                 paramSuffix = super.arguments[0] + "!!" + "%1" + "!!" + super.arguments[2] + "!!" + super.arguments[3];
             }
-            super.pageInfo.subLabel = Endpoint.OD_SNCF_TRAJET.url;
+            super.pageInfo.subLabel = RatpRoute.OD_SNCF_TRAJET.code;
             for(int i = 0; i < places.size(); i++) {
                 pair = (StringPair2)places.get(i);
                 addLink(pair.second, paramSuffix.replace("%1", pair.first));
@@ -216,7 +216,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
             String back = currentUrl.replace("to=", "$$");
             back = back.replace("from=", "to=");
             back = back.replace("$$", "from=");
-            addEntry("Inverser le trajet", decodeLabel(back), "", Endpoint.OD_SNCF_TRAJET.url);
+            addEntry("Inverser le trajet", decodeLabel(back), "", RatpRoute.OD_SNCF_TRAJET.code);
 
             // Each link lookup rewinds the scanner and finds "href" after the "next" or "prev"
             // key. The href's path from "v1" is grafted onto this URL's own prefix.
@@ -228,7 +228,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 int idx = currentUrl.indexOf("v1");
                 String base = currentUrl.substring(0, idx);
                 String str = base + next_time.substring(next_time.indexOf("v1"));
-                addEntry("Partir plus tard", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", Endpoint.OD_SNCF_TRAJET.url);
+                addEntry("Partir plus tard", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
             }
             scanner.cursor = 0;
             key = "\"prev\"";
@@ -238,7 +238,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 int idx = currentUrl.indexOf("v1");
                 String base = currentUrl.substring(0, idx);
                 String str = base + next_time.substring(next_time.indexOf("v1"));
-                addEntry("Partir plus tôt", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", Endpoint.OD_SNCF_TRAJET.url);
+                addEntry("Partir plus tôt", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
             }
             String plural = DisplayCount == 1 ? "" : "s";
             getHeaders().title = "";

@@ -21,10 +21,10 @@ public final class StationScheduleAction extends BasePage2 implements ProviderIn
 	 */
 	public StationScheduleAction() {
 		this.urlCodec = new UrlCodec();
-		this.pageInfo.label = Endpoint.PROXIMITE_HORAIRESTATION.label;
-		this.pageInfo.subLabel = Endpoint.PROXIMITE_HORAIRETRANSPORT_DETAIL.label;
+		this.pageInfo.label = RatpRoute.PROXIMITE_HORAIRESTATION.code;
+		this.pageInfo.subLabel = RatpRoute.PROXIMITE_HORAIRETRANSPORT_DETAIL.code;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRESTATION.title;
+		this.pageInfo.value = RatpRoute.PROXIMITE_HORAIRESTATION.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}
@@ -64,7 +64,7 @@ public final class StationScheduleAction extends BasePage2 implements ProviderIn
 			}
 
 			getHeaders().title = category;
-			addEntry("Retour service", lat + "," + lon, "", Endpoint.PROXIMITE_MENU.label);
+			addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 			// Called only when entries exist; it marks the device as notified on every call, so
 			// the hint shows on the second visit onward.
 			boolean notified = this.checkAndMarkNotified();
@@ -77,7 +77,7 @@ public final class StationScheduleAction extends BasePage2 implements ProviderIn
 			return renderState(keyHelp);
 		}
 
-		addEntry("Retour service", lat + "," + lon, "", Endpoint.PROXIMITE_MENU.label);
+		addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 		return renderState("Aucun transport à proximité");
 	}
 

@@ -13,8 +13,8 @@ public final class StatsPage extends BasePage2 {
 		listBlock.setUrl(payload);
 		listBlock.encoding = "iso-8859-1";
 
-		super.pageInfo.label =   HelpSource.STAT.code;
-		super.pageInfo.value = HelpSource.STAT.title + "\n";
+		super.pageInfo.label =   Section.STAT.code;
+		super.pageInfo.value = Section.STAT.title + "\n";
 	}
 
 	@Override

@@ -40,9 +40,9 @@ public class StreamPage extends SearchResultBuilder implements ProviderInfo {
 	 *  given stream.
 	 */
 	public final void loadStream(MusicSource parent) {
-		String feed = parent.id;
+		String feed = parent.code;
 		this.pageInfo.label = feed;
-		this.pageInfo.value = parent.name;
+		this.pageInfo.value = parent.title;
 		
 		try {
 			SourceConfigParser cfgParser = new SourceConfigParser(feed);

@@ -11,7 +11,7 @@ public final class SynonymSearch extends BasePage2
 
    public SynonymSearch()
    {
-      siteTitle = CultureSource.SYNONYME.name;
+      siteTitle = CultureSource.SYNONYME.title;
       urlTemplate = "http://www.synonymo.fr/synonyme/%1";
       listFilter = new ContentExtractor(new String[]{"<h1>"}, new String[]{"</ul>"});
       linkFilter2 = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
@@ -27,14 +27,14 @@ public final class SynonymSearch extends BasePage2
       headerFilter.copyFrom(listFilter);
       // The back link is set here and again on every getProperty, so it is present whether or not
       // parsing runs.
-      super.setBackLink(CultureSource.SYNONYME.code, CultureSource.SYNONYME.code + "/0", CultureSource.SYNONYME.name);
+      super.setBackLink(CultureSource.SYNONYME.code, CultureSource.SYNONYME.code + "/0", CultureSource.SYNONYME.title);
    }
 
    @Override
    public final String getProperty(String property)
    {
       CultureSource source = CultureSource.SYNONYME;
-      super.setBackLink(source.code, source.code + "/0", source.name);
+      super.setBackLink(source.code, source.code + "/0", source.title);
       return super.parseLinks(property);
    }
 

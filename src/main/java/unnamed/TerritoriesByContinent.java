@@ -79,7 +79,7 @@ public final class TerritoriesByContinent extends FlashPage2 implements Provider
          }
       }
 
-      super.setBackLink(CultureSource.PAYS.code, Category.CULTURE.code + "/" + CultureSource.PAYS.code, CultureSource.PAYS.name);
+      super.setBackLink(CultureSource.PAYS.code, Category.CULTURE.code + "/" + CultureSource.PAYS.code, CultureSource.PAYS.title);
       return renderWithLabels(num + " territoires", pageState.backUrl, pageState.backText);
    }
 

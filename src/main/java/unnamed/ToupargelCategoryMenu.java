@@ -342,10 +342,10 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 	 * changes this stored value.
 	 */
 	public ToupargelCategoryMenu() {
-		pageInfo.label = SiteEnum.TOUPARGEL.label;
-		pageInfo.subLabel = SiteEnum.TOUPARGEL_RAYON.label;
+		pageInfo.label = ShoppingSource.TOUPARGEL.code;
+		pageInfo.subLabel = ShoppingSource.TOUPARGEL_RAYON.code;
 		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		pageInfo.value = SiteEnum.TOUPARGEL.title;
+		pageInfo.value = ShoppingSource.TOUPARGEL.title;
 
 		// Hands the site root to the list settings, so whatever is built on those settings starts
 		// from baseUrl.
@@ -378,7 +378,7 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 
 		// The tree link is added after the section links, so it always ends up last in the list.
 		// Its path is built as Category.COMMERCE.code, then "/", then the TOUPARGELTREE label.
-		addLinkWithTarget(SiteEnum.TOUPARGELTREE.label, Category.COMMERCE.code + "/" + SiteEnum.TOUPARGELTREE.label, SiteEnum.TOUPARGELTREE.title);
+		addLinkWithTarget(ShoppingSource.TOUPARGELTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.TOUPARGELTREE.code, ShoppingSource.TOUPARGELTREE.title);
 
 		// The title comes from pageInfo.getValue(), which checkArguments may have set to "<section
 		// label> - <store code>". The back link comes from returnState.
@@ -397,7 +397,7 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 		// or empty array.
 		if (urlParts != null && urlParts.length != 0) {
 			int ix = 0;
-			String storeCode = SiteEnum.TOUPARGEL.title;
+			String storeCode = ShoppingSource.TOUPARGEL.title;
 
 			// Integer.valueOf throws NumberFormatException for text that is not a whole number,
 			// including a null element. Any such input falls back to section 0, the promotions,
@@ -408,7 +408,7 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 				// sections. With 26 entries, for example, valid indexes are 0 to 12, and any
 				// negative index or index of 13 or more is reset to 0. This clamp has to happen
 				// before the array access below, which would otherwise go out of bounds.
-				if (ix < 0 || ix >= SiteEnum.RAYONS_TOUPARGEL.entries.length/2) {
+				if (ix < 0 || ix >= ShoppingSource.RAYONS_TOUPARGEL.entries.length/2) {
 					ix = 0;
 				}
 			}
@@ -419,10 +419,10 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 			// Index ix maps to pair slot ix*2, and the +1 takes the second string of that pair.
 			// For example, ix = 3 reads entries[7], and the title becomes that value, then " - ",
 			// then the store code.
-			pageInfo.value = SiteEnum.RAYONS_TOUPARGEL.entries[ix*2 + 1] + " - " + storeCode;
+			pageInfo.value = ShoppingSource.RAYONS_TOUPARGEL.entries[ix*2 + 1] + " - " + storeCode;
 
 			// The numbers in these branches must follow the order of the pairs in
-			// SiteEnum.RAYONS_TOUPARGEL. The title above and the array chosen here both come from
+			// ShoppingSource.RAYONS_TOUPARGEL. The title above and the array chosen here both come from
 			// the same ix, so reordering only one side would show one section's title over another
 			// section's links.
 			if (ix == 0) {

@@ -11,7 +11,7 @@ public final class ToupargelRayonPage extends BasePage2 implements Serializable 
    /**
     * Only product links ("/P-", beside the "/C-" category links) are kept.
     */
-   private UrlFilters productLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
+   private UrlFilters productLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"/P-"}, null);
 
    @Override
    public final boolean isCaching() {
@@ -24,6 +24,5 @@ public final class ToupargelRayonPage extends BasePage2 implements Serializable 
       this.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
       this.listBlock.setUrl("%1");
       this.categoryFilter.copyFrom(this.productLinks);
-      this.categoryFilter.files.add("/P-");
    }
 }

@@ -23,7 +23,7 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
 
     public TrainSchedule()
     {
-        baseUrl = RatpRoute.SNCFVOYAGES.homeUrl;
+        baseUrl = RatpRoute.SNCFVOYAGES.title;
         // Entries without "=" are filled from the user's arguments; the others are fixed.
         queryParams = new String[]{
                 "TRAVEL_TYPE=AS",
@@ -49,8 +49,8 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
                 new String[]{"<div class=\"entete-bloc-train"});
         tripFilter = new FilterRules(new String[]{"<p class=\"trains", "</p>"});
 
-        pageInfo.label = RatpRoute.ISNCFVOYAGES.siteUrl;
-        pageInfo.subLabel = RatpRoute.ISNCFVOYAGES.siteUrl;
+        pageInfo.label = RatpRoute.ISNCFVOYAGES.code;
+        pageInfo.subLabel = RatpRoute.ISNCFVOYAGES.code;
         pageInfo.value = baseUrl;
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         listSettings.setUrl(searchUrl);
@@ -61,7 +61,7 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
         blockFilter.filters = tripFilter.applyFilters();
         headerFilter.copyFrom(sectionFilter);
 
-        super.setRetryState(RatpRoute.SNCFVOYAGES.siteUrl, RatpRoute.SNCFVOYAGES.siteUrl + "/0", RatpRoute.SNCFVOYAGES.homeUrl);
+        super.setRetryState(RatpRoute.SNCFVOYAGES.code, RatpRoute.SNCFVOYAGES.code + "/0", RatpRoute.SNCFVOYAGES.title);
     }
 
     @Override

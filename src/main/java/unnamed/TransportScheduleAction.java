@@ -19,10 +19,10 @@ public final class TransportScheduleAction extends BasePage2 implements Provider
 
 	public TransportScheduleAction() {
 		this.urlCodec = new UrlCodec();
-		this.pageInfo.label = Endpoint.PROXIMITE_HORAIRETRANSPORT.label;
-		this.pageInfo.subLabel = Endpoint.PROXIMITE_HORAIRETRANSPORT_DETAIL.label;
+		this.pageInfo.label = RatpRoute.PROXIMITE_HORAIRETRANSPORT.code;
+		this.pageInfo.subLabel = RatpRoute.PROXIMITE_HORAIRETRANSPORT_DETAIL.code;
 
-		this.pageInfo.value = Endpoint.PROXIMITE_HORAIRETRANSPORT.title;
+		this.pageInfo.value = RatpRoute.PROXIMITE_HORAIRETRANSPORT.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 		this.listSettings.mode = 2;
 	}
@@ -70,7 +70,7 @@ public final class TransportScheduleAction extends BasePage2 implements Provider
 			}
 
 			getHeaders().title = category;
-			addEntry("Retour service", lat + "," + lon, "", Endpoint.PROXIMITE_MENU.label);
+			addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 			// Reads then sets the notified flag for this host; the first call returns false, later
 			// ones true.
 			boolean notified = this.checkAndMarkNotified();
@@ -83,7 +83,7 @@ public final class TransportScheduleAction extends BasePage2 implements Provider
 			return renderState(message);
 		}
 
-		addEntry("Retour service", lat + "," + lon, "", Endpoint.PROXIMITE_MENU.label);
+		addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 		return renderState("Aucun transport à proximité");
 	}
 

@@ -7,9 +7,9 @@ public final class TvLocalisateurPage extends PlurimediaGuide implements Provide
 	private static final long serialVersionUID = 1L;
 
 	public TvLocalisateurPage() {
-		pageInfo.label = Channel.TVSOIREE_MAIL.path;
+		pageInfo.label = Channel.TVSOIREE_MAIL.code;
 		pageInfo.value = "Le Localisateur, " + Channel.TVSOIREE.title + ", Plurimedia.fr\n";
-		sourceId = Channel.TVSOIREE_DETAIL.path;
+		sourceId = Channel.TVSOIREE_DETAIL.code;
 		listBlock.mode = 2;
 	}
 

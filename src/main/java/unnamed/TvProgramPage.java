@@ -10,7 +10,7 @@ public class TvProgramPage extends PlurimediaGuide implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
 	public TvProgramPage() {
-		pageInfo.label = Channel.TV_DETAIL.path;
+		pageInfo.label = Channel.TV_DETAIL.code;
 		pageInfo.value = Channel.TV_DETAIL.title + ", Plurimedia.fr\n";
 		listBlock.mode = 3;
 	}
@@ -108,7 +108,7 @@ public class TvProgramPage extends PlurimediaGuide implements ProviderInfo {
 
 	@Override
 	public final String getSourceCode() {
-		return Channel.TV.path;
+		return Channel.TV.code;
 	}
 
 	private String date = "", channelCode = "", dayCode = "";

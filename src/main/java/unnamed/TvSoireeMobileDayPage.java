@@ -8,7 +8,7 @@ public final class TvSoireeMobileDayPage extends TvProgramPage {
 
 	@Override
 	public final MobileCategory createEncoder() {
-		return new MobileCategory(Channel.TVSOIREEMOBILE.path + "/0",
+		return new MobileCategory(Channel.TVSOIREEMOBILE.code + "/0",
 				Channel.TVSOIREEMOBILE.title);
 	}
 }

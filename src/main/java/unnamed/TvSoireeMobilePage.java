@@ -17,10 +17,10 @@ public final class TvSoireeMobilePage extends PlurimediaGuide implements Provide
 	private static final long serialVersionUID = 1L;
 
 	public TvSoireeMobilePage() {
-		pageInfo.label = Channel.TVSOIREEMOBILE.path;
-		pageInfo.subLabel = Channel.TV_DETAIL.path;
+		pageInfo.label = Channel.TVSOIREEMOBILE.code;
+		pageInfo.subLabel = Channel.TV_DETAIL.code;
 		pageInfo.value = Channel.TVSOIREEMOBILE.title;
-		sourceId = Channel.TVSOIREE_DETAIL.path;
+		sourceId = Channel.TVSOIREE_DETAIL.code;
 	}
 
 	@Override

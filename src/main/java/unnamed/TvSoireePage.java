@@ -8,8 +8,8 @@ public final class TvSoireePage extends PlurimediaGuide implements ProviderInfo 
 	private static final long serialVersionUID = 1L;
 
 	public TvSoireePage() {
-		pageInfo.label = Channel.TVSOIREE.path;
+		pageInfo.label = Channel.TVSOIREE.code;
 		pageInfo.value = Channel.TVSOIREE.title + ", Plurimedia.fr\n";
-		sourceId = Channel.TVSOIREE_DETAIL.path;
+		sourceId = Channel.TVSOIREE_DETAIL.code;
 	}
 }

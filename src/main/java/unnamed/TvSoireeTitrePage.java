@@ -17,10 +17,10 @@ public final class TvSoireeTitrePage extends PlurimediaGuide implements Provider
 	private static final long serialVersionUID = 1L;
 
 	public TvSoireeTitrePage() {
-		pageInfo.label = Channel.TVSOIREETITRE.path;
-		pageInfo.subLabel = Channel.TV_DETAIL.path;
+		pageInfo.label = Channel.TVSOIREETITRE.code;
+		pageInfo.subLabel = Channel.TV_DETAIL.code;
 		pageInfo.value = Channel.TVSOIREEMOBILE.title;
-		sourceId = Channel.TVSOIREE_DETAIL.path;
+		sourceId = Channel.TVSOIREE_DETAIL.code;
 	}
 
 	@Override

@@ -8,6 +8,6 @@ public final class TvSportChoicePage extends DayChoicePage {
 
 	public TvSportChoicePage() {
 		super(Channel.TVSPORT);
-		pageInfo.subLabel = Channel.TVSPORT_CHOISIRHEURE.path;
+		pageInfo.subLabel = Channel.TVSPORT_CHOISIRHEURE.code;
 	}
 }

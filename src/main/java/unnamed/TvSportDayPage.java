@@ -8,7 +8,7 @@ public final class TvSportDayPage extends TvProgramPage {
 
 	@Override
 	public final MobileCategory createEncoder() {
-		return new MobileCategory(Channel.TVSPORT.path + "/0",
+		return new MobileCategory(Channel.TVSPORT.code + "/0",
 				Channel.TVSPORT.title);
 	}
 }

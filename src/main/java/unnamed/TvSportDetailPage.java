@@ -8,12 +8,12 @@ public final class TvSportDetailPage extends PlurimediaGuide {
 	private static final long serialVersionUID = 1L;
 
 	public TvSportDetailPage() {
-		sourceId = Channel.TVSPORT_DETAIL.path;
+		sourceId = Channel.TVSPORT_DETAIL.code;
 	}
 
 	@Override
 	public final MobileCategory createEncoder() {
-		return new MobileCategory(Channel.TVSPORT.path + "/0",
+		return new MobileCategory(Channel.TVSPORT.code + "/0",
 				Channel.TVSPORT.title);
 	}
 
@@ -24,7 +24,7 @@ public final class TvSportDetailPage extends PlurimediaGuide {
 		pageInfo.value = html;
 		return renderWithLabels(
 				"Sélectionnez un programme",
-				Channel.TVSPORT.path + "/0",
+				Channel.TVSPORT.code + "/0",
 				Channel.TVSPORT.title
 		);
 	}

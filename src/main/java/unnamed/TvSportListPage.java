@@ -7,11 +7,11 @@ public final class TvSportListPage extends HourChoicePage {
 	private static final long serialVersionUID = 1L;
 
 	public TvSportListPage() {
-		super(Channel.TVSPORT_CHOISIRHEURE.path,
-				Channel.TVSPORT.path,
+		super(Channel.TVSPORT_CHOISIRHEURE.code,
+				Channel.TVSPORT.code,
 				Channel.TVSPORT_CHOISIRHEURE.title,
 				Channel.TVSPORT.title,
 				"1");
-		pageInfo.subLabel = Channel.TVSPORT_LIST.path;
+		pageInfo.subLabel = Channel.TVSPORT_LIST.code;
 	}
 }

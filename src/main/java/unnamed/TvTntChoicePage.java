@@ -8,6 +8,6 @@ public final class TvTntChoicePage extends DayChoicePage {
 
 	public TvTntChoicePage() {
 		super(Channel.TVTNT);
-		pageInfo.subLabel = Channel.TVTNT_CHOISIRHEURE.path;
+		pageInfo.subLabel = Channel.TVTNT_CHOISIRHEURE.code;
 	}
 }

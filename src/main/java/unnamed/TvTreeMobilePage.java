@@ -20,7 +20,7 @@ public final class TvTreeMobilePage extends BasePage2 implements ProviderInfo {
 				"6", Channel.TVCINE.title,
 				"7", Channel.TVOCS.title
 		};
-		pageInfo.label = Channel.TVTREEMOBILE.path;
+		pageInfo.label = Channel.TVTREEMOBILE.code;
 		pageInfo.value = Channel.TVTREEMOBILE.title;
 		listBlock.urls = Arrays.asList(choices);
 	}

@@ -20,7 +20,7 @@ public final class TvTreePage extends BasePage2 implements ProviderInfo {
 				"7", Channel.TVCINE.title, // cine
 				"8", Channel.TVOCS.title,
 		};
-		pageInfo.label = Channel.TVTREE.path;
+		pageInfo.label = Channel.TVTREE.code;
 		pageInfo.value = Channel.TVTREE.title;
 		// Keys and labels both go into the list, in order.
 		listBlock.urls = Arrays.asList(choices);

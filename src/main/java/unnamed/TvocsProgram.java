@@ -5,6 +5,6 @@ public final class TvocsProgram extends TvProgramPage {
 	@Override
 	public final MobileCategory createEncoder(){
 		// Same encoder as the detail page: the channel URL with "/0" and its label.
-		return new MobileCategory(Channel.TVOCS.url+"/0",Channel.TVOCS.label);
+		return new MobileCategory(Channel.TVOCS.code+"/0",Channel.TVOCS.title);
 	}
 }

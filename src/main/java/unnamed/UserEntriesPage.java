@@ -19,8 +19,8 @@ public final class UserEntriesPage extends BasePage2 implements Serializable
    
    public UserEntriesPage()
    {
-      this.pageInfo.label = PluginSource.PCUSERENTRIES.label;
-      this.pageInfo.subLabel = PluginSource.PCADD.label;
+      this.pageInfo.label = PodcastSource.PCUSERENTRIES.code;
+      this.pageInfo.subLabel = PodcastSource.PCADD.code;
       super.listSettings.mode = 0;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
    }

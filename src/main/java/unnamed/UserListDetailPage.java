@@ -12,7 +12,7 @@ public final class UserListDetailPage extends SimpleSite implements Serializable
    
    public UserListDetailPage()
    {
-      super.info.label = PluginSource.PCUSERLISTLIST_DETAIL.label;
+      super.info.label = PodcastSource.PCUSERLISTLIST_DETAIL.code;
    }
    
 }

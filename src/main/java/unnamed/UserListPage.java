@@ -13,8 +13,8 @@ public class UserListPage extends BasePage2 implements Serializable
    
    public UserListPage()
    {
-      this.pageInfo.label = PluginSource.PCUSERLIST.label;
-      this.pageInfo.subLabel = PluginSource.PCUSERLISTLIST.label;
+      this.pageInfo.label = PodcastSource.PCUSERLIST.code;
+      this.pageInfo.subLabel = PodcastSource.PCUSERLISTLIST.code;
       super.listSettings.mode = 0;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
    }

@@ -13,8 +13,8 @@ public final class UserSource extends BasePage2 {
 		// Mode equals the placeholder count, here 2.
 		listSettings.mode = params.length;
 		listSettings.encoding = "iso_8859_1";
-		pageInfo.label=SiteConfig.VESINETUSER.url;
-		pageInfo.value=SiteConfig.VESINETUSER.description+"\n";
+		pageInfo.label=BookSource.VESINETUSER.code;
+		pageInfo.value=BookSource.VESINETUSER.description+"\n";
 	}
 	
 	public boolean isCaching() {

@@ -16,7 +16,7 @@ final public class VesinetDownload extends BasePage2 {
     // The mode equals the placeholder count, which is 3.
     listBlock.mode = placeholders.length;
     listBlock.encoding = "iso_8859_1";
-    pageInfo.label = BookSource.IVESINETDOWNLOAD.label;//label du menu
+    pageInfo.label = BookSource.IVESINETDOWNLOAD.code;//label du menu
     pageInfo.value = BookSource.IVESINETDOWNLOAD.description + "\n";//description dans la page
   }
 

@@ -7,7 +7,7 @@ final public class VesinetRegistration extends RegistrationMail implements Seria
   private final static long serialVersionUID = 1L;
 
   public VesinetRegistration() {
-    pageInfo.label = BookSource.VESINETINSCRIPTION.label;//label du menu
+    pageInfo.label = BookSource.VESINETINSCRIPTION.code;//label du menu
     pageInfo.value = BookSource.VESINETINSCRIPTION.description;//description dans la page
     recipientEmail = "inscription@bsvesinet.fr";
   }

@@ -21,8 +21,8 @@ public final class VisitStatsPage extends BasePage2 {
 	public VisitStatsPage() {
 		listBlock.setUrl(statsUrl);
 		listBlock.encoding = "iso-8859-1";
-		super.pageInfo.label =  HelpSource.STATFONDATION.code;
-		super.pageInfo.value = HelpSource.STATFONDATION.title + "\n";
+		super.pageInfo.label =  Section.STATFONDATION.code;
+		super.pageInfo.value = Section.STATFONDATION.title + "\n";
 		filterSet.includes = sections.getIncludes();
 		filterSet.excludes = sections.getExcludes();
 	}

@@ -23,9 +23,9 @@ public final class WikipediaArticlePage extends BasePage2 implements ProviderInf
 
 	/** Créer une recherche d'articles de Wikipedia */
 	public WikipediaArticlePage() {
-		pageInfo.label = CultureSource.WIKIPEDIA_DETAIL.label;
-		pageInfo.subLabel = CultureSource.WIKIPEDIA_DETAIL_DETAIL.label;
-		pageInfo.value = CultureSource.WIKIPEDIA.url;
+		pageInfo.label = CultureSource.WIKIPEDIA_DETAIL.code;
+		pageInfo.subLabel = CultureSource.WIKIPEDIA_DETAIL_DETAIL.code;
+		pageInfo.value = CultureSource.WIKIPEDIA.title;
 
 		// Only h1 to h3 blocks are collected as links, so deeper headings never appear in the
 		// section list.
@@ -78,7 +78,7 @@ public final class WikipediaArticlePage extends BasePage2 implements ProviderInf
 			if (!isAnchorDisplay()) {
 				message = pageInfo.getValue() + " - " + message;
 			}
-			return renderWithLabels(message, CultureSource.WIKIPEDIA.label + "/0", CultureSource.WIKIPEDIA.url);
+			return renderWithLabels(message, CultureSource.WIKIPEDIA.code + "/0", CultureSource.WIKIPEDIA.title);
 		}
 		// With no heading found, the link filter's title is returned and the text filter is reset.
 		String title = linkFilter.title;

@@ -57,7 +57,7 @@ public final class WikipediaSearch extends BasePage2
 
          // This adds the plural ending: 1 gives "1 Résultat", and 3 gives "3 Résultats".
          String result = n == 1 ? "" : "s";
-         property = renderWithLabels(MessageFormat.format("{0} Résultat{1}", n, result), CultureSource.WIKIPEDIA.code + "/0", CultureSource.WIKIPEDIA.name);
+         property = renderWithLabels(MessageFormat.format("{0} Résultat{1}", n, result), CultureSource.WIKIPEDIA.code + "/0", CultureSource.WIKIPEDIA.title);
          linkFilter.title = "";
       }
 

@@ -13,8 +13,8 @@ public final class WikipediaSectionPage extends BasePage2 implements ProviderInf
 
 	/** Créer un contenu d'article de Wikipedia */
 	public WikipediaSectionPage() {
-		pageInfo.label = CultureSource.WIKIPEDIA_DETAIL_DETAIL.label;
-		pageInfo.value = CultureSource.WIKIPEDIA.url + "\n";
+		pageInfo.label = CultureSource.WIKIPEDIA_DETAIL_DETAIL.code;
+		pageInfo.value = CultureSource.WIKIPEDIA.title + "\n";
 
 		listSettings.setUrl(pattern);
 		listSettings.mode = 2;

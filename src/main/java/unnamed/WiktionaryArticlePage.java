@@ -20,9 +20,9 @@ public final class WiktionaryArticlePage extends BasePage2 implements ProviderIn
 
 	/** Créer une recherche d'articles de Wiktionnary */
 	public WiktionaryArticlePage() {
-		pageInfo.label = CultureSource.WIKTIONNAIRE.label;
-		pageInfo.subLabel = CultureSource.WIKTIONNAIRE_DETAIL.label;
-		pageInfo.value = CultureSource.WIKTIONNAIRE.url;
+		pageInfo.label = CultureSource.WIKTIONNAIRE.code;
+		pageInfo.subLabel = CultureSource.WIKTIONNAIRE_DETAIL.code;
+		pageInfo.value = CultureSource.WIKTIONNAIRE.title;
 
 		categoryFilter.copyFrom(headingMarkers);
 		listSettings.setUrl(pattern);
@@ -78,7 +78,7 @@ public final class WiktionaryArticlePage extends BasePage2 implements ProviderIn
 				if (!isAnchorDisplay()) {
 					message = pageInfo.getValue() + " - " + message;
 				}
-				return renderWithLabels(message, CultureSource.WIKTIONNAIRE.label + "/0", CultureSource.WIKTIONNAIRE.url);
+				return renderWithLabels(message, CultureSource.WIKTIONNAIRE.code + "/0", CultureSource.WIKTIONNAIRE.title);
 			}
 			String title = linkFilter.title;
 			textFilter.list = null;

@@ -13,15 +13,15 @@ public final class WiktionarySectionPage extends BasePage2 implements ProviderIn
 
 	/** Créer un contenu d'article de Wiktionnary */
 	public WiktionarySectionPage() {
-		pageInfo.label = CultureSource.WIKTIONNAIRE_DETAIL.label;
-		pageInfo.value = CultureSource.WIKTIONNAIRE.url + "\n";
+		pageInfo.label = CultureSource.WIKTIONNAIRE_DETAIL.code;
+		pageInfo.value = CultureSource.WIKTIONNAIRE.title + "\n";
 
 		listSettings.setUrl(pattern);
 		listSettings.mode = 2;
 		listSettings.encoding = "utf-8";
 		itemFilter.tags = cleanupRules3.tags;
 		headerFilter.copyFrom(bodyMarkers);
-		super.setRetryState(CultureSource.WIKTIONNAIRE.label, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.label, CultureSource.WIKTIONNAIRE.url);
+		super.setRetryState(CultureSource.WIKTIONNAIRE.code, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.code, CultureSource.WIKTIONNAIRE.title);
 	}
 
 	/** {@inheritDoc} */

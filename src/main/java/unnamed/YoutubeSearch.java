@@ -24,7 +24,7 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
         pageInfo.copyFrom(MusicSource.YOUTUBE);
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         listSettings.setUrl(searchUrlTemplate);
-        super.setRetryState(MusicSource.YOUTUBE.siteUrl, MusicSource.YOUTUBE.siteUrl + "/0", MusicSource.YOUTUBE.homeUrl);
+        super.setRetryState(MusicSource.YOUTUBE.code, MusicSource.YOUTUBE.code + "/0", MusicSource.YOUTUBE.title);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class YoutubeStreamPage extends BasePage2 implements ProviderInfo
     {
         urlCodec = new UrlCodec();
 
-        pageInfo.label = MusicSource.YOUTUBE_DETAIL.siteUrl;
+        pageInfo.label = MusicSource.YOUTUBE_DETAIL.code;
         pageInfo.type = String.valueOf(FeedType.STREAM.ordinal());
-        pageInfo.value = MusicSource.YOUTUBE.homeUrl;
+        pageInfo.value = MusicSource.YOUTUBE.title;
         listSettings.mode = 1;
     }
 

@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import localisateur.Job;
+
+/**
+ * Jobs of the services, hobby, health and help pages (issue 16), through localisateur.Main with the
+ * stand-in serving each test's pages. Addresses hidden in the program are taken from the program at
+ * run time.
+ */
+class ServicesJobsTest {
+
+	@BeforeEach
+	void reset() {
+		Job.reset();
+	}
+
+	/** The output of a run in mode a, without the carriage returns that separate list fields. */
+	private static String a(String... args) {
+		return Job.run("a", args).replace("\r", "");
+	}
+
+	private static void site(String host, String path, String body) {
+		Job.page(host, path, "<html><body>" + body + "</body></html>");
+	}
+
+	/** Places a page at the address the page built for code and option fetches (decoded by the program). */
+	private static void pageAt(String code, String option, String body) {
+		String url = new PageFactory().createPage(code, option).getConfig().getUrl().replaceFirst("^https?://", "");
+		int slash = url.indexOf('/');
+		site(url.substring(0, slash), url.substring(slash), body);
+	}
+
+	// ---------------------------------------------------------------- services
+
+	@Test
+	void postalRatesOfEachKind() {
+		String table = "<div>menu</div><h1>Tarifs %s</h1><table><tr><td>20 g</td> <td>%s</td></tr><tr><td>100 g</td> <td>%s</td></tr></table><h3>Voir aussi</h3>";
+		site("tarifs-postaux.fr", "/international.htm", String.format(table, "monde", "1,96 €", "4,20 €"));
+		site("tarifs-postaux.fr", "/tarif-colissimo.htm", String.format(table, "Colissimo", "9,25 €", "10,70 €"));
+		pageAt(ServiceSource.TARIFSPOSTAUXFRANCE.code, "", String.format(table, "France", "1,16 €", "2,32 €"));
+		String tree = ServiceSource.TARIFSPOSTAUXTREE.code;
+		assertTrue(a(tree, "1").contains("Tarifs monde20 g, 1,96 €, 100 g, 4,20 €,"));
+		String colissimo = a(tree, "2");
+		assertTrue(colissimo.contains(ServiceSource.TARIFSPOSTAUXCOLISSIMO.description + "\nTarifs Colissimo20 g, 9,25 €, 100 g, 10,70 €,"), colissimo);
+		assertTrue(a(tree, "0").contains("Tarifs France20 g, 1,16 €, 100 g, 2,32 €,"));
+	}
+
+	@Test
+	void webSearchListsTheSites() {
+		site("www.google.fr", "/search?num=40&q=braille", "<div>Résultats Web</div><a href=\"http://www.avh.asso.fr/braille\">avh.asso.fr › braille</a>"
+				+ "<div>Le braille, écriture tactile.</div><a href=\"http://fr.wikipedia.org/wiki/Braille\">fr.wikipedia.org › Braille</a><div>Article.</div>");
+		String out = a(ServiceSource.GOOGLESEARCH.code, "braille");
+		assertTrue(out.contains("Votre recherche google : braille*"), out);
+		assertTrue(out.contains("9703d$$v$$http://www.avh.asso.fr/braille") && out.contains("9703d$$v$$http://fr.wikipedia.org/wiki/Braille"), out);
+	}
+
+	@Test
+	void nvdaAddonsListArticleAndPresentation() {
+		site("www.nvda-fr.org", "/cat.php?id=1", "<ul><li><a href=\"article.php?id=1\">Lecteur audio : Audio Player</a></li>"
+				+ "<li><a href=\"article.php?id=2\">Traducteur : Translate</a></li></ul>");
+		String list = a(ServiceSource.NVDA.code);
+		assertTrue(list.contains("Lecteur audio : Audio Player9705d$$$$article.php?id=1Traducteur : Translate9705d$$$$article.php?id=2"), list);
+		Job.page("www.nvda-fr.org", "/article.php?id=1", "<html><head><title>Audio Player</title></head><body>"
+				+ "<a href=\"?p=1\">audio-player-2.0.nvda-addon</a><div id=\"descart\">Lit les fichiers audio.</div></body></html>");
+		String article = a(ServiceSource.NVDA_DETAIL.code, "article.php?id=1");
+		assertTrue(article.contains("*Audio Player*1. Présentation9705p$$$$https://www.nvda-fr.org/article.php?id=1"
+				+ "2. audio-player-2.0.nvda-addonpcdownload$$d$$?p=1"), article);
+		assertTrue(a(ServiceSource.NVDA_PRESENTATION.code, "https://www.nvda-fr.org/article.php?id=1").contains("Lit les fichiers audio."));
+	}
+
+	@Test
+	void progAccessListSortedByNameThenArticle() {
+		site("www.progaccess.net", "/art_list.php", "<ul><li><a href=\"article.php?id=6\">Logiciels : [Zoom] 3</a></li>"
+				+ "<li><a href=\"article.php?id=5\">Logiciels : [Audacity] 3.4</a></li></ul>");
+		String list = a(ServiceSource.PROGACCESS.code);
+		assertTrue(list.contains("2 Logiciel*Audacity 3.49706d$$$$"), list);
+		assertTrue(list.indexOf("Audacity") < list.indexOf("Zoom"), list);
+		Job.page("www.progaccess.net", "/article.php?id=5", "<html><head><title>Audacity 3.4</title></head><body><h1>Audacity</h1>"
+				+ "<a href=\"/r?p=10\">Audacity 3.4 pour Windows</a><div id=\"descart\">Editeur audio libre.</div></body></html>");
+		String article = a(ServiceSource.PROGACCESS_DETAIL.code, "https://www.progaccess.net/article.php?id=5");
+		assertTrue(article.contains("2. Télécharger Audacity 3.4 pour Windowspcdownload$$d$$https://www.progaccess.net/r?p=10"), article);
+		assertTrue(a(ServiceSource.PROGACCESS_PRESENTATION.code, "https://www.progaccess.net/article.php?id=5").contains("Editeur audio libre."));
+	}
+
+	@Test
+	void mailPageSendsTheSubjectToTheRecipient() throws Exception {
+		try (SmtpSink sink = new SmtpSink()) {
+			String out = a(Section.SENDMAIL.code, "Bonjour!!ami@exemple.fr");
+			assertTrue(out.contains("Un courriel a été envoyé à ami@exemple.fr"), out);
+			assertEquals(1, sink.messages.size(), out);
+			String mail = sink.messages.get(0);
+			assertTrue(mail.contains("ami@exemple.fr") && mail.contains("Subject: Bonjour") && mail.contains("sender@mail.example"), mail);
+		}
+		// a missing recipient is the page's own error, and nothing is sent
+		assertFalse(a(Section.SENDMAIL.code, "Bonjour").contains("Un courriel a été envoyé"));
+	}
+
+	@Test
+	void lotteryResultsOfTheDraw() {
+		site("www.fdj.fr", "/jeux/jeux-de-tirage/resultats", "<div>menu</div><div class=\"logo loto\">Loto</div><p>Tirage du samedi</p>"
+				+ "<p class=\"loto_boule\">7</p><p class=\"loto_boule\">12</p><p class=\"loto_boule\">33</p><p>Découvrez toutes vos offres privilèges</p>");
+		String out = a(HobbySource.FDJ.code);
+		assertTrue(out.contains("Tirage du samedi 7 12 33"), out);
+		assertFalse(out.contains("menu"), out);
+	}
+
+	@Test
+	void recipesSearchListsTheRecipes() {
+		site("www.espace-recettes.fr", "/rechercher?rec_all=0&rows=48&search=soupe", "<h4 class=\"t\">Résultats</h4>"
+				+ "<a class=\"item-link\" href=\"/recette/1\">Soupe de potiron</a><a class=\"item-link\" href=\"/recette/2\">Soupe à l'oignon</a>");
+		String out = a(HobbySource.THERMOMIX.code, "soupe");
+		assertTrue(out.contains("2 Résultats*1 Soupe de potiron9400d$$$$https://www.espace-recettes.fr/recette/12 Soupe à l'oignon"), out);
+	}
+
+	@Test
+	void medicinesAndDoctissimoSearches() {
+		site("base-donnees-publique.medicaments.gouv.fr", "/index.php", "<table summary=\"Liste des médicaments\"><tr><td><a href=\"extrait.php?specid=1\">DOLIPRANE 500 mg</a>"
+				+ "</td></tr><tr><td><a href=\"extrait.php?specid=2\">DOLIPRANE 1000 mg</a></td></tr></table><div class=\"navBarDroite\">x</div>");
+		String drugs = a(Channel.BPM.code, "doliprane");
+		assertTrue(drugs.contains("2 Résultats*1 DOLIPRANE 500 mg9210d$$$$extrait.php?specid=12 DOLIPRANE 1000 mg9210d$$$$extrait.php?specid=2"), drugs);
+		site("sante.doctissimo.fr", "/medicaments/recherche-medicament.htm", "<b>Médicaments correspondant</b><table><tr><td><table><tr><td><table>"
+				+ "<a href=\"http://sante.doctissimo.fr/medicament-DOLIPRANE.htm\">Doliprane</a> <a href=\"http://sante.doctissimo.fr/medicament-EFFERALGAN.htm\">Efferalgan</a>"
+				+ "<div class=\"clear\">x</div>");
+		String found = a(Site.DOCTISSIMO.code, "doliprane");
+		assertTrue(found.contains("Doliprane" + Site.DOCTISSIMO_DETAIL.code + "$$$$http://sante.doctissimo.fr/medicament-DOLIPRANE.htm"), found);
+	}
+
+	// ---------------------------------------------------------------- help pages
+
+	@Test
+	void windowsDocumentationChaptersSectionsAndText() {
+		String code = Section.DOCWINDOWS.code;
+		String chapters = a(code);
+		assertTrue(chapters.contains("2 Chapitres*1 Installation" + code + "d$$$$12 Utilisation" + code + "d$$$$2"), chapters);
+		String sections = a(code + "d", "2");
+		assertTrue(sections.contains("2 Sections*1 Les menus" + code + "h$$$$2!!12 Les favoris" + code + "h$$$$2!!2"), sections);
+		String text = a(code + "h", "2!!1");
+		assertTrue(text.contains("Les menus\nFlèche haut et flèche bas parcourent les menus."), text);
+		assertFalse(text.contains("favoris"), text);
+	}
+
+	@Test
+	void localHelpTextsAndTutorial() {
+		assertTrue(a(Section.FLASH.code).contains("Flash info : la version 8 du Localisateur est disponible."));
+		assertTrue(a(Section.NOUVEAUTES.code).contains("Nouveautés : recherche dans les audiothèques"));
+		String tutorial = a(Section.TUTORIEL.code);
+		assertTrue(tutorial.contains("2 résultats*1 Ecouter Tutoriel, prise en main."), tutorial);
+	}
+
+	@Test
+	void copyrightAndVersionFromTheMakersServers() {
+		site("app-site.example", "/page/copyright.html", "<h1>Copyright</h1><p>Le Localisateur, tous droits réservés.</p>");
+		assertTrue(a(Section.COPYRIGHT.code).contains("CopyrightLe Localisateur, tous droits réservés."));
+		Job.page("update-server.example", "/app/update.ini", "version=8.1.0\n");
+		assertTrue(a("lversion").contains("8.1.0"));
+	}
+
+	@Test
+	void visitStatsSumTheCounters() {
+		site("stats.example", "/tracestat.php", "<ul>5,today;7,average;100,year;1000,all;3650,2019;3650,2018;50,0001;20,8802</ul>");
+		String out = a(Section.STATFONDATION.code);
+		assertTrue(out.contains("1000"), out);
+		assertTrue(out.contains("100"), out);
+	}
+}

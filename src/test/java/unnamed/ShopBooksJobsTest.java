@@ -1,0 +1,421 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import localisateur.Job;
+
+/**
+ * Jobs of the shops, libraries, finance and directory pages (issue 15), through localisateur.Main
+ * with the stand-in serving each test's pages; then the login, refusal and quota rules of the
+ * libraries.
+ */
+class ShopBooksJobsTest {
+
+	@BeforeEach
+	void reset() {
+		Job.reset();
+	}
+
+	/** The output of a run in mode a, without the carriage returns that separate list fields. */
+	private static String a(String... args) {
+		return Job.run("a", args).replace("\r", "");
+	}
+
+	private static String h(String... args) {
+		return Job.run("h", args);
+	}
+
+	/** An html page of a site (markers are never at the very start of a real page). */
+	private static void site(String host, String path, String body) {
+		Job.page(host, path, "<html><body>" + body + "</body></html>");
+	}
+
+	/** A page the program fetches through proxy.example (the target address is kept in the path). */
+	private static void proxied(String target, String body) {
+		site("proxy.example", "/localisateur/proxy.php?url=" + target, body);
+	}
+
+	// ---------------------------------------------------------------- shops
+
+	@Test
+	void audibleShelfListsItsBooksWithPagingThenABook() {
+		proxied("https://www.audible.fr/cat/Policiers-Livres-audio/?sort=popularity-rank&page=2",
+				"<ul><li class=\"bc-list-item\" ><h3 class=\"t\"><a href=\"/pd/Maigret/B1\">Maigret</a></h3></li>"
+				+ "<li class=\"bc-list-item\" ><h3 class=\"t\"><a href=\"/pd/Lupin/B2\">Arsène Lupin</a></h3></li></ul>");
+		String shelf = a(ShoppingSource.AUDIBLE_RAYON.code, "1!!2");
+		assertTrue(shelf.contains("Policiers - Audible, rayon*2 Résultats*Maigret9831d$$$$/pd/Maigret/B1Arsène Lupin9831d$$$$/pd/Lupin/B2"), shelf);
+		assertTrue(shelf.contains("Page suivante9831$$$$1!!3Page précédente9831$$$$1!!1"), shelf);
+		proxied("https://www.audible.fr/pd/Maigret/B1", "<nav>menu</nav><h1>Maigret</h1><p>Georges Simenon</p><h2>Description</h2><p>Une enquête.</p></body>");
+		String book = a(ShoppingSource.AUDIBLE_RAYON_DETAIL.code, "/pd/Maigret/B1");
+		assertTrue(book.contains("MaigretGeorges SimenonDescriptionUne enquête."), book);
+		assertFalse(book.contains("menu"), book);
+	}
+
+	@Test
+	void audiolibShelfListsItsBooksThenABook() {
+		site("www.audiolib.fr", "/litterature-1", "<h1>Littérature</h1><a href=\"/livre-audio/germinal\">Germinal</a>"
+				+ "<a href=\"/livre-audio/nana\">Nana</a><h2>Voir aussi</h2>");
+		String shelf = a(ShoppingSource.AUDIOLIB_TREE.code, "1");
+		assertTrue(shelf.contains("Littérature - Audiolib, rayon*2 Résultats*Germinal9841d$$$$https://www.audiolib.fr/livre-audio/germinal"
+				+ "Nana9841d$$$$https://www.audiolib.fr/livre-audio/nana"), shelf);
+		site("www.audiolib.fr", "/livre-audio/germinal", "<h1>Germinal</h1><h2>Émile Zola</h2>Durée : 21 h<h3>Partager</h3>");
+		String book = a(ShoppingSource.AUDIOLIB_RAYON_DETAIL.code, "https://www.audiolib.fr/livre-audio/germinal");
+		assertTrue(book.contains("GerminalÉmile Zola\nDurée : 21 h"), book);
+	}
+
+	@Test
+	void fnacProductShowsItsInformation() {
+		site("livre.fnac.com", "/a1/Le-Horla", "<div class=\"f-productHeader-additionalInformation\">Maupassant, lu par Jean Topart</div>"
+				+ "<h2 class=\"productStrate__title\">Résumé</h2><p>Une présence.</p>");
+		String out = a(ShoppingSource.FNAC_RAYON_DETAIL.code, "https://livre.fnac.com/a1/Le-Horla");
+		assertTrue(out.contains("Fnac, produit\nMaupassant, lu par Jean TopartRésuméUne présence."), out);
+	}
+
+	@Test
+	void amazonSearchListsProductsThenOneProduct() {
+		site("www.amazon.fr", "/s?k=fleurs", "<a href=\"/Les-Fleurs-du-mal/dp/B001\"><span>Les Fleurs du mal</span></a>"
+				+ "<a href=\"/gp/help\">Aide</a><a href=\"/Fleurs-des-champs/dp/B002\">Fleurs des champs</a>");
+		String list = a(ShoppingSource.AMAZON.code, "fleurs");
+		assertTrue(list.contains("Amazon*2 Résultats*1 Les Fleurs du mal9810d$$$$https://www.amazon.fr/Les-Fleurs-du-mal/dp/B001"
+				+ "2 Fleurs des champs9810d$$$$https://www.amazon.fr/Fleurs-des-champs/dp/B002"), list);
+		assertFalse(list.contains("Aide"), list);
+		site("www.amazon.fr", "/Les-Fleurs-du-mal/dp/B001", "<div>menu</div><h1>Les Fleurs du mal</h1><p>Baudelaire, 4,50 €</p><h3>Similaires</h3>");
+		String product = a(ShoppingSource.AMAZON_DETAIL.code, "https://www.amazon.fr/Les-Fleurs-du-mal/dp/B001");
+		assertTrue(product.contains("Amazon, fiche produit\nLes Fleurs du malBaudelaire, 4,50 €"), product);
+		assertFalse(product.contains("Similaires"), product);
+	}
+
+	@Test
+	void picardSearchRayonMenuAndProduct() {
+		site("www.picard.fr", "/recherche?q=glace", "<a href=\"https://www.picard.fr/produits/glace-1.html\">Glace vanille</a>"
+				+ "<a href=\"https://www.picard.fr/on/demandware.store/Cart-Add?pid=1\">Ajouter</a>"
+				+ "<a href=\"https://www.picard.fr/produits/sorbet-2.html\">Sorbet citron</a>");
+		String found = a(ShoppingSource.PICARD_RECHERCHE.code, "glace");
+		assertTrue(found.contains("Picard, recherche*2 Résultats*1 Glace vanille9800d$$$$https://www.picard.fr/produits/glace-1.html"
+				+ "2 Sorbet citron9800d$$$$https://www.picard.fr/produits/sorbet-2.html"), found);
+		site("www.picard.fr", "/rayons/desserts", "<div id=\"content\" class=\"right_side\"><a href=\"https://www.picard.fr/produits/tarte-1.html\">Tarte</a>"
+				+ "<a href=\"https://www.picard.fr/produits/macarons-2.html\">Macarons</a> Haut de page</div>");
+		String rayon = a(ShoppingSource.PICARDTREE.code, "2");
+		assertTrue(rayon.contains("Desserts - Picard, rayon*2 Résultats*1 Tarte9803d$$$$"), rayon);
+		site("www.picard.fr", "/menus", "<div class=\"main_right\"><h1>Menus</h1><p>Soupe, poisson, tarte.</p><h3>Autres</h3></div>");
+		assertTrue(a(ShoppingSource.PICARDTREE.code, "0").contains("Picard, menus\nMenusSoupe, poisson, tarte."));
+		site("www.picard.fr", "/produits/glace-1.html", "<h1>Glace vanille</h1><div class=\"share-content\">Partager</div><p>1 litre.</p><h3>Recettes</h3>");
+		String product = a(ShoppingSource.PICARD_RECHERCHE_DETAIL.code, "https://www.picard.fr/produits/glace-1.html");
+		assertTrue(product.contains("Picard, produit trouvé\nGlace vanille1 litre."), product);
+	}
+
+	@Test
+	void thirietRayonThenProduct() {
+		site("www.thiriet.com", "/surgeles/desserts", "<a href=\"https://www.thiriet.com/produit/omelette\">Omelette norvégienne</a>"
+				+ "<a href=\"https://www.thiriet.com/produit/fondant\">Fondant au chocolat</a>");
+		String rayon = a(ShoppingSource.THIRIETTREE.code, "1");
+		assertTrue(rayon.contains("Desserts - Thiriet, rayon*2 Résultats*1 Omelette norvégienne9851d$$$$https://www.thiriet.com/produit/omelette"), rayon);
+		site("www.thiriet.com", "/produit/fondant", "<h1>Fondant au chocolat</h1><p>4 fondants.</p><h3>Avis</h3>");
+		assertTrue(a(ShoppingSource.THIRIET_RAYON_DETAIL.code, "https://www.thiriet.com/produit/fondant").contains("Thiriet, produit\nFondant au chocolat4 fondants."));
+	}
+
+	@Test
+	void toupargelSectionCategoryAndProduct() {
+		String section = a(ShoppingSource.TOUPARGEL.code, "1");
+		assertTrue(section.contains("Glaces - Toupargel, catégorie*Bio9862$$$$https://www.toupargel.fr/C-40871-glaces-bio"), section);
+		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("toupargel")), Job.requests().toString());
+		site("www.toupargel.fr", "/C-40785-batonnets", "<a href=\"https://www.toupargel.fr/C-40786-cones\">Cônes</a>"
+				+ "<a href=\"https://www.toupargel.fr/P-1-vanille\">Bâtonnet vanille</a><a href=\"https://www.toupargel.fr/P-2-chocolat\">Bâtonnet chocolat</a>");
+		String rayon = a(ShoppingSource.TOUPARGEL_RAYON.code, "https://www.toupargel.fr/C-40785-batonnets");
+		assertTrue(rayon.contains("2 Résultats*1 Bâtonnet vanille9862d$$$$https://www.toupargel.fr/P-1-vanille2 Bâtonnet chocolat"), rayon);
+		assertFalse(rayon.contains("Cônes"), rayon);
+		site("www.toupargel.fr", "/P-1-vanille", "<h1>Bâtonnet vanille</h1><p>6 bâtonnets.</p><h3>Nutrition</h3>");
+		assertTrue(a(ShoppingSource.TOUPARGEL_RAYON_DETAIL.code, "https://www.toupargel.fr/P-1-vanille").contains("Bâtonnet vanille6 bâtonnets."));
+	}
+
+	@Test
+	void aSearchThatFindsNothingShowsItsMessage() {
+		site("www.amazon.fr", "/s?k=zzz", "<p>Rien pour zzz</p><a href=\"/gp/help\">Aide</a>");
+		String out = a(ShoppingSource.AMAZON.code, "zzz");
+		assertTrue(out.contains("Aucun résultat"), out);
+	}
+
+	// ---------------------------------------------------------------- library search
+
+	@Test
+	void bsrSearchAndNewBooks() {
+		site("www.bibliothequesonore.ch", "/rechercheBSR/libre/zola/producteur/BSR?page=",
+				"<div id=\"bsr_wish-list\"><a href=\"/livre/10\">Germinal</a><a href=\"/livre/11\">Nana</a></div><div id=\"right-column\">x</div>");
+		String found = a(BookSource.BSR.code, "zola");
+		assertTrue(found.contains("2 Résultats*1 Germinal9650d$$$$https://www.bibliothequesonore.ch/livre/102 Nana9650d"), found);
+		site("www.bibliothequesonore.ch", "/nouveautes", "<a href=\"/livre/20\">Le Horla</a><a href=\"/livre/21\">Candide</a><a href=\"/contact\">Contact</a>");
+		String news = a(BookSource.BSRNEWS.code);
+		assertTrue(news.contains("2 Résultats*1 Le Horla9650d$$$$https://www.bibliothequesonore.ch/livre/202 Candide"), news);
+		assertFalse(news.contains("Contact"), news);
+	}
+
+	@Test
+	void bnfaSearchAndNewArrivalsInSpokenDaisy() {
+		site("www.bnfa.fr", "/recherche?count=50&q=zola", "<article><h2><a href=\"/livre/100\">Germinal</a></h2></li>"
+				+ "<h2><a href=\"/livre/101\">Nana</a></h2></li></article>/body");
+		String found = a(BookSource.BNFA.code, "zola");
+		assertTrue(found.contains("2 Résultats*Germinal.9640d$$$$http://www.bnfa.fr/livre/100Nana.9640d$$$$http://www.bnfa.fr/livre/101"), found);
+		site("www.bnfa.fr", "/nouveautes", "<article><ul><li><h2><a href=\"/livre/200\">Candide</a></h2><li>Daisy voix de synthèse</li></li>"
+				+ "<li><h2><a href=\"/livre/201\">Zadig</a></h2><li>Texte braille</li></li></ul>/body");
+		String news = a(BookSource.BNFANOUVEAUTES.code);
+		assertTrue(news.contains("1 Résultat*Candide. Daisy voix de synthèse9640d$$$$http://www.bnfa.fr/livre/200"), news);
+		assertFalse(news.contains("Zadig"), news);
+	}
+
+	@Test
+	void vesinetSearchListsCatalogueBooks() {
+		site("www.catalog.example", "/localisateur/vesinet.php?find=zola&genre=", "<ul><li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=ABC\">Germinal</a></li>"
+				+ "<li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=ABD\">Nana</a></li></ul>");
+		String out = a(BookSource.VESINET.code, "zola");
+		assertTrue(out.contains("2 Résultats*1 Germinal9610d$$$$http://www.catalog.example/localisateur/vesinetd.php?find=ABC"), out);
+	}
+
+	@Test
+	void eoleSearchListsBooksWithTheirAuthors() {
+		site("eole.avh.asso.fr", "/moteur-de-recherche/audio?basic[title_author_resume][search]=zola&basic[voix][filter]=&sort=score%20desc&page=",
+				"<div id=\"search-results\"><p>Recherche, 2 résultats, page 1</p><ul><li><a href=\"/livre/1\">Germinal</a> <a href=\"/auteur/2\">Émile Zola</a></li>"
+				+ "<li><a href=\"/livre/3\">Nana</a> <a href=\"/auteur/2\">Émile Zola</a></li></ul></section></div>");
+		String out = a(BookSource.EOLE.code, "zola");
+		assertTrue(out.contains("2 résultats*1 Germinal, Émile Zola9620d$$$$https://eole.avh.asso.fr/livre/12 Nana, Émile Zola9620d"), out);
+	}
+
+	@Test
+	void allLibrariesAreSearchedInOneRun() {
+		site("eole.avh.asso.fr", "/moteur-de-recherche/audio?basic[title_author_resume][search]=zola&basic[voix][filter]=&sort=score%20desc&page=",
+				"<div id=\"search-results\"><p>x, 1 résultats, y</p><ul><li><a href=\"/livre/1\">Germinal</a></li></ul></section></div>");
+		site("www.bibliothequesonore.ch", "/rechercheBSR/libre/zola/producteur/BSR?page=",
+				"<div id=\"bsr_wish-list\"><a href=\"/livre/11\">Nana</a></div><div id=\"right-column\">x</div>");
+		site("www.bnfa.fr", "/recherche?count=50&q=zola", "<article><h2><a href=\"/livre/101\">L'Assommoir</a></h2></li></article>/body");
+		String out = a(BookSource.AUDIOTHEQUES.code, "zola");
+		assertTrue(out.contains("Bsr 1 Nana9650d$$$$https://www.bibliothequesonore.ch/livre/11"), out);
+		assertTrue(out.contains("BNFA L'Assommoir.9640d$$$$http://www.bnfa.fr/livre/101"), out);
+		assertTrue(out.contains("Eole 1 Germinal9620d$$$$https://eole.avh.asso.fr/livre/1"), out);
+	}
+
+	@Test
+	void registrationMailReachesTheLibraryWithTheReaderNameAndAddress() throws Exception {
+		try (SmtpSink sink = new SmtpSink()) {
+			String out = a(BookSource.BSRINSCRIPTION.code, "Jean Martin!!jean@exemple.fr");
+			assertTrue(out.contains("Le texte suivant a été envoyé à\npret@bibliothequesonore.ch"), out);
+			assertEquals(1, sink.messages.size(), out);
+			String mail = sink.messages.get(0);
+			assertTrue(mail.contains("jean@exemple.fr") && mail.contains("pret@bibliothequesonore.ch") && mail.contains("Subject: Inscription"), mail);
+			assertTrue(mail.contains("Jean Martin, jean@exemple.fr"), mail);
+		}
+		// without the sender address nothing is sent
+		assertTrue(a(BookSource.EOLEINSCRIPTION.code, "Jean Martin").contains("n'a pas été envoyé"));
+	}
+
+	@Test
+	void unzipExtractsTheBookAndRefusesEntriesOutsideTheFolder() throws Exception {
+		Path dir = Files.createTempDirectory("unzip");
+		Path zip = dir.resolve("livre.zip");
+		try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(zip))) {
+			for (String name : new String[] {"livre/chapitre1.txt", "livre/chapitre2.txt", "../hors.txt"}) {
+				out.putNextEntry(new java.util.zip.ZipEntry(name));
+				out.write(("texte de " + name).getBytes(StandardCharsets.UTF_8));
+				out.closeEntry();
+			}
+		}
+		Path target = Files.createDirectories(dir.resolve("out"));
+		a("unzip", zip.toString(), "-dz", target.toString());
+		assertEquals("texte de livre/chapitre2.txt", new String(Files.readAllBytes(target.resolve("livre/chapitre2.txt")), StandardCharsets.UTF_8));
+		assertTrue(Files.exists(target.resolve("livre/chapitre1.txt")));
+		assertFalse(Files.exists(dir.resolve("hors.txt")));
+	}
+
+	// ---------------------------------------------------------------- library accounts and downloads
+
+	private static final String EOLE_ACCOUNT = "<section id=\"main-content\"><h1>Mon compte</h1><span class=\"crumb-title\">Marie Dupont</span>"
+			+ "<p>Livres empruntés : 3</p></section>";
+
+	@Test
+	void eoleAccountShowsThePageAndRefusesAWrongPassword() {
+		site("eole.avh.asso.fr", "/user", EOLE_ACCOUNT);
+		String out = a(BookSource.IEOLEUSER.code, "marie!!secret");
+		assertTrue(out.contains("Mon compteMarie DupontLivres empruntés : 3"), out);
+		assertTrue(Job.requests().contains("POST https://eole.avh.asso.fr/user"), Job.requests().toString());
+		site("eole.avh.asso.fr", "/user", "<section id=\"main-content\"><h1>Connexion</h1><form>identifiant</form></section>");
+		String refused = a(BookSource.IEOLEUSER.code, "marie!!faux");
+		assertTrue(refused.contains("Saisissez votre identifiant et votre mot de passe"), refused);
+		assertFalse(refused.contains("Se déconnecter"), refused);
+	}
+
+	@Test
+	void eoleBookOffersTheLoginFormThatLeadsToItsDownload() {
+		site("eole.avh.asso.fr", "/livre/1", "<div>fil</div><h1>Germinal</h1><div class=\"field-items\">Émile Zola</div>"
+				+ "<a href=\"/download/1\">Télécharger le livre</a></section>");
+		String out = h(BookSource.EOLEDETAIL.code, "https://eole.avh.asso.fr/livre/1");
+		assertTrue(out.replace("\r", "").contains("<h1>Germinal</h1>Émile Zola"), out);
+		assertTrue(out.contains("<input name=\"s\" type=\"hidden\" value=\"" + BookSource.IEOLEDOWNLOAD.code + "\" />"), out);
+		assertTrue(out.contains("<input name=\"p3\" type=\"hidden\" value=\"https://eole.avh.asso.fr/livre/1\" />"), out);
+	}
+
+	@Test
+	void eoleDownloadLogsInThenSavesTheBookOrRefuses() throws Exception {
+		Path dir = Files.createTempDirectory("eole");
+		site("eole.avh.asso.fr", "/user/", EOLE_ACCOUNT);
+		site("eole.avh.asso.fr", "/livre/1", "<h1>Germinal</h1><a href=\"/download/1\">Télécharger</a></section>");
+		Job.page("eole.avh.asso.fr", "/download/1", "PK contenu du livre");
+		String out = a(BookSource.EOLEDOWNLOAD.code, "marie!!secret!!https://eole.avh.asso.fr/livre/1", "-dd", dir + "/");
+		assertTrue(out.contains("Téléchargement terminé\n" + dir + "/download"), out);
+		assertEquals("PK contenu du livre", new String(Files.readAllBytes(dir.resolve("download")), StandardCharsets.UTF_8));
+		// a book page without a download link: the login did not give access
+		site("eole.avh.asso.fr", "/livre/2", "<h1>Nana</h1><p>Connectez-vous</p></section>");
+		String refused = a(BookSource.EOLEDOWNLOAD.code, "marie!!faux!!https://eole.avh.asso.fr/livre/2", "-dd", dir + "/");
+		assertTrue(refused.contains("Identifiant ou mot de passe incorrect"), refused);
+	}
+
+	@Test
+	void bsrAccountAndDownload() throws Exception {
+		site("www.bibliothequesonore.ch", "/", "<p>Bienvenue</p>");
+		site("www.bibliothequesonore.ch", "/auditeur", "<div id=\"page_auditeur\"><h2>Bienvenue Jean Martin</h2><ul><li>a</li><li>b</li>"
+				+ "<li>Quota : 5 livres</li><li>Germinal</li></ul></div>");
+		String account = a(BookSource.IBSRUSER.code, "jean!!secret");
+		assertTrue(account.contains("Bienvenue Jean MartinQuota : 5 livresGerminal"), account);
+		assertTrue(Job.requests().contains("GET https://www.bibliothequesonore.ch/auditeur"), Job.requests().toString());
+		Path dir = Files.createTempDirectory("bsr");
+		site("www.bibliothequesonore.ch", "/livre/10", "<h1>Germinal</h1><a class=\"btn btn__download\" onclick=\"location='http://www.bibliothequesonore.ch/files/g.zip'\">x</a>");
+		Job.page("www.bibliothequesonore.ch", "/files/g.zip", "PK germinal");
+		String out = a(BookSource.BSRDOWNLOAD.code, "jean!!secret!!https://www.bibliothequesonore.ch/livre/10", "-dd", dir + "/");
+		assertTrue(out.contains("Téléchargement terminé"), out);
+		assertTrue(Files.exists(dir.resolve("download")), out);
+		site("www.bibliothequesonore.ch", "/livre/11", "<h1>Nana</h1><p>Veuillez vous connecter</p>");
+		assertTrue(a(BookSource.BSRDOWNLOAD.code, "jean!!faux!!https://www.bibliothequesonore.ch/livre/11").contains("Identifiant ou mot de passe incorrect"));
+	}
+
+	@Test
+	void bnfaAccountShowsTheQuarterQuotaAndDownloads() throws Exception {
+		site("www.bnfa.fr", "/mon-compte", "<p><span>Bonjour</span> Paul Durand</p><p>Pour le trimestre en cours : 3 téléchargements sur 15.</p>"
+				+ "<h2>Historique des chargements</h2>");
+		String account = a(BookSource.IBNFAUSER.code, "paul!!secret");
+		assertTrue(account.contains("Paul DurandPour le trimestre en cours : 3 téléchargements sur 15."), account);
+		assertTrue(account.contains("Se déconnecter"), account);
+		Path dir = Files.createTempDirectory("bnfa");
+		site("www.bnfa.fr", "/livre/100", "<h1>Germinal</h1><a href=\"/telechargement?id=100\">Télécharger</a>");
+		Job.page("www.bnfa.fr", "/telechargement?id=100", "PK bnfa");
+		String out = a(BookSource.BNFADOWNLOAD.code, "paul!!secret!!http://www.bnfa.fr/livre/100", "-dd", dir + "/");
+		assertTrue(out.contains("Téléchargement terminé"), out);
+		assertTrue(Files.exists(dir.resolve("download")), out);
+	}
+
+	@Test
+	void bnfaAccountWithoutTheQuotaTextIsNotLoggedIn() {
+		site("www.bnfa.fr", "/mon-compte", "<p><span>Bonjour</span> visiteur</p><p>Mot de passe oublié ?</p><h2>Vos chargements</h2>");
+		String out = a(BookSource.IBNFAUSER.code, "paul!!faux");
+		assertFalse(out.contains("Se déconnecter"), out);
+		assertTrue(out.contains("Se connecter"), out);
+	}
+
+	@Test
+	void vesinetDownloadGetsTheBookFromTheMirrorThenReleasesTheLogin() throws Exception {
+		Path dir = Files.createTempDirectory("vesinet");
+		Job.page("www.catalog.example", "/localisateur/user.php?u=luc&p=secret&c=ABC&f=auth", "ok ABC.zip");
+		Job.page("www.catalog.example", "/localisateur/user.php?u=luc&p=secret&c=ABC&f=inc", "libre");
+		Job.page("www.mirror1.example", "/app/protect/ouvrages/ABC.zip", "PK vesinet");
+		String out = a(BookSource.VESINET_DOWNLOAD.code, "luc!!secret!!ABC", "-dd", dir + "/");
+		assertTrue(out.contains("Téléchargement terminé\n" + dir + "/mirror1.ABC.zip"), out);
+		assertTrue(Job.requests().contains("GET http://www.catalog.example/localisateur/user.php?u=luc&p=secret&c=ABC&f=inc"), Job.requests().toString());
+	}
+
+	@Test
+	void vesinetRefusesAWrongPasswordAndAnExhaustedQuota() {
+		Job.page("www.bsvesinet.fr", "/localisateur/user.php?c=ABC&e=1&u=luc&p=faux&f=auth", "Identifiant inconnu");
+		assertTrue(a(BookSource.IVESINETDOWNLOAD.code, "luc!!faux!!ABC").contains("Identifiant ou mot de passe incorrect"));
+		Job.page("www.bsvesinet.fr", "/localisateur/user.php?c=ABC&e=1&u=luc&p=secret&f=auth", "Vous ne pouvez plus télécharger ce mois-ci.");
+		assertTrue(a(BookSource.IVESINETDOWNLOAD.code, "luc!!secret!!ABC").contains("Vous avez atteint la limite de téléchargements"));
+		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("mirror")), Job.requests().toString());
+	}
+
+	// ---------------------------------------------------------------- finance
+
+	@Test
+	void cacIndexAndIndicesTables() {
+		site("www.boursorama.com", "/cours.phtml?symbole=1rPCAC", "<div>menu</div><h1>CAC 40</h1> 7 012,35 <span>+0,45 %</span> <button>Suivre</button>");
+		String cac = a(FinanceSource.CAC40.code);
+		assertTrue(cac.contains("CAC 40 7 012,35 +0,45 %"), cac);
+		site("www.boursorama.com", "/bourse/indices/", "<table class=\"a\"><tr><td>CAC 40</td><td>7 012,35</td><td>+0,45%</td><td>+8,2%</td></tr>"
+				+ "<tr><td>SBF 120</td><td>5 400,10</td><td>+0,30%</td><td>+6,1%</td></tr></table>"
+				+ "<table class=\"b\"><tr><td>Dow Jones</td><td>38 000,00</td><td>-0,10%</td><td>+3,0%</td></tr></table>");
+		String indices = a(FinanceSource.INDICES.code);
+		assertTrue(indices.contains("Indices France\nCAC 40 : 7 012,35, +0,45%, Variation au 1 janvier +8,2%\nSBF 120 : 5 400,10"), indices);
+		assertTrue(indices.contains("Indices internationaux\nDow Jones : 38 000,00, -0,10%"), indices);
+	}
+
+	@Test
+	void stockListThenOneQuote() {
+		String rows = "<table><tr><td><a href=\"/cours/action-airbus\">Airbus</a></td><td>140,20</td><td>+1,2 %</td><td>139</td><td>141</td><td>138</td><td>+12,5 %</td></tr>"
+				+ "<tr><td><a href=\"/cours/action-total\">Total</a></td><td>60,10</td><td>-0,4 %</td><td>60</td><td>61</td><td>59</td><td>+3,1 %</td></tr></table>";
+		site("investir.lesechos.fr", "/actions/cotations/cours-az-cac-40.html", rows);
+		String list = a(FinanceSource.CAC.code);
+		assertTrue(list.contains("2 Résultats*Airbus, 140,20, +1,2 %, variation depuis le 1 janvier +12,5 %9000d$$$$https://investir.lesechos.fr/cours/action-airbus"), list);
+		site("investir.lesechos.fr", "/actions/cotations/cours-az-sbf-120.html/page2", rows);
+		assertTrue(a(FinanceSource.SBF2.code).contains("SBF 120, page 2*2 Résultats*Airbus, 140,20"));
+		site("investir.lesechos.fr", "/cours/action-airbus", "<div class=\"bloc-blanc-fiche\"><p>Airbus 140,20 €</p>\n<p>Variation</p>\n<p>+1,2%</p>\n"
+				+ "<p>Ouverture 139,00 €</p>    <h1>Airbus</h1><div>CAPI. 110 Md€</div>\n<div>Volume 2 000</div>   <h2>Actualités</h2></div>");
+		String quote = a(FinanceSource.CAC_DETAIL.code, "https://investir.lesechos.fr/cours/action-airbus");
+		assertTrue(quote.contains("Airbus 140,20 €\nVariation +1,2%\nOuverture 139,00 €"), quote);
+		assertTrue(quote.contains("CAPI. 110 Md€\nVolume 2 000"), quote);
+	}
+
+	@Test
+	void goldPricesFromTheTable() {
+		site("www.cpordevises.com", "/or/cours", "<p class=\"big-title\">Cours de l'or</p><table><tr><td>Napoléon 20 F</td> <td>385,00 €</td></tr>"
+				+ "<tr><td>Lingot 1 kg</td> <td>61 200,00 €</td></tr></table><p>Publicité</p>");
+		String out = a(FinanceSource.OR.code);
+		assertTrue(out.contains("Cours de l'or\nNapoléon 20 F 385,00 €\nLingot 1 kg 61 200,00 €"), out);
+		assertFalse(out.contains("Publicité"), out);
+	}
+
+	// ---------------------------------------------------------------- directories
+
+	@Test
+	void peopleAndProfessionalsOf118712() {
+		Job.page("annuaire.118712.fr", "/index.html?s=Martin+Paris&jumpPage=", "{\"r\":[{\"name\":\"Martin Anne\",\"type\":\"person\",\"street\":\"1 rue de la Paix\","
+				+ "\"loc\":\"Paris\",\"zipcode\":\"75002\",\"number\":\"0102030405\"},{\"name\":\"Martin SARL\",\"type\":\"business\",\"street\":\"9 rue Lafayette\","
+				+ "\"loc\":\"Paris\",\"zipcode\":\"75009\",\"number\":\"0144556677\"}]}");
+		String people = a(ParticulierSource.PAR118712.code, "Martin!!Paris");
+		assertTrue(people.contains("1 résultat pour Martin, Paris*Martin Anne*1 rue de la Paix, 75002, Paris*0102030405*"), people);
+		String pros = a(ParticulierSource.PRO118712.code, "Martin!!Paris");
+		assertTrue(pros.contains("1 résultat pour Martin, Paris*Martin SARL*9 rue Lafayette, 75009, Paris*0144556677*"), pros);
+	}
+
+	@Test
+	void pagesJaunesProsWhitePagesReverseAndDetail() {
+		site("www.pagesjaunes.fr", "/annuaire/chercherlespros?quoiqui=plombier&ou=Lyon&proximite=0",
+				"<a class=\"denomination-links\" href=\"/pros/111\">Dupont Plomberie</a><div class=\"adresse-container\">12 rue Garibaldi Lyon</a>"
+				+ "<strong class=\"num\">04 78 11 22 33</strong>");
+		String pros = a(ParticulierSource.PAGESJAUNES.code, "plombier!!Lyon");
+		assertTrue(pros.contains("Dupont Plomberie, Entrer pour afficher le numéro8803d$$$$https://www.pagesjaunes.fr/pros/11112 rue Garibaldi Lyon*04 78 11 22 33*"), pros);
+		site("www.pagesjaunes.fr", "/pagesblanches/recherche?quoiqui=Durand&ou=Nantes&proximite=0&quoiQuiInterprete&page=",
+				"<a  class=\"visible\" href=\"/pagesblanches/1\">Durand Alice</a> <a  title=\"a\">4 rue Crébillon Nantes</a><strong class=\"num\">02 40 11 22 33</strong>");
+		String white = a(ParticulierSource.PAGESBLANCHES.code, "Durand!!Nantes");
+		assertTrue(white.contains("1 Durand Alice8803d$$$$https://www.pagesjaunes.fr/pagesblanches/14 rue Crébillon Nantes*02 40 11 22 33*"), white);
+		site("www.pagesjaunes.fr", "/annuaireinverse/recherche?quoiqui=0240112233&proximite=0",
+				"<div class=\"zone-bi\"><h2>Durand Alice</h2><p>4 rue Crébillon Nantes</p></header><p>pub</p></div>");
+		assertTrue(a(ParticulierSource.INVERSE.code, "0240112233").contains("Durand Alice4 rue Crébillon Nantes"));
+		site("www.pagesjaunes.fr", "/pros/111", "<h1>Dupont Plomberie</h1><p>Dépannage 7 jours sur 7.</p><h2>Horaires</h2>");
+		assertTrue(a(ParticulierSource.PAGESJAUNES_DETAIL.code, "https://www.pagesjaunes.fr/pros/111").contains("Dupont PlomberieDépannage 7 jours sur 7."));
+	}
+
+	@Test
+	void search118218ForPeopleAndProfessionals() {
+		site("www.118218.fr", "/recherche?geo_id=&distance=&category=&who=Bernard&where=Lille&offset=0",
+				"<h2><a href=\"/fiche/1\">Bernard Luc</a></h2><address>10 rue Nationale Lille</address><p class=\"telephone\">03 20 11 22 33</p>"
+				+ "<h2><a href=\"/fiche/2\">Bernard Zoé</a></h2><address>2 place Rihour Lille</address><p class=\"telephone\">03 20 44 55 66</p>");
+		String people = a(ParticulierSource.PAR118218.code, "Bernard!!Lille");
+		assertTrue(people.contains("Votre recherche 118218.FR : Bernard, Lille*Bernard Luc*10 rue Nationale Lille*03 20 11 22 33*Bernard Zoé*"), people);
+		String pros = a(ParticulierSource.PRO118218.code, "Bernard!!Lille");
+		assertTrue(pros.startsWith("#list " + ParticulierSource.PRO118218.code), pros);
+		assertTrue(pros.contains("Annuaire des professionnels 118218*Votre recherche 118218.FR : Bernard, Lille*Bernard Luc*"), pros);
+	}
+}
