@@ -328,12 +328,19 @@ class NewsJobsTest {
 	}
 
 	@Test
-	void dailyContentPlaysTheEphemerideFeed() {
+	void dailyContentMenuThenTheEphemerideFeed() {
+		// the menu is a branch of the service tree
+		String tree = run("a", Section.GUI.code);
+		assertTrue(tree.contains("|" + Channel.JOUR.code + "#3 pages|Ephéméride du jour|Horoscope du jour|Météo, quel temps sur la France#"), "menu du jour");
 		Job.page("radiofrance-podcast.net", "/podcast09/rss_13933.xml", PODCAST);
 		String out = run("a", Channel.JOUR.code, "0");
 		assertTrue(out.contains("L'éphéméride du jour sur France Bleu"), out);
 		assertTrue(out.contains("\n1 Ecouter Episode un. Lundi 01 Janvier 2024\n" + PodcastSource.PCDOWNLOAD.getCode() + "$$v$$ecouter?a=http://news.local/e1.mp3"), out);
 		assertTrue(out.contains("\n2 Télécharger \n" + PodcastSource.PCDOWNLOAD.getCode() + "$$p$$http://news.local/e2.mp3 -UP \"Episode deux. Mardi 02 Janvier 2024\""), out);
+		// horoscope (option 1) on the same pattern, from its own feed
+		Job.page("www.rtl.fr", "/podcast/horoscope.xml", PODCAST.replace("Episode", "Horoscope"));
+		String horoscope = run("a", Channel.JOUR.code, "1");
+		assertTrue(horoscope.contains("Horoscope du jour sur RTL") && horoscope.contains("\n2 Ecouter Horoscope deux. Mardi 02 Janvier 2024\n"), horoscope);
 	}
 
 	@Test

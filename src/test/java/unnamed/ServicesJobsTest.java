@@ -34,7 +34,7 @@ class ServicesJobsTest {
 	private static void pageAt(String code, String option, String body) {
 		String url = new PageFactory().createPage(code, option).getConfig().getUrl().replaceFirst("^https?://", "");
 		int slash = url.indexOf('/');
-		site(url.substring(0, slash), url.substring(slash), body);
+		site(slash == -1 ? url : url.substring(0, slash), slash == -1 ? "/" : url.substring(slash), body);
 	}
 
 	// ---------------------------------------------------------------- services
@@ -156,17 +156,19 @@ class ServicesJobsTest {
 
 	@Test
 	void copyrightAndVersionFromTheMakersServers() {
-		site("app-site.example", "/page/copyright.html", "<h1>Copyright</h1><p>Le Localisateur, tous droits réservés.</p>");
-		assertTrue(a(Section.COPYRIGHT.code).contains("CopyrightLe Localisateur, tous droits réservés."));
+		site("app-site.example", "/page/copyright.html", "<h1>Copyright</h1><p>Le Localisateur, tous droits reserves.</p>");
+		String copyright = a(Section.COPYRIGHT.code);
+		assertTrue(copyright.contains("CopyrightLe Localisateur, tous droits reserves."), copyright);
 		Job.page("update-server.example", "/app/update.ini", "version=8.1.0\n");
-		assertTrue(a("lversion").contains("8.1.0"));
+		String version = a("lversion");
+		assertTrue(version.contains("8.1.0"), version);
 	}
 
 	@Test
 	void visitStatsSumTheCounters() {
 		site("stats.example", "/tracestat.php", "<ul>5,today;7,average;100,year;1000,all;3650,2019;3650,2018;50,0001;20,8802</ul>");
 		String out = a(Section.STATFONDATION.code);
-		assertTrue(out.contains("1000"), out);
-		assertTrue(out.contains("100"), out);
+		assertTrue(out.contains("Moyenne quotidienne</td><td align=\"right\">7</td>"), out);
+		assertTrue(out.contains("Sur l'année</td><td align=\"right\">100</td><td align=\"left\">3,650</td>"), out);
 	}
 }

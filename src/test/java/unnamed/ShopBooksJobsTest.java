@@ -191,7 +191,7 @@ class ShopBooksJobsTest {
 	@Test
 	void allLibrariesAreSearchedInOneRun() {
 		site("eole.avh.asso.fr", "/moteur-de-recherche/audio?basic[title_author_resume][search]=zola&basic[voix][filter]=&sort=score%20desc&page=",
-				"<div id=\"search-results\"><p>x, 1 résultats, y</p><ul><li><a href=\"/livre/1\">Germinal</a></li></ul></section></div>");
+				"<div id=\"search-results\"><p>x, 2 résultats, y</p><ul><li><a href=\"/livre/1\">Germinal</a></li><li><a href=\"/livre/3\">Nana</a></li></ul></section></div>");
 		site("www.bibliothequesonore.ch", "/rechercheBSR/libre/zola/producteur/BSR?page=",
 				"<div id=\"bsr_wish-list\"><a href=\"/livre/11\">Nana</a></div><div id=\"right-column\">x</div>");
 		site("www.bnfa.fr", "/recherche?count=50&q=zola", "<article><h2><a href=\"/livre/101\">L'Assommoir</a></h2></li></article>/body");
@@ -209,7 +209,7 @@ class ShopBooksJobsTest {
 			assertEquals(1, sink.messages.size(), out);
 			String mail = sink.messages.get(0);
 			assertTrue(mail.contains("jean@exemple.fr") && mail.contains("pret@bibliothequesonore.ch") && mail.contains("Subject: Inscription"), mail);
-			assertTrue(mail.contains("Jean Martin, jean@exemple.fr"), mail);
+			assertTrue(mail.replace("=\n", "").contains("Jean Martin, jean@exemple.fr"), mail);
 		}
 		// without the sender address nothing is sent
 		assertTrue(a(BookSource.EOLEINSCRIPTION.code, "Jean Martin").contains("n'a pas été envoyé"));

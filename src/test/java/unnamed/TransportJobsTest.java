@@ -308,13 +308,20 @@ class TransportJobsTest {
 		assertHas(run("gmi", "Nantes!!Rennes!!5"), "Ce mode de transport n'est pas disponible");
 
 		Job.page("www.metro-connexion.org", "/index.php?ville=paris", "<html><div id=\"main\"><h1>Itinéraire</h1><h2>De Nation à Opéra</h2>"
-				+ "<p>Durée : 18 minutes</p><p><span>Correspondance à Châtelet</span></p><p>Ligne 1 direction La Défense ## <a href=\"/ligne/1\">"
-				+ "ligne 1</a></p><p>Ligne 7 direction La Courneuve ## <a href=\"/ligne/7\">ligne 7</a></p></div><div id=\"footer\">pied</div>");
+				+ "<p>Durée : 18 minutes</p><p><span>Correspondance à Châtelet</span></p><p>Ligne 1 direction La Défense ## <a href=\"ligne/1\">"
+				+ "ligne 1</a></p><p>Ligne 7 direction La Courneuve ## <a href=\"ligne/7\">ligne 7</a></p></div><div id=\"footer\">pied</div>");
 		String metro = run("9523", "Nation!!Opera");
 		assertHas(metro, "De Nation à Opéra", "Durée : 18 minutes", "Ligne 1 direction La Défense", "Ligne 7 direction La Courneuve",
 				"Pour la description des changements, pressez Ctrl+Entrer");
-		assertTrue(metro.replace("\n", "").contains("9523d http://www.metro-connexion.org/ligne/7!!Nation!!Opera"), metro);
+		assertTrue(metro.replace("\n", "").contains("#dl {9523d ligne/7!!Nation!!Opera}"), metro);
 		assertFalse(metro.contains("Correspondance à Châtelet"));
+		// the description of a change, with the way back to the journey
+		Job.page("www.metro-guide.example", "/ligne/7", "<html><div id=\"main\"><h1>Ligne 7 direction La Courneuve</h1>## <p>Monter en tête"
+				+ "</p><br>Descendre à Opéra<h2>Options</h2>fin</html>");
+		String change = run("9523d", "ligne/7!!Nation!!Opera");
+		assertHas(change, "Ligne 7 direction La Courneuve", "Monter en tête\nDescendre à Opéra");
+		assertTrue(change.replace("\n", "").contains("###up {9523 Nation!!Opera}Pour revenir au parcours"), change);
+		assertFalse(change.contains("fin"));
 	}
 
 	// ---------------------------------------------------------------- trains
@@ -388,6 +395,15 @@ class TransportJobsTest {
 		assertHas(run("9704", "Nantes"), "2 Résultats, Sélectionnez une commune", "Saint-Herblain 44800\n9704d$$$$nom=Nantes,0",
 				"Nantes 44000\n9704d$$$$nom=Nantes,1");
 		assertHas(run("9704d", "nom=Nantes,1"), "Nom : Nantes", "Code INSEE : 44109", "Code postal : 44000", "Population : 320732");
+
+		// the weather's town search keeps the municipalities only, each linked to its position
+		Job.page("api-adresse.data.gouv.fr", "/search/index.html?q=Nantes", "{\"features\":[{\"geometry\":{\"coordinates\":[-1.5536,47.2184]},"
+				+ "\"properties\":{\"type\":\"municipality\",\"name\":\"Nantes\",\"postcode\":\"44000\"}},{\"geometry\":{\"coordinates\":"
+				+ "[-1.6,47.3]},\"properties\":{\"type\":\"street\",\"name\":\"Rue de Nantes\",\"postcode\":\"44300\"}},{\"geometry\":"
+				+ "{\"coordinates\":[-1.64,47.21]},\"properties\":{\"type\":\"municipality\",\"name\":\"Saint-Herblain\",\"postcode\":\"44800\"}}]}");
+		String towns = run("9215", "Nantes");
+		assertHas(towns, "Nantes 44000\n9215d$$$$47.2184!!-1.5536!!Nantes 44000", "Saint-Herblain 44800\n9215d$$$$47.21!!-1.64!!Saint-Herblain 44800");
+		assertFalse(towns.contains("Rue de Nantes"));
 
 		Job.page("www.v2asp.paris.fr", "/v2/nomenclature_voies/Voieactu/index.nom.htm", "<ul><li><a href=\"8252.htm\">Rivoli (rue de)</a></li>"
 				+ "<li><a href=\"8253.htm\">Rivoli (passage)</a></li><li><a href=\"9001.htm\">Royale (rue)</a></li></ul>");
