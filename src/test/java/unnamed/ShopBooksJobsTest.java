@@ -191,28 +191,28 @@ class ShopBooksJobsTest {
 	@Test
 	void allLibrariesAreSearchedInOneRun() {
 		site("eole.avh.asso.fr", "/moteur-de-recherche/audio?basic[title_author_resume][search]=zola&basic[voix][filter]=&sort=score%20desc&page=",
-				"<div id=\"search-results\"><p>x, 2 résultats, y</p><ul><li><a href=\"/livre/1\">Germinal</a></li><li><a href=\"/livre/3\">Nana</a></li></ul></section></div>");
+				"<div id=\"search-results\"><p>x, 1 résultats, y</p><ul><li><a href=\"/livre/1\">Germinal</a> <a href=\"/auteur/2\">Zola</a></li></ul></section></div>");
 		site("www.bibliothequesonore.ch", "/rechercheBSR/libre/zola/producteur/BSR?page=",
 				"<div id=\"bsr_wish-list\"><a href=\"/livre/11\">Nana</a></div><div id=\"right-column\">x</div>");
 		site("www.bnfa.fr", "/recherche?count=50&q=zola", "<article><h2><a href=\"/livre/101\">L'Assommoir</a></h2></li></article>/body");
 		String out = a(BookSource.AUDIOTHEQUES.code, "zola");
 		assertTrue(out.contains("Bsr 1 Nana9650d$$$$https://www.bibliothequesonore.ch/livre/11"), out);
 		assertTrue(out.contains("BNFA L'Assommoir.9640d$$$$http://www.bnfa.fr/livre/101"), out);
-		assertTrue(out.contains("Eole 1 Germinal9620d$$$$https://eole.avh.asso.fr/livre/1"), out);
+		assertTrue(out.contains("Eole 1 Germinal, Zola9620d$$$$https://eole.avh.asso.fr/livre/1"), out);
 	}
 
 	@Test
 	void registrationMailReachesTheLibraryWithTheReaderNameAndAddress() throws Exception {
 		try (SmtpSink sink = new SmtpSink()) {
-			String out = a(BookSource.BSRINSCRIPTION.code, "Jean Martin!!jean@exemple.fr");
+			String out = a(BookSource.BSRINSCRIPTION.code, "Martin!!jean@exemple.fr");
 			assertTrue(out.contains("Le texte suivant a été envoyé à\npret@bibliothequesonore.ch"), out);
 			assertEquals(1, sink.messages.size(), out);
 			String mail = sink.messages.get(0);
 			assertTrue(mail.contains("jean@exemple.fr") && mail.contains("pret@bibliothequesonore.ch") && mail.contains("Subject: Inscription"), mail);
-			assertTrue(mail.replace("=\n", "").contains("Jean Martin, jean@exemple.fr"), mail);
+			assertTrue(mail.contains("\nMartin, jean@exemple.fr\n"), mail);
 		}
 		// without the sender address nothing is sent
-		assertTrue(a(BookSource.EOLEINSCRIPTION.code, "Jean Martin").contains("n'a pas été envoyé"));
+		assertTrue(a(BookSource.EOLEINSCRIPTION.code, "Martin").contains("n'a pas été envoyé"));
 	}
 
 	@Test

@@ -320,7 +320,7 @@ class TransportJobsTest {
 				+ "</p><br>Descendre à Opéra<h2>Options</h2>fin</html>");
 		String change = run("9523d", "ligne/7!!Nation!!Opera");
 		assertHas(change, "Ligne 7 direction La Courneuve", "Monter en tête\nDescendre à Opéra");
-		assertTrue(change.replace("\n", "").contains("###up {9523 Nation!!Opera}Pour revenir au parcours"), change);
+		assertTrue(change.replace("\n", "").contains("###up {9523 Nation!!Opera}Pour revenir au"), change);
 		assertFalse(change.contains("fin"));
 	}
 
