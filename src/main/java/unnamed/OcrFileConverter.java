@@ -160,6 +160,8 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
     
     private String parseResponse(final String url) {
         final DefaultHttpClient httpClient = new DefaultHttpClient();
+        // Same client settings as every other fetch (timeouts, and the proxy when one is set).
+        new PageFetcher().configureClient(httpClient);
         final HttpGet httpGet = new HttpGet(url);
         try {
             httpClient.getParams().setParameter("http.useragent", "Mozilla/5.0 (Windows; U; Windows NT 6.1; fr;");
