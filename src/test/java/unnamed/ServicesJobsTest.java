@@ -132,6 +132,19 @@ class ServicesJobsTest {
 		assertTrue(found.contains("Doliprane" + Site.DOCTISSIMO_DETAIL.code + "$$$$http://sante.doctissimo.fr/medicament-DOLIPRANE.htm"), found);
 	}
 
+	@Test
+	void ocrOfAnOnlineFileWritesTheTextInTheDownloadFolder() throws Exception {
+		java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("ocr");
+		site("www11.online-convert.com", "/fr/demarrage-de-la-conversion-document",
+				"<p>Conversion en cours. Cliquez ici pour <a href=\"http://www11.online-convert.com/r/1.txt\">télécharger le fichier</a></p>");
+		Job.page("www11.online-convert.com", "/r/1.txt", "Premier paragraphe reconnu.\nSecond paragraphe reconnu.\n");
+		String out = a(ServiceSource.OCR.code, "http://docs.example/scan.pdf!!1!!fra", "-dd", dir + "/");
+		assertTrue(out.contains("Premier paragraphe reconnu.\nSecond paragraphe reconnu."), out);
+		assertEquals("Premier paragraphe reconnu.\nSecond paragraphe reconnu.\n",
+				new String(java.nio.file.Files.readAllBytes(dir.resolve("scan.pdf.txt")), java.nio.charset.StandardCharsets.UTF_8));
+		assertTrue(Job.requests().contains("POST http://www11.online-convert.com/fr/demarrage-de-la-conversion-document"), Job.requests().toString());
+	}
+
 	// ---------------------------------------------------------------- help pages
 
 	@Test
@@ -170,5 +183,20 @@ class ServicesJobsTest {
 		String out = a(Section.STATFONDATION.code);
 		assertTrue(out.contains("Moyenne quotidienne</td><td align=\"right\">7</td>"), out);
 		assertTrue(out.contains("Sur l'année</td><td align=\"right\">100</td><td align=\"left\">3,650</td>"), out);
+	}
+
+	@Test
+	void onlineHelpPagesMobileHelpDocumentationAndSurvey() {
+		Job.page("app-site.example", "/page/copyright.txt", "Aide mobile : touchez une ligne pour l'ouvrir.\n");
+		assertTrue(a(Section.MOBILE_AIDE.code).contains("Aide mobile : touchez une ligne pour l'ouvrir."));
+		site("docs-site.example", "/localisateur/documentation/idoc.html", "<div id=\"p0\">Presentation du Localisateur.</div><div id=\"p1\">Les menus du Localisateur.</div>");
+		String first = a(Section.IDOC.code);
+		assertTrue(first.contains("Presentation du Localisateur.") && !first.contains("Les menus"), first);
+		assertTrue(a(Section.IDOC.code, "1").contains("Les menus du Localisateur."));
+		site("survey.example", "/app/sondage.html", "<h1>Sondage</h1><p>Votre avis compte.</p>");
+		assertTrue(a(Section.SONDAGE.code).contains("SondageVotre avis compte."));
+		pageAt(Section.IFLASH.code, "", "<p>Flash info : serveur en maintenance samedi.</p>");
+		String flash = a(Section.IFLASH.code);
+		assertTrue(flash.contains("Flash info : serveur en maintenance samedi."), flash);
 	}
 }
