@@ -19,6 +19,21 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
 
+    /** Stream whose code prefixes the download target, and the programs list "Retour" leads to. */
+    private PodcastSource stream = PodcastSource.PCFC;
+    private PodcastSource list = PodcastSource.REPLAY_FRANCECULTURE_DETAIL;
+
+    /** Another station's player: its player code, its replay menu entry, its stream and its programs list. */
+    protected FranceCulturePodcastPlugin(PodcastSource player, PodcastSource replay, PodcastSource stream,
+            PodcastSource list) {
+        this();
+        super.pageInfo.label = player.code;
+        super.pageInfo.subLabel = player.code;
+        super.pageInfo.value = replay.title;
+        this.stream = stream;
+        this.list = list;
+    }
+
     @Override
     public final String buildListResult(String pageContent) {
 
@@ -34,10 +49,10 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
             String backTarget = arguments[2];
             addLinkWithTarget("1. Ecouter " + label, "ecouter?a=" + pageUrl, "v");
             addEntry("2. Télécharger " + label, pageUrl + " -UP" + " \"" + label + "\"",
-                    "p", PodcastSource.PCFC.code
+                    "p", stream.code
                     + "d");
             addEntry("Retour", backTarget, "",
-                    PodcastSource.REPLAY_FRANCECULTURE_DETAIL.code);
+                    list.code);
             listResult = renderState("Ecouter en ligne ou télécharger l'émission");
         } else if (isHtmlDisplay()) {
             listResult = context.audioPlayer(pageUrl);

@@ -9,7 +9,7 @@ import java.util.List;
  * France Culture programs plugin
  * 
  */
-public final class FranceCultureProgramPlugin extends BasePage2 {
+public class FranceCultureProgramPlugin extends BasePage2 {
 
     private static final long serialVersionUID = 1L;
 
@@ -22,6 +22,10 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
             new String[] { "<div class=\"program-item\" data-start-time" },
             new String[] { "</ul>" });
 
+    /** Replay menu entry the list goes back to, and the stream whose name prefixes each episode. */
+    private PodcastSource replay = PodcastSource.REPLAY_FRANCECULTURE;
+    private PodcastSource stream = PodcastSource.PCFC;
+
     public FranceCultureProgramPlugin() {
         listSettings.setUrl(programsUrl);
         listSettings.mode = 1;
@@ -33,6 +37,22 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
 
         categoryFilter.excludes = itemMarkers.getExcludes();
         categoryFilter.includes = itemMarkers.getIncludes();
+    }
+
+    /**
+     * Another station whose programs page has the same layout: its programs URL, the code of this
+     * list, its player code, its replay menu entry and its stream.
+     */
+    protected FranceCultureProgramPlugin(String programsUrl, PodcastSource list, PodcastSource player,
+            PodcastSource replay, PodcastSource stream) {
+        this();
+        this.programsUrl = programsUrl;
+        listSettings.setUrl(programsUrl);
+        super.pageInfo.label = list.code;
+        super.pageInfo.subLabel = player.code;
+        super.pageInfo.value = replay.title;
+        this.replay = replay;
+        this.stream = stream;
     }
 
     @Override
@@ -88,7 +108,7 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
             String timeStamp = (date.equals("")) ? ", pas encore disponible, " + "" : ", durée " + date + ", ";
             // Without a duration the item counts as not yet available and gets no link.
             link = (date.equals("")) ? "*" : link;
-            String streamUrl = uCodec.encodeUrl(PodcastSource.PCFC.title + "." + source);
+            String streamUrl = uCodec.encodeUrl(stream.title + "." + source);
             String label = title + timeStamp + source;
             if (!link.equals("*")) {
                 addLinkWithTarget(label, link + "!!" + streamUrl + "!!" + arguments[0], "");
@@ -105,8 +125,8 @@ public final class FranceCultureProgramPlugin extends BasePage2 {
             if (!isAnchorDisplay()) {
                 msg = super.pageInfo.getValue() + " - " + msg;
             }
-            setRetryState(PodcastSource.REPLAY_FRANCECULTURE.code, PodcastSource.REPLAY_FRANCECULTURE.code + "/0",
-                    PodcastSource.REPLAY_FRANCECULTURE.title);
+            setRetryState(replay.code, replay.code + "/0",
+                    replay.title);
             listResult = renderWithLabels(msg, pageState.backUrl, pageState.backText);
         } else {
             listResult = linkFilter.html;

@@ -3,63 +3,12 @@ package unnamed;
 /**
  * France Inter episode player page
  */
-public final class FranceInterPlayer extends BasePage2 {
+public final class FranceInterPlayer extends FranceCulturePodcastPlugin {
 
     private static final long serialVersionUID = 1L;
 
-    private String placeholder = "%1";
-
     public FranceInterPlayer() {
-        listBlock.setUrl(placeholder);
-        listBlock.mode = 3;
-        super.pageInfo.label = PodcastSource.REPLAY_FRANCEINTER_PLAYER.code;
-        super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCEINTER_PLAYER.code;
-        super.pageInfo.value = PodcastSource.REPLAY_FRANCEINTER.title;
-        // the page builds its own link list (buildListResult)
-        super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
-    }
-
-    @Override
-    public final String buildListResult(String pageContent) {
-
-        // Arguments are the mp3 URL, the encoded label and the back target, in that order.
-        final String pageUrl = arguments[0];
-        String listResult = "";
-        if (isAnchorDisplay()) {
-            String label = "";
-            UrlCodec uCodec = new UrlCodec();
-            label = uCodec.decodeUrl(arguments[1]);
-            // Plus signs left after decoding are turned into spaces.
-            label = label.replace("+", " ");
-            String backTarget = arguments[2];
-            addLinkWithTarget("1. Ecouter " + label, "ecouter?a=" + pageUrl, "v");
-            addEntry("2. Télécharger " + label, pageUrl + " -UP" + " \"" + label + "\"",
-                    "p", PodcastSource.PCFI.code
-                    + "d");
-            addEntry("Retour", backTarget, "",
-                    PodcastSource.REPLAY_.code);
-            listResult = renderState("Ecouter en ligne ou télécharger l'émission");
-        } else if (isHtmlDisplay()) {
-            listResult = context.audioPlayer(pageUrl);
-        } else {
-            listResult = (new ServiceXmlBuilder()).buildPodcastXml("Ecouter", pageUrl, "Podcast");
-        }
-        return listResult;
-    }
-
-    @Override
-    public final void loadPage() {
-        saveStats();
-        resultHtml = "***** no xml is needed *****";
-    }
-
-    @Override
-    public final boolean isPaging() {
-        return true;
-    }
-
-    @Override
-    public final boolean isCaching() {
-        return true;
+        super(PodcastSource.REPLAY_FRANCEINTER_PLAYER, PodcastSource.REPLAY_FRANCEINTER, PodcastSource.PCFI,
+                PodcastSource.REPLAY_);
     }
 }

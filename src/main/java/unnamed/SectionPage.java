@@ -50,8 +50,8 @@ public abstract class SectionPage extends Podcast {
 		int j = 0;
 		int idx = -1;
 		while (j < i) {
-			// This finds the i-th "<h1>" using search start idx+1. When there are fewer headings,
-			// idx becomes -1, and the substring below then throws.
+			// This finds the i-th "<h1>" using search start idx+1, from 0 for the first one, so a
+			// file that starts with its first chapter is numbered as ChapterListPage numbers it.
 			idx = text.indexOf("<h1>", idx + 1);
 			j++;
 		}

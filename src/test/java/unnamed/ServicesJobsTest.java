@@ -117,6 +117,11 @@ class ServicesJobsTest {
 				+ "<a class=\"item-link\" href=\"/recette/1\">Soupe de potiron</a><a class=\"item-link\" href=\"/recette/2\">Soupe à l'oignon</a>");
 		String out = a(HobbySource.THERMOMIX.code, "soupe");
 		assertTrue(out.contains("2 Résultats*1 Soupe de potiron9400d$$$$https://www.espace-recettes.fr/recette/12 Soupe à l'oignon"), out);
+		site("www.marmiton.org", "/recettes/recherche.aspx?type=all&aqt=crepes", "<a  class=\"recipe-card-link\" href=\"/recettes/r1.aspx\">"
+				+ "<div class=\"recipe-card__picture\">img</div><div><h4 class=\"recipe-card__title\">Crêpes faciles</h4></a>"
+				+ "<a  class=\"recipe-card-link\" href=\"/recettes/r2.aspx\"><div class=\"recipe-card__picture\">img</div><div><h4 class=\"recipe-card__title\">Crêpes au lait</h4></a>");
+		String marmiton = a(HobbySource.MARMITON.code, "crepes");
+		assertTrue(marmiton.contains("1 Crêpes faciles9402d$$$$https://www.marmiton.org/recettes/r1.aspx2 Crêpes au lait"), marmiton);
 	}
 
 	@Test
@@ -125,6 +130,10 @@ class ServicesJobsTest {
 				+ "</td></tr><tr><td><a href=\"extrait.php?specid=2\">DOLIPRANE 1000 mg</a></td></tr></table><div class=\"navBarDroite\">x</div>");
 		String drugs = a(Channel.BPM.code, "doliprane");
 		assertTrue(drugs.contains("2 Résultats*1 DOLIPRANE 500 mg9210d$$$$extrait.php?specid=12 DOLIPRANE 1000 mg9210d$$$$extrait.php?specid=2"), drugs);
+		site("base-donnees-publique.medicaments.gouv.fr", "/affichageDoc.php?specid=1&typedoc=N", "<h1>DOLIPRANE 500 mg</h1>"
+				+ "<h2><a href=\"#r1\">1. Qu'est-ce que DOLIPRANE</a></h2><h2><a href=\"#r2\">2. Comment prendre DOLIPRANE</a></h2>");
+		String notice = a(Channel.BPM_DETAIL.code, "extrait.php?specid=1");
+		assertTrue(notice.contains("3 pages*DOLIPRANE 500 mg9210h$$$$") && notice.contains("2. Comment prendre DOLIPRANE9210h$$$$"), notice);
 		site("sante.doctissimo.fr", "/medicaments/recherche-medicament.htm", "<b>Médicaments correspondant</b><table><tr><td><table><tr><td><table>"
 				+ "<a href=\"http://sante.doctissimo.fr/medicament-DOLIPRANE.htm\">Doliprane</a> <a href=\"http://sante.doctissimo.fr/medicament-EFFERALGAN.htm\">Efferalgan</a>"
 				+ "<div class=\"clear\">x</div>");

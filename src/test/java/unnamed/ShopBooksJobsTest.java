@@ -73,7 +73,14 @@ class ShopBooksJobsTest {
 	}
 
 	@Test
-	void fnacProductShowsItsInformation() {
+	void fnacShelfThenProduct() {
+		site("www.fnac.com", "/livre.asp", "<a href=\"https://livre.fnac.com/a1/Le-Horla-NonApplicableNonApplicable\">Le Horla</a>"
+				+ "<a href=\"https://livre.fnac.com/a2/Candide-NonApplicableNonApplicable\">Candide</a><a href=\"https://www.fnac.com/aide\">Aide</a>"
+				+ "<a href=\"https://www.fnac.com/livre.asp?PageIndex=2\">Page 2</a>");
+		String shelf = a(ShoppingSource.FNAC_TREE.code, "0");
+		assertTrue(shelf.contains("Livres - Fnac, rayon*2 Résultats*Le Horla9821d$$$$https://livre.fnac.com/a1/Le-Horla-NonApplicableNonApplicable"), shelf);
+		assertTrue(shelf.contains("Page 29821$$$$0!!https://www.fnac.com/livre.asp?PageIndex=2"), shelf);
+		assertFalse(shelf.contains("Aide"), shelf);
 		site("livre.fnac.com", "/a1/Le-Horla", "<div class=\"f-productHeader-additionalInformation\">Maupassant, lu par Jean Topart</div>"
 				+ "<h2 class=\"productStrate__title\">Résumé</h2><p>Une présence.</p>");
 		String out = a(ShoppingSource.FNAC_RAYON_DETAIL.code, "https://livre.fnac.com/a1/Le-Horla");
@@ -135,6 +142,14 @@ class ShopBooksJobsTest {
 		assertFalse(rayon.contains("Cônes"), rayon);
 		site("www.toupargel.fr", "/P-1-vanille", "<h1>Bâtonnet vanille</h1><p>6 bâtonnets.</p><h3>Nutrition</h3>");
 		assertTrue(a(ShoppingSource.TOUPARGEL_RAYON_DETAIL.code, "https://www.toupargel.fr/P-1-vanille").contains("Bâtonnet vanille6 bâtonnets."));
+	}
+
+	@Test
+	void shopTreesListTheirShelvesInTheServiceTree() {
+		String tree = Job.run("a", "gui").replace("\r", "\n");
+		assertTrue(tree.contains("|P. Picard, les rayons|9801#3 rayons|Menus|Entrées|Desserts#"), tree);
+		assertTrue(tree.contains("|T. Thiriet, les rayons|9850#2 rayons|Entrées|Desserts#"), tree);
+		assertTrue(tree.contains("|T. Toupargel, les rayons|9860#13 rayons|Promotions|Glaces|"), tree);
 	}
 
 	@Test
@@ -258,6 +273,36 @@ class ShopBooksJobsTest {
 		assertTrue(out.replace("\r", "").contains("<h1>Germinal</h1>Émile Zola"), out);
 		assertTrue(out.contains("<input name=\"s\" type=\"hidden\" value=\"" + BookSource.IEOLEDOWNLOAD.code + "\" />"), out);
 		assertTrue(out.contains("<input name=\"p3\" type=\"hidden\" value=\"https://eole.avh.asso.fr/livre/1\" />"), out);
+	}
+
+	@Test
+	void vesinetNewBooksThenABookWithTheLoginForItsDownload() {
+		site("www.catalog.example", "/localisateur/vesinetn.php", "<ul><li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=ABC\">Germinal</a></li>"
+				+ "<li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=ABD\">Nana</a></li></ul>");
+		String news = a(BookSource.VESINETNOUVEAUTES.code);
+		assertTrue(news.contains("2 Résultats*1 Germinal9610d$$$$http://www.catalog.example/localisateur/vesinetd.php?find=ABC2 Nana"), news);
+		// the book page is read with "&e=1" once a mirror holds the book
+		Job.page("www.mirror1.example", "/app/protect/ouvrages/ABC.zip", "PK vesinet");
+		site("www.catalog.example", "/localisateur/vesinetd.php?find=ABC&e=1", "<h1>Germinal</h1><p>Emile Zola, lu par Pierre.</p>");
+		String book = a(BookSource.VESINET_DETAIL.code, "http://www.catalog.example/localisateur/vesinetd.php?find=ABC");
+		assertTrue(book.contains("GerminalEmile Zola, lu par Pierre."), book);
+		assertTrue(book.contains("<input name=\"s\" type=\"hidden\" value=\"" + BookSource.IVESINETDOWNLOAD.code + "\" />")
+				&& book.contains("<input name=\"p3\" type=\"hidden\" value=\"ABC\" />"), book);
+	}
+
+	@Test
+	void aStoredEoleLoginTurnsTheFormIntoTheDownloadLink() throws Exception {
+		Path stored = java.nio.file.Paths.get("/home/localisateur/protect/conn/.txt");
+		site("eole.avh.asso.fr", "/livre/1", "<h1>Germinal</h1><a href=\"/download/1\">Télécharger le livre</a></section>");
+		Files.write(stored, "eole.user=marie\neole.pwd=secret\n".getBytes(StandardCharsets.ISO_8859_1));
+		try {
+			String out = h(BookSource.EOLEDETAIL.code, "https://eole.avh.asso.fr/livre/1");
+			assertTrue(out.contains("<a href=\"/ilocalisateur/rest/service/" + BookSource.IEOLEDOWNLOAD.code + "."
+					+ new UrlCodec().encodeText("*!!*!!https://eole.avh.asso.fr/livre/1") + "\">Télécharger le livre</a>"), out);
+			assertFalse(out.contains("name=\"p2\""), out);
+		} finally {
+			Files.delete(stored);
+		}
 	}
 
 	@Test
