@@ -81,6 +81,7 @@ public final class AudioBookLoader extends BasePage2 implements ProviderInfo {
 		downloadMp3("http://www.litteratureaudio.org/mp3/Grimm_Freres_-_Les_aventures_du_coq_Chanteclair_et_de_la_poule_Pondeuse.mp3");
 		downloadMp3("http://www.litteratureaudio.org/mp3/GRIMM_Conte_des_six_Cygnes_avec_musique_Moldau_Smetana_.mp3");
 		downloadMp3("http://www.litteratureaudio.net/mp3/Les_freres_Grimm_-_Tom_Pouce.mp3");
+		resultHtml = Section.DOWNLOADLITTERATUREAUDIO.title;
 	}
 
 	/**

@@ -41,7 +41,7 @@ public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 			if (note.indexOf("Préparation") != -1) {
 				continue;
 			}
-			final String title = (i + 1) + " " + bean.note;
+			final String title = (j + 1) + " " + bean.note;
 			super.addLinkWithTarget(title, target + "!!" + bean.rank, bean.getVerifiedMarker());
 			j++;
 		}

@@ -38,7 +38,7 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 		if (nextPage == 0) {
 			nextPage = 1;
 		}
-		if (nextPage == 0) {
+		if (nextPage == 1) {
 			super.addMessage(key + "&page=2");
 		} else {
 			super.addMessage(key + "&page=" + (nextPage + 1));

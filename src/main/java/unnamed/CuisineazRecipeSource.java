@@ -29,10 +29,10 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
     // In list mode the raw page is handed back without filtering or paging links.
     if (listMode) return html;
     
-    html = filterContent(html);
+    html = buildListResult(html);
 
-    // With a text filter active, the filtered content is returned without paging links.
-    if (!textFilter.isEmpty()) return html;
+    // With no result the message is returned without paging links.
+    if (textFilter.isEmpty()) return html;
 
     linkFilter.title = "";
 

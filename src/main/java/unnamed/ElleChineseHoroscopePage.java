@@ -1,73 +1,23 @@
 package unnamed;
 
-import java.util.Arrays;
-
 /**
  * Chinese horoscope of the sign given by its index (0 = Rat); with no argument, the list of signs.
  */
-public final class ElleChineseHoroscopePage extends BasePage2 {
+public final class ElleChineseHoroscopePage extends ElleHoroscopePage {
 	private static final long serialVersionUID = 1L;
-	// Pairs laid out flat as URL then sign name, so sign i sits at indices 2*i and 2*i+1.
-	private TagList paragraphs = new TagList(new String[]{"<p>", "#*<p>", "</h1>", "</h1>#*"});
-	private String[] signs = {"https://www.elle.fr/Astro/Horoscope-chinois/Rat", "Rat",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Buffle", "Buffle",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Tigre", "Tigre",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Lapin", "Lapin",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Dragon", "Dragon",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Serpent", "Serpent",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Cheval", "Cheval",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Chevre", "Chèvre",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Singe", "Singe",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Coq", "Coq",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Chien", "Chien",
-		"https://www.elle.fr/Astro/Horoscope-chinois/Cochon", "Cochon"};
 
 	public ElleChineseHoroscopePage() {
-		pageInfo.copyFrom(Channel.HOROSCOPECHINOIS);
-		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
-		// The sign text is shown as text: no link list, one paragraph per line.
-		pageInfo.subLabel = "";
-		pageInfo.value = pageInfo.getValue() + "\n";
-		itemFilter.tags = paragraphs.tags;
-		listBlock.urls = Arrays.asList(signs);
-		// The daily text runs from the page heading to the end of the article.
-		filterSet.copyFrom(new ContentExtractor(new String[]{"<h1"}, new String[]{"</article>"}));
-	}
-
-	@Override
-	public final void checkArguments(String[] args) {
-		if (args.length > 0 && !args[0].trim().equals("")) {
-			int idx = Integer.valueOf(args[0].trim());
-			if (idx >= 0 && idx < signs.length / 2)
-				listBlock.setUrl(signs[2 * idx]);
-		}
-		super.checkArguments(args);
-	}
-
-	@Override
-	public final void loadPage() throws ConnectionException {
-		// With no sign chosen nothing is fetched; the sign list is built by getProperty.
-		if (!listBlock.getUrl().equals("")) {
-			super.loadPage();
-			return;
-		}
-		saveStats();
-		// The sign links lead back to this page.
-		pageInfo.subLabel = pageInfo.label;
-		filterSet.includes = null;
-		filterSet.excludes = null;
-		resultHtml = "*************************";
-	}
-
-	@Override
-	public final String getProperty(String text) {
-		if (listBlock.getUrl().equals(""))
-			return buildPageCountMessage();
-		return super.getProperty(text);
-	}
-
-	@Override
-	public final boolean isCaching() {
-		return true;
+		super(Channel.HOROSCOPECHINOIS, new String[]{"https://www.elle.fr/Astro/Horoscope-chinois/Rat", "Rat",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Buffle", "Buffle",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Tigre", "Tigre",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Lapin", "Lapin",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Dragon", "Dragon",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Serpent", "Serpent",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Cheval", "Cheval",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Chevre", "Chèvre",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Singe", "Singe",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Coq", "Coq",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Chien", "Chien",
+				"https://www.elle.fr/Astro/Horoscope-chinois/Cochon", "Cochon"});
 	}
 }

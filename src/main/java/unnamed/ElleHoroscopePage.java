@@ -5,11 +5,12 @@ import java.util.Arrays;
 /**
  * Daily horoscope of the zodiac sign given by its index (0 = Bélier); with no argument, the list of signs.
  */
-public final class ElleHoroscopePage extends BasePage2 {
+public class ElleHoroscopePage extends BasePage2 {
 	private static final long serialVersionUID = 1L;
-	// Pairs laid out flat as URL then sign name, so sign i sits at indices 2*i and 2*i+1.
 	private TagList paragraphs = new TagList(new String[]{"<p>", "#*<p>", "</h1>", "</h1>#*"});
-	private String[] signs = {"https://www.elle.fr/Astro/Horoscope/Quotidien/Belier", "Bélier",
+	// Pairs laid out flat as URL then sign name, so sign i sits at indices 2*i and 2*i+1.
+	private String[] signs;
+	private static final String[] ZODIAC = {"https://www.elle.fr/Astro/Horoscope/Quotidien/Belier", "Bélier",
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Taureau", "Taureau",
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Gemeaux", "Gémeaux",
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Cancer", "Cancer",
@@ -23,7 +24,13 @@ public final class ElleHoroscopePage extends BasePage2 {
 		"https://www.elle.fr/Astro/Horoscope/Quotidien/Poissons", "Poissons"};
 
 	public ElleHoroscopePage() {
-		pageInfo.copyFrom(Channel.HOROSCOPE);
+		this(Channel.HOROSCOPE, ZODIAC);
+	}
+
+	/** Another Elle horoscope laid out the same way: its catalogue entry and its (URL, sign name) pairs. */
+	protected ElleHoroscopePage(Channel channel, String[] signs) {
+		this.signs = signs;
+		pageInfo.copyFrom(channel);
 		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
 		// The sign text is shown as text: no link list, one paragraph per line.
 		pageInfo.subLabel = "";

@@ -12,12 +12,13 @@ public final class EoleBrailleSearch extends EoleAudioSearch
 		+ "?basic%5Btitle_author_resume%5D%5Bsearch%5D=%1"
 		+ "&basic%5Bbraille%5D%5Bfilter%5D=99"
 		+ "&basic%5Bgenre%5D%5Bfilter%5D=%2"
-		+ "&sort=score%20desc"
+		+ "&sort=score+desc"
 		+ "&page=%3";
 	/**
-	 * Tokens replaced in order by search text, genre and page.
+	 * Tokens replaced in order by search text, genre, two unused slots and page: the paging links
+	 * carry the page in the fifth argument.
 	 */
-	private String[] braillePlaceholders = new String[]{"%1","%2","%3"};
+	private String[] braillePlaceholders = new String[]{"%1","%2","%-","%-","%3"};
 	
 	public EoleBrailleSearch()
 	{

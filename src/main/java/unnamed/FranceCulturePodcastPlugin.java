@@ -9,6 +9,10 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
 
     private String placeholder = "%1";
 
+    /** Stream whose code prefixes the download target, and the programs list "Retour" leads to. */
+    private PodcastSource stream = PodcastSource.PCFC;
+    private PodcastSource list = PodcastSource.REPLAY_FRANCECULTURE_DETAIL;
+
     public FranceCulturePodcastPlugin() {
         listSettings.setUrl(placeholder);
         listSettings.mode = 3;
@@ -18,10 +22,6 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
         // the page builds its own link list (buildListResult)
         super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
     }
-
-    /** Stream whose code prefixes the download target, and the programs list "Retour" leads to. */
-    private PodcastSource stream = PodcastSource.PCFC;
-    private PodcastSource list = PodcastSource.REPLAY_FRANCECULTURE_DETAIL;
 
     /** Another station's player: its player code, its replay menu entry, its stream and its programs list. */
     protected FranceCulturePodcastPlugin(PodcastSource player, PodcastSource replay, PodcastSource stream,

@@ -34,7 +34,7 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
             String title = link.label.trim();
             addLinkWithTarget((i + 2) + ". " + url, title, "d");
         }
-        addEntry((itemList.size() + 2) + ". Accéder à la page de l'extensions " + this.pageTitle + " sur nvda-fr.org", this.getSourceUrl(), "v", "gsd");
+        addEntry((itemList.size() + 2) + ". Accéder à la page de l'extensions " + this.pageTitle + " sur nvda-fr.org", this.getSourceUrl(), "v", ServiceSource.GOOGLESEARCH.code + "d");
         return super.renderState(this.pageTitle);
     }
 

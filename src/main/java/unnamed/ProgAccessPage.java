@@ -41,7 +41,7 @@ public final class ProgAccessPage extends BasePage2 implements ProviderInfo{
 			// root.
 			this.addLinkWithTarget(""+(i+2)+". Télécharger "+dl.group, url+dl.label.trim(), "d");
 		}
-		addEntry(""+(links.size()+2)+". Accéder à la page "+this.pageTitle, getSourceUrl(), "v", "gsd");
+		addEntry(""+(links.size()+2)+". Accéder à la page "+this.pageTitle, getSourceUrl(), "v", ServiceSource.GOOGLESEARCH.code + "d");
 		return renderState(this.pageTitle);
 	}
 	

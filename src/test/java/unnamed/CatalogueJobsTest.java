@@ -93,7 +93,7 @@ class CatalogueJobsTest {
 	}
 
 	@Test
-	void favouritesAreAddedListedAndRemoved() {
+	void favouritesAreAddedListedInEachModeAndRemoved() {
 		assertTrue(run("a", "9920", "Le journal|http://rss.example/rn/matin.xml").contains("a été ajouté"));
 		run("a", "9920", "Les invites|http://rss.example/rn/soir.xml");
 		assertTrue(run("a", "9920", "Le journal|http://rss.example/rn/matin.xml").contains("est dans la liste"));
@@ -101,6 +101,15 @@ class CatalogueJobsTest {
 		assertTrue(list.contains("2 Podcasts"), list);
 		assertTrue(list.contains("I Les invites\npcuserlistlist$$$$http://rss.example/rn/soir.xml"));
 		assertTrue(list.contains("J Le journal\npcuserlistlist$$$$http://rss.example/rn/matin.xml"));
+		String html = run("h", "pcuserlist");
+		assertTrue(html.contains("<h1>2 Podcasts</h1>"), html);
+		assertTrue(html.contains(">J Le journal</a></li>"));
+		String mobile = run("m", "pcuserlist");
+		assertTrue(mobile.contains("<title>2 Podcasts</title>"), mobile);
+		assertTrue(mobile.contains("<desc>I Les invites</desc>"));
+		// every entry of the user's file, under the client's name
+		String all = run("a", "pcuserentries");
+		assertTrue(all.contains(CLIENT) && all.contains("Le journal\npcuser$$$$http://rss.example/rn/matin.xml"), all);
 		String left = run("a", "9921", "x|http://rss.example/rn/matin.xml");
 		assertTrue(left.contains("1 Podcast\n"), left);
 		assertFalse(left.contains("Le journal"));
@@ -120,6 +129,11 @@ class CatalogueJobsTest {
 		assertTrue(shelves.contains("<title>Audiolib, livres audio</title>"), shelves);
 		assertTrue(shelves.contains("service/9840/0</url>\n<desc>Jeunesse</desc>"));
 		assertTrue(shelves.contains("service/9840/5</url>\n<desc>Imaginaire</desc>"));
+		// a service flagged for mobile and called with 0 gives its input form
+		String form = run("m", "8806", "0");
+		assertTrue(form.contains("<view>input</view>"), form);
+		assertTrue(form.contains("<label>Nom et ville</label>"));
+		assertTrue(form.contains("<placeholder>Dupont Paris</placeholder>"));
 	}
 
 	@Test
@@ -132,11 +146,11 @@ class CatalogueJobsTest {
 	}
 
 	@Test
-	void versionJavaInformationAndTracker() {
-		Job.page("update-server.example", "/app/update.ini", "version=8.4.2\n");
-		assertTrue(run("a", "lversion").contains("8.4.2"));
+	void javaInformationAndTracker() {
 		assertTrue(run("a", "9922").contains(System.getProperty("java.version") + "|"));
+		// the tracker prints nothing and counts the visit of the source
 		assertEquals("", run("a", "9999", "0026"));
+		assertTrue(Job.requests().stream().anyMatch(r -> r.contains("stats.example/localisateur/access.php")), Job.requests().toString());
 	}
 
 	@Test
@@ -153,22 +167,5 @@ class CatalogueJobsTest {
 		assertTrue(visits.contains("<td align=\"left\">Presse</td><td align=\"right\">25%</td>"), visits);
 		assertTrue(visits.contains("<td align=\"left\">Podcast</td><td align=\"right\">10%</td>"));
 		assertTrue(visits.contains("<td align=\"left\">Transport</td><td align=\"right\">5%</td>"));
-	}
-
-	@Test
-	void onePageInEachDisplayMode() {
-		run("a", "9920", "Le journal|http://rss.example/rn/matin.xml");
-		run("a", "9920", "Les invites|http://rss.example/rn/soir.xml");
-		String html = run("h", "pcuserlist");
-		assertTrue(html.contains("<h1>2 Podcasts</h1>"), html);
-		assertTrue(html.contains(">J Le journal</a></li>"));
-		String mobile = run("m", "pcuserlist");
-		assertTrue(mobile.contains("<title>2 Podcasts</title>"), mobile);
-		assertTrue(mobile.contains("<desc>I Les invites</desc>"));
-		// a service flagged for mobile and called with 0 gives its input form
-		String form = run("m", "8806", "0");
-		assertTrue(form.contains("<view>input</view>"), form);
-		assertTrue(form.contains("<label>Nom et ville</label>"));
-		assertTrue(form.contains("<placeholder>Dupont Paris</placeholder>"));
 	}
 }

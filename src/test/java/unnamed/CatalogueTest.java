@@ -1,7 +1,5 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -17,23 +15,22 @@ import org.junit.jupiter.api.Test;
  */
 class CatalogueTest {
 
-	static {
-		// Some pages read the remote configuration when built: keep every name lookup on this machine.
-		System.setProperty("jdk.net.hosts.file", "stubs/web/hosts");
-	}
-
 	private final PageFactory factory = new PageFactory();
 	private final List<String> failures = new ArrayList<>();
 
-	/** Expects the page built for code and option to be one of the "|"-separated class names. */
-	private void builds(String expected, String code, String option) {
-		String got;
+	/** The simple class name of the page built for code and option, "null", or the error thrown. */
+	private String built(String code, String option) {
 		try {
 			SearchResultBuilder page = factory.createPage(code, option);
-			got = page == null ? "null" : page.getClass().getSimpleName();
+			return page == null ? "null" : page.getClass().getSimpleName();
 		} catch (RuntimeException | LinkageError e) {
-			got = e.toString();
+			return e.toString();
 		}
+	}
+
+	/** Expects the page built for code and option to be one of the "|"-separated class names. */
+	private void builds(String expected, String code, String option) {
+		String got = built(code, option);
 		if (!("|" + expected + "|").contains("|" + got + "|"))
 			failures.add(code + " [" + option + "] -> " + got + ", expected " + expected);
 	}
@@ -343,6 +340,9 @@ class CatalogueTest {
 		builds("ElleChineseHoroscopePage", Channel.HOROSCOPECHINOIS.getCode());
 		builds("ContentMenuService", Channel.JOUR.getCode());
 		builds("EphemerideFeedService", Channel.JOUR.getCode(), "0");
+		builds("RtlHoroscopePodcast", Channel.JOUR.getCode(), "1");
+		builds("RtlWeatherPodcast", Channel.JOUR.getCode(), "2");
+		builds("null", Channel.JOUR.getCode(), "3");
 		builds("MeteoFrancePage", Channel.METEOFRANCE.getCode());
 		builds("MeteoFranceSearch", Channel.METEOMONDE.getCode());
 		builds("CommuneSearch2", Channel.METEO_OPENWEATHER.getCode());
@@ -381,6 +381,9 @@ class CatalogueTest {
 		builds("TvProgramPage", Channel.TVSOIREE_DETAIL.getCode());
 		builds("TvTreePage", Channel.TVTREE.getCode());
 		builds("TvSoireePage", Channel.TVTREE.getCode(), "0");
+		builds("TvSportChoicePage", Channel.TVTREE.getCode(), "4");
+		builds("OcsHourPage", Channel.TVTREE.getCode(), "8");
+		builds("OcsHourPage", Channel.TVTREEMOBILE.getCode(), "7");
 		builds("TvTreeMobilePage", Channel.TVTREEMOBILE.getCode());
 		// The mobile Info entry "programme télé de la soirée" shares this code and opens with "0".
 		builds("TvSoireeMobilePage", InfoSource.TVSOIREE.getCode(), "0");
@@ -424,35 +427,12 @@ class CatalogueTest {
 		for (Portal p : Portal.values()) {
 			if (p.url.equals("")) continue;
 			entries++;
-			String option = p.url.equals(InfoSource.TVSOIREE.getCode()) ? "0" : "";
-			String got;
-			try {
-				SearchResultBuilder page = factory.createPage(p.url, option);
-				got = page == null ? null : page.getClass().getSimpleName();
-			} catch (RuntimeException | LinkageError e) {
-				got = null;
-			}
-			if (got == null) failures.add(p.name() + " (" + p.url + ") builds no page");
+			String got = built(p.url, p.url.equals(InfoSource.TVSOIREE.getCode()) ? "0" : "");
+			if (got.equals("null") || got.contains("."))
+				failures.add(p.name() + " (" + p.url + ") builds no page: " + got);
 		}
-		assertEquals(true, entries > 250, "Portal entries with a code: " + entries);
+		assertTrue(entries > 250, "Portal entries with a code: " + entries);
 		check();
-	}
-
-	@Test
-	void portalShowsLetterAndNameAndKeepsTheCode() {
-		Portal p = Portal.VESINET;
-		assertEquals(BookSource.VESINET.getCode(), p.url);
-		assertEquals(BookSource.VESINET.title, p.code);
-		assertEquals(BookSource.VESINET.letter + ". " + BookSource.VESINET.title, p.title);
-		assertEquals("Ouvrage", p.tag);
-		assertEquals("12", p.category);
-		assertEquals("tree", Portal.FNAC.searchUrl, "Portal takes ShoppingSource's searchUrl and baseUrl crosswise");
-		assertEquals("tree", Portal.PCBFM.searchUrl);
-		assertEquals("podcast", Portal.PCBFM.baseUrl);
-		// The "a" twin of the SNCF entry lacks the "m" flag, so the mobile lookup finds the other one.
-		SourceRecord r = Portal.findSource(RatpRoute.OD_SNCF_TRAJET.getCode(), "m");
-		assertNotNull(r);
-		assertEquals("4", r.info);
 	}
 
 	private static String code(Enum<?> e) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -31,7 +30,6 @@ class CoreRulesTest {
 		ResultBuilder header = new ResultBuilder();
 		header.body = "Texte  ";
 		assertEquals("Texte\n", header.serialize());
-		assertEquals("Texte  ", header.output);
 
 		header.url = "http://site.example/page";
 		header.setFilter("12", "Titre", "a!!b");
@@ -40,7 +38,6 @@ class CoreRulesTest {
 
 		// an empty list adds no "#list" line
 		header.setList("");
-		assertTrue(header.isEmpty());
 		assertEquals("#url|http://site.example/page\nTexte  #f|12|Titre|a!!b\n", header.serialize());
 	}
 

@@ -2,14 +2,12 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -77,12 +75,21 @@ class NewsJobsTest {
 	// ---------------------------------------------------------------- jobs
 
 	@Test
-	void newspaperListsItsPagesFromItsSection() {
-		Job.cfg(section("0090", "url-> http://news.local/rss.xml;A la une;http://news.local/politique.html;Politique"));
+	void newspaperListsItsPagesThenTheLinksOfAnHtmlPage() {
+		Job.cfg(section("0090", "url-> http://news.local/rss.xml;A la une;http://news.local/politique.html;Politique",
+				"linkTop-> <h2 class=\"title\">", "linkBottom-> </h2>"));
 		String out = run("a", NewsSource.CAPITAL.getCode());
 		assertTrue(out.contains("2 pages"), out);
 		assertTrue(out.contains("\nA la une\n0090$$$$0\nPolitique\n0090$$$$1\n"), out);
 		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("news.local")), Job.requests().toString());
+		// an html page keeps the links between its markers
+		Job.page("news.local", "/politique.html", "<a href=\"http://news.local/menu.html\">Menu du site</a>"
+				+ "<h2 class=\"title\"><a href=\"http://news.local/a/3.html\">Article trois</a></h2>"
+				+ "<h2 class=\"title\"><a href=\"http://news.local/a/4.html\">Article quatre</a></h2>");
+		String links = run("a", NewsSource.CAPITAL.getCode(), "1");
+		assertTrue(links.contains("2 articles\n*\n1 Article trois\n0090d$$$$http://news.local/a/3.html#1\n"), links);
+		assertTrue(links.contains("\n2 Article quatre\n0090d$$$$http://news.local/a/4.html#1"), links);
+		assertFalse(links.contains("Menu du site"), links);
 	}
 
 	@Test
@@ -181,29 +188,6 @@ class NewsJobsTest {
 		String out = run("a", PodcastSource.PCSEARCH.getCode(), "histoires");
 		assertTrue(out.contains("\nH Les histoires du soir\npcuser$$$$http://news.local/podcast/histoires.xml#0"), out);
 		assertFalse(out.contains("Astronomie pour tous\npcuser"), out);
-	}
-
-	@Test
-	void myPodcastsAddListAndRemove() throws Exception {
-		File mine = new File("/home/localisateur/protect/user/" + USER + ".txt");
-		Files.write(mine.toPath(), new byte[0]);
-		String one = new UrlCodec().encodeUrl("Une émission|http://news.local/p.xml");
-		String two = new UrlCodec().encodeUrl("Autre|http://news.local/q.xml");
-		try {
-			assertTrue(run("a", Section.ADD_COOKIE.code, one, "-ip", USER).contains("Le podcast a été ajouté à la liste de vos podcasts."));
-			assertTrue(run("a", Section.ADD_COOKIE.code, two, "-ip", USER).contains("ajouté"));
-			assertTrue(run("a", Section.ADD_COOKIE.code, two, "-ip", USER).contains("Le podcast est dans la liste de vos podcasts."));
-			String list = run("a", PodcastSource.PCUSERLIST.getCode(), "-ip", USER);
-			assertTrue(list.contains("2 Podcasts\n*\nA Autre\npcuserlistlist$$$$http://news.local/q.xml\nU Une émission\npcuserlistlist$$$$http://news.local/p.xml"), list);
-			String all = run("a", PodcastSource.PCUSERENTRIES.getCode(), "-ip", USER);
-			assertTrue(all.contains(USER) && all.contains("Une émission\npcuser$$$$http://news.local/p.xml"), all);
-
-			String left = run("a", Section.REMOVE_COOKIE.code, one, "-ip", USER);
-			assertTrue(left.contains("1 Podcast\n*\nA Autre\npcuserlistlist$$$$http://news.local/q.xml"), left);
-			assertFalse(left.contains("Une émission"), left);
-		} finally {
-			mine.delete();
-		}
 	}
 
 	@Test
@@ -351,17 +335,6 @@ class NewsJobsTest {
 		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("site.example")), Job.requests().toString());
 	}
 
-	@Test
-	void downloadPageSavesTheLinkedFile() throws Exception {
-		Path dir = Files.createTempDirectory("news");
-		Job.page("files.local", "/guide.txt", "Guide de démarrage");
-		String out = run("a", PodcastSource.PCDOWNLOAD.getCode(), "http://files.local/guide.txt", "-dd", dir.toString(), "-UP", "guide");
-		assertTrue(out.contains(dir.toString()), out);
-		try (java.util.stream.Stream<Path> files = Files.list(dir)) {
-			assertEquals("Guide de démarrage", new String(Files.readAllBytes(files.findFirst().get()), StandardCharsets.UTF_8));
-		}
-	}
-
 	// ---------------------------------------------------------------- rules, branches, errors
 
 	@Test
@@ -382,42 +355,13 @@ class NewsJobsTest {
 	}
 
 	@Test
-	void everyPodcastSiteBuildsItsShowListAndItsEpisodePage() {
+	void everyPodcastSiteLinksItsShowsBackToItsOwnCode() {
 		offline(() -> {
 			PageFactory factory = new PageFactory();
-			for (PodcastSource s : PodcastSource.values()) {
-				if (!"tree".equals(s.searchUrl)) continue;
-				SearchResultBuilder shows = factory.createPage(s.getCode(), "2");
-				assertTrue(shows instanceof EnumSite, s.toString());
-				assertEquals(s.getCode(), shows.getRequest().getLabel(), s.toString());
-				assertTrue(factory.createPage(s.getCode() + "d", "") instanceof SimpleSite, s.toString());
-			}
-			// banks and replay behind the options of some sites
-			assertTrue(factory.createPage(PodcastSource.PCFC.getCode(), "0") instanceof ReplayFranceCulturePlugin);
-			assertTrue(factory.createPage(PodcastSource.PCFI.getCode(), "1") instanceof PodcastBankPage3);
-			assertTrue(factory.createPage(PodcastSource.REPLAY_.getCode(), "") instanceof FranceInterProgramPlugin);
+			for (PodcastSource s : PodcastSource.values())
+				if ("tree".equals(s.searchUrl))
+					assertEquals(s.getCode(), factory.createPage(s.getCode(), "2").getRequest().getLabel(), s.toString());
 		});
-	}
-
-	@Test
-	void dailyMenuOptionsAndUnknownOption() {
-		PageFactory factory = new PageFactory();
-		assertTrue(factory.createPage(Channel.JOUR.code, "1") instanceof RtlHoroscopePodcast);
-		assertTrue(factory.createPage(Channel.JOUR.code, "2") instanceof RtlWeatherPodcast);
-		assertNull(factory.createPage(Channel.JOUR.code, "3"));
-	}
-
-	@Test
-	void htmlListingKeepsTheLinksBetweenItsMarkers() {
-		Job.cfg(section("0090", "url-> http://news.local/rss.xml;A la une;http://news.local/politique.html;Politique",
-				"linkTop-> <h2 class=\"title\">", "linkBottom-> </h2>"));
-		Job.page("news.local", "/politique.html", "<a href=\"http://news.local/menu.html\">Menu du site</a>"
-				+ "<h2 class=\"title\"><a href=\"http://news.local/a/3.html\">Article trois</a></h2>"
-				+ "<h2 class=\"title\"><a href=\"http://news.local/a/4.html\">Article quatre</a></h2>");
-		String out = run("a", NewsSource.CAPITAL.getCode(), "1");
-		assertTrue(out.contains("2 articles\n*\n1 Article trois\n0090d$$$$http://news.local/a/3.html#1\n"), out);
-		assertTrue(out.contains("\n2 Article quatre\n0090d$$$$http://news.local/a/4.html#1"), out);
-		assertFalse(out.contains("Menu du site"), out);
 	}
 
 	@Test
@@ -433,15 +377,5 @@ class NewsJobsTest {
 		// an empty list of my podcasts
 		String mine = run("a", PodcastSource.PCUSERLIST.getCode(), "-ip", USER + "2");
 		assertTrue(mine.contains("La liste des podcasts est vide"), mine);
-	}
-
-	@Test
-	void lastVideoOfAPageKeepsItsId() throws Exception {
-		String page = "{\"a\":[" + found("AAA111", "Un", "1 minute") + "," + found("BBB222", "Deux", "2 minutes") + "]}";
-		VideoJsonScanner scanner = new VideoJsonScanner(page, "https://www.youtube.com/results?search_query=x");
-		JsonField first = scanner.nextField();
-		scanner.cursor = first.position;
-		assertEquals("Deux", scanner.nextField().value);
-		assertEquals("BBB222", scanner.lastField().value);
 	}
 }

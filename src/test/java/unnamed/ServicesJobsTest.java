@@ -85,7 +85,8 @@ class ServicesJobsTest {
 		Job.page("www.progaccess.net", "/article.php?id=5", "<html><head><title>Audacity 3.4</title></head><body><h1>Audacity</h1>"
 				+ "<a href=\"/r?p=10\">Audacity 3.4 pour Windows</a><div id=\"descart\">Editeur audio libre.</div></body></html>");
 		String article = a(ServiceSource.PROGACCESS_DETAIL.code, "https://www.progaccess.net/article.php?id=5");
-		assertTrue(article.contains("2. Télécharger Audacity 3.4 pour Windowspcdownload$$d$$https://www.progaccess.net/r?p=10"), article);
+		assertTrue(article.contains("2. Télécharger Audacity 3.4 pour Windowspcdownload$$d$$https://www.progaccess.net/r?p=10"
+				+ "3. Accéder à la page Audacity 3.4" + ServiceSource.GOOGLESEARCH.code + "d$$v$$https://www.progaccess.net/article.php?id=5"), article);
 		assertTrue(a(ServiceSource.PROGACCESS_PRESENTATION.code, "https://www.progaccess.net/article.php?id=5").contains("Editeur audio libre."));
 	}
 
@@ -122,6 +123,41 @@ class ServicesJobsTest {
 				+ "<a  class=\"recipe-card-link\" href=\"/recettes/r2.aspx\"><div class=\"recipe-card__picture\">img</div><div><h4 class=\"recipe-card__title\">Crêpes au lait</h4></a>");
 		String marmiton = a(HobbySource.MARMITON.code, "crepes");
 		assertTrue(marmiton.contains("1 Crêpes faciles9402d$$$$https://www.marmiton.org/recettes/r1.aspx2 Crêpes au lait"), marmiton);
+	}
+
+	@Test
+	void cuisineAzSearchThenARecipeAndOneOfItsSections() {
+		site("www.cuisineaz.com", "/recettes/recherche_v2.aspx?recherche=tarte", "<a href=\"/recettes/tarte-aux-pommes-1.aspx\">Tarte aux pommes</a>"
+				+ "<a href=\"/recettes/tarte.aspx\"><img alt=\"photo\"></a><a href=\"/recettes/tarte-tatin-2.aspx\">Tarte tatin</a><a href=\"/aide\">Aide</a>");
+		String found = a(HobbySource.CUISINEAZ.code, "tarte");
+		String recipe = "https://www.cuisineaz.com/recettes/tarte-aux-pommes-1.aspx";
+		assertTrue(found.contains("2 Résultats*1 Tarte aux pommes9404d$$$$" + recipe + "2 Tarte tatin9404d$$$$https://www.cuisineaz.com/recettes/tarte-tatin-2.aspx"
+				+ "Page suivante9404$$$$tarte&page=2"), found);
+		assertFalse(found.contains("Page précédente") || found.contains("Aide"), found);
+		site("www.cuisineaz.com", "/recettes/tarte-aux-pommes-1.aspx", "<h1>Tarte aux pommes</h1><article><h2>Ingrédients</h2><ul><li>4 pommes</li></ul><h2>Préparation</h2>"
+				+ "<span class=\"dblock bold txt-dark-gray\">Etape 1</span><p>Étaler la pâte.</p><span class=\"dblock bold txt-dark-gray\">Etape 2</span><p>Cuire 30 min.</p></article><p>pied</p>");
+		String sections = a(HobbySource.CUISINEAZ_DETAIL.code, recipe);
+		String step = "2 Etape 1" + HobbySource.CUISINEAZ_DETAIL_DETAIL.code + "$$$$" + recipe + "!!";
+		assertTrue(sections.contains("3 sections*1 Ingrédients9404h$$$$" + recipe + "!!0" + step), sections);
+		assertTrue(sections.contains("3 Etape 2"), sections);
+		String offset = sections.substring(sections.indexOf(step) + step.length()).replaceAll("(?s)\\D.*", "");
+		String text = a(HobbySource.CUISINEAZ_DETAIL_DETAIL.code, recipe + "!!" + offset);
+		assertTrue(text.contains("Etape 1\nÉtaler la pâte."), text);
+		assertFalse(text.contains("Cuire"), text);
+	}
+
+	@Test
+	void cuisineAzCategoriesThenTheRecipesOfOne() {
+		String tree = Job.run("a", "gui").replace("\r", "\n");
+		assertTrue(tree.contains("|C. Cuisine AZ, les catégories|9405#2 catégories|Entrées|Desserts#"), tree);
+		site("www.cuisineaz.com", "/categories/desserts-cat48857", "<a href=\"/recettes/mousse-3.aspx\">Mousse au chocolat</a>"
+				+ "<a href=\"/recettes/m.aspx\"><img alt=\"x\"></a><a href=\"/recettes/creme-4.aspx\">Crème brûlée</a>");
+		String list = a(HobbySource.CUISINEAZ_TREE.code, "1");
+		assertTrue(list.contains("2 Résultats*1 Mousse au chocolat9404d$$$$https://www.cuisineaz.com/recettes/mousse-3.aspx"
+				+ "2 Crème brûlée9404d$$$$https://www.cuisineaz.com/recettes/creme-4.aspx"
+				+ "Page suivante9406$$$$https://www.cuisineaz.com/categories/desserts-cat48857?page=2"), list);
+		site("www.cuisineaz.com", "/categories/entrees-cat48854", "<p>Aucune recette</p>");
+		assertTrue(a(HobbySource.CUISINEAZ_TREE.code, "0").contains("Aucun résultat"));
 	}
 
 	@Test

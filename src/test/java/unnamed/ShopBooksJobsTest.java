@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -37,6 +38,17 @@ class ShopBooksJobsTest {
 	/** An html page of a site (markers are never at the very start of a real page). */
 	private static void site(String host, String path, String body) {
 		Job.page(host, path, "<html><body>" + body + "</body></html>");
+	}
+
+	/** The address the page built for code fetches with value as "%1", decoded by the program (it may be a hidden literal). */
+	private static String addressOf(String code, String value) {
+		return new PageFactory().createPage(code, "").getConfig().getUrl().replace("%1", value);
+	}
+
+	/** A page of a site at a full address. */
+	private static void siteAt(String url, String body) {
+		String rest = url.replaceFirst("^https?://", "");
+		site(rest.substring(0, rest.indexOf('/')), rest.substring(rest.indexOf('/')), body);
 	}
 
 	/** A page the program fetches through proxy.example (the target address is kept in the path). */
@@ -217,6 +229,87 @@ class ShopBooksJobsTest {
 	}
 
 	@Test
+	void eoleBrailleSearchAndItsNextPage() {
+		String path = "/moteur-de-recherche/braille?basic%5Btitle_author_resume%5D%5Bsearch%5D=zola&basic%5Bbraille%5D%5Bfilter%5D=99"
+				+ "&basic%5Bgenre%5D%5Bfilter%5D=&sort=score+desc&page=";
+		site("eole.avh.asso.fr", path, "<div id=\"search-results\"><p>Recherche, 2 résultats, page 1</p><ul><li><a href=\"/livre/5\">Germinal</a> <a href=\"/auteur/2\">Zola</a></li>"
+				+ "<li><a href=\"/livre/6\">Nana</a> <a href=\"/auteur/2\">Zola</a></li></ul><ul class=\"pager\"><li><a href=\"?page=1\">suivant</a></li></ul></section></div>");
+		String out = a(BookSource.EOLEBRAILLE.code, "zola");
+		assertTrue(out.contains("2 résultats*1 Germinal, Zola9621d$$$$https://eole.avh.asso.fr/livre/52 Nana, Zola9621d$$$$https://eole.avh.asso.fr/livre/6"
+				+ "Page suivante9621$$$$zola!!!!!!!!1"), out);
+		site("eole.avh.asso.fr", path + "1", "<div id=\"search-results\"><p>x, 1 résultats, y</p><ul><li><a href=\"/livre/7\">Zadig</a> <a href=\"/auteur/3\">Voltaire</a></li></ul></section></div>");
+		String next = a(BookSource.EOLEBRAILLE.code, "zola!!!!!!!!1");
+		assertTrue(next.contains("11 Zadig, Voltaire9621d$$$$https://eole.avh.asso.fr/livre/7"), next);
+	}
+
+	@Test
+	void eoleNewBooksWithTheirNextPage() {
+		site("eole.avh.asso.fr", "/nouveautes/audio?page=", "<h1>Nouveautés</h1><div id=\"avh-search-results\"><p>Nouveautés</p><h3><a href=\"/livre/7\">Le Horla</a></h3>"
+				+ "<h3><a href=\"/livre/9\">Candide</a></h3><ul class=\"pager\"><li><a href=\"?page=1\">suivant</a></li></ul></div><h2>Pied</h2>");
+		String out = a(BookSource.EOLENEWS.code);
+		assertTrue(out.contains("Page 1*1 Le Horla9622d$$$$https://eole.avh.asso.fr/livre/72 Candide9622d$$$$https://eole.avh.asso.fr/livre/9"
+				+ "Page suivante9622$$$$1"), out);
+	}
+
+	@Test
+	void eoleAuthorPageListsTheWorksWithoutTheOtherLinks() {
+		site("eole.avh.asso.fr", "/auteur/2", "<h1 id=\"page-title\">Émile Zola</h1><h3>Ouvrages</h3><ul><li><a href=\"/livre/1\">Germinal</a> <a href=\"/genre/roman\">Roman</a></li>"
+				+ "<li><a href=\"/livre/3\">Nana</a></li></ul><ul class=\"pager\"><li><a href=\"/auteur/2?page=1\">suivant</a></li></ul><h3>Fin</h3>");
+		String out = a(BookSource.EOLEAUTHOR.code, "https://eole.avh.asso.fr/auteur/2");
+		assertTrue(out.contains("1 Germinal9620d$$$$https://eole.avh.asso.fr/livre/12 Nana9620d$$$$https://eole.avh.asso.fr/livre/3"
+				+ "Page suivante9623$$$$https://eole.avh.asso.fr/auteur/2?page=1"), out);
+		assertFalse(out.contains("Roman"), out);
+	}
+
+	@Test
+	void bsrAuthorPageNumbersItsWorksFromThePage() {
+		site("www.bibliothequesonore.ch", "/auteur/zola?page=1", "<div id=\"content-wrapper\" role=\"main\"><h1>Zola</h1><a href=\"/livre/10\">Germinal</a>"
+				+ "<a href=\"/livre/11\">Nana</a><a href=\"/contact\">Contact</a><a href=\"?page=2\">suivant</a><section>pied</section></div>");
+		String out = a(BookSource.BSRAUTHOR.code, "https://www.bibliothequesonore.ch/auteur/zola?page=1");
+		assertTrue(out.contains("11 Germinal9650d$$$$https://www.bibliothequesonore.ch/livre/1012 Nana9650d$$$$https://www.bibliothequesonore.ch/livre/11"
+				+ "Page suivante9652$$$$https://www.bibliothequesonore.ch/auteur/zola?page=2Page précédente9652$$$$https://www.bibliothequesonore.ch/auteur/zola?page=0"), out);
+		assertFalse(out.contains("Contact"), out);
+	}
+
+	@Test
+	void vesinetRandomBooks() {
+		site("www.catalog.example", "/localisateur/random.php", "<ul><li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=XYZ\">Candide</a></li>"
+				+ "<li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=XYW\">Zadig</a></li></ul>");
+		String out = a(BookSource.VESINETALEATOIRE.code);
+		assertTrue(out.contains("2 Résultats*1 Candide9610d$$$$http://www.catalog.example/localisateur/vesinetd.php?find=XYZ"
+				+ "2 Zadig9610d$$$$http://www.catalog.example/localisateur/vesinetd.php?find=XYW"), out);
+	}
+
+	@Test
+	void avhMediaLibraryListsItsWorksThenOneWork() {
+		String list = addressOf(BookSource.AVHDVD.code, "");
+		String work = list.substring(0, list.indexOf('/', 8)) + "/dvd/1";
+		siteAt(list, "<h3>Catalogue</h3><table><tr><td><a href=\"" + work + "\">Les Choristes</a></td><td>Comedie</td></tr>"
+				+ "<tr><td><a href=\"/dvd/2\">Le Fabuleux Destin</a></td><td>Comedie</td></tr></table><p>pied</p>");
+		String out = a(BookSource.AVHDVD.code);
+		assertTrue(out.contains("2 Résultats*1 Les Choristes9670$$$$" + work + "2 Le Fabuleux Destin9670$$$$/dvd/2"), out);
+		siteAt(work, "<div>menu</div><h3>Les Choristes</h3><table><tr><td>Ouvrage : Les Choristes</td></tr><tr><td>Duree : 95 min</td></tr></table><p>pied</p>");
+		String detail = a(BookSource.AVHDVD.code, work);
+		assertTrue(detail.contains("Les Choristes\nOuvrage : Les Choristes\nDuree : 95 min"), detail);
+		assertFalse(detail.contains("menu") || detail.contains("pied"), detail);
+	}
+
+	@Test
+	void bookReviewsSearchThenOneReview() {
+		String search = addressOf(BookSource.CRITIQUELIVRE.code, "zola");
+		String home = search.substring(0, search.indexOf('/', 8));
+		siteAt(search, "<div class=\"n\">2 livre(s) trouvé(s)</div><ul><li><a href=\"" + home + "/critique/1\">Germinal, Emile Zola</a></li>"
+				+ "<li><a href=\"http://browse.example/zola\">Parcourir</a></li><li><a href=\"" + home + "/critique/2\">Nana, Emile Zola</a></li></ul></div>");
+		String out = a(BookSource.CRITIQUELIVRE.code, "zola");
+		assertTrue(out.contains("2 Résultats*1 Germinal, Emile Zola9660d$$$$" + home + "/critique/12 Nana, Emile Zola9660d$$$$" + home + "/critique/2"), out);
+		assertFalse(out.contains("Parcourir"), out);
+		siteAt(home + "/critique/1", "<div>menu</div><!-- critique principale --><h1>Germinal</h1><p>Un roman sur la mine.</p><!-- eof critique principale --><p>Pub</p>");
+		String review = a(BookSource.CRITIQUELIVRE_DETAIL.code, home + "/critique/1");
+		assertTrue(review.contains("GerminalUn roman sur la mine."), review);
+		assertFalse(review.contains("Pub"), review);
+	}
+
+	@Test
 	void registrationMailReachesTheLibraryWithTheReaderNameAndAddress() throws Exception {
 		try (SmtpSink sink = new SmtpSink()) {
 			String out = a(BookSource.BSRINSCRIPTION.code, "Martin!!jean@exemple.fr");
@@ -246,6 +339,27 @@ class ShopBooksJobsTest {
 		assertEquals("texte de livre/chapitre2.txt", new String(Files.readAllBytes(target.resolve("livre/chapitre2.txt")), StandardCharsets.UTF_8));
 		assertTrue(Files.exists(target.resolve("livre/chapitre1.txt")));
 		assertFalse(Files.exists(dir.resolve("hors.txt")));
+	}
+
+	@Test
+	void audioBookBatchSavesEachFileUnderItsName() throws Exception {
+		// the program's Windows folder, which on Linux lies under the working directory
+		Path drive = Paths.get(System.getProperty("basedir", System.getProperty("user.dir")), "c:");
+		Path mp3 = Files.createDirectories(drive.resolve("localisateur/protect/mp3"));
+		try {
+			Job.page("www.litteratureaudio.org", "/mp3/Bible_Hebraique_-_Genese_chap01_a_chap05_La_Creation.mp3", "ID3 Genese");
+			Job.page("www.litteratureaudio.net", "/mp3/Les_freres_Grimm_-_Tom_Pouce.mp3", "ID3 Tom Pouce");
+			String out = a(Section.DOWNLOADLITTERATUREAUDIO.code);
+			assertTrue(out.startsWith("1 Bible_Hebraique_-_Genese_chap01_a_chap05_La_Creation.mp3\n2 Bible_Hebraique_-_Genese_chap06_a_chap10_Noe.mp3\n"), out);
+			assertTrue(out.contains("\n52 Les_freres_Grimm_-_Tom_Pouce.mp3\n"), out);
+			assertEquals("ID3 Genese", new String(Files.readAllBytes(mp3.resolve("Bible_Hebraique_-_Genese_chap01_a_chap05_La_Creation.mp3")), StandardCharsets.UTF_8));
+			assertEquals("ID3 Tom Pouce", new String(Files.readAllBytes(mp3.resolve("Les_freres_Grimm_-_Tom_Pouce.mp3")), StandardCharsets.UTF_8));
+			assertFalse(out.contains("n'a pas été trouvé"), out);
+		} finally {
+			try (java.util.stream.Stream<Path> walk = Files.walk(drive)) {
+				walk.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
 	}
 
 	// ---------------------------------------------------------------- library accounts and downloads

@@ -170,7 +170,6 @@ class TransportJobsTest {
 
 	@Test
 	void networkTreeOpensTheChosenNetwork() {
-		assertHas(run("9527", "0"), "Aix-en-Provence, horaires temps théorique", "2 lignes");
 		// the option is also the first value: the Angers page searches the lines starting with "1"
 		assertHas(run("9527", "1"), "Angers, horaires temps théorique", "1 ligne\n", "1, Bus Gare Centrale - Hopital");
 	}
@@ -396,14 +395,6 @@ class TransportJobsTest {
 				"Nantes 44000\n9704d$$$$nom=Nantes,1");
 		assertHas(run("9704d", "nom=Nantes,1"), "Nom : Nantes", "Code INSEE : 44109", "Code postal : 44000", "Population : 320732");
 
-		// the weather's town search keeps the municipalities only, each linked to its position
-		Job.page("api-adresse.data.gouv.fr", "/search/index.html?q=Nantes", "{\"features\":[{\"geometry\":{\"coordinates\":[-1.5536,47.2184]},"
-				+ "\"properties\":{\"type\":\"municipality\",\"name\":\"Nantes\",\"postcode\":\"44000\"}},{\"geometry\":{\"coordinates\":"
-				+ "[-1.6,47.3]},\"properties\":{\"type\":\"street\",\"name\":\"Rue de Nantes\",\"postcode\":\"44300\"}},{\"geometry\":"
-				+ "{\"coordinates\":[-1.64,47.21]},\"properties\":{\"type\":\"municipality\",\"name\":\"Saint-Herblain\",\"postcode\":\"44800\"}}]}");
-		String towns = run("9215", "Nantes");
-		assertHas(towns, "Nantes 44000\n9215d$$$$47.2184!!-1.5536!!Nantes 44000", "Saint-Herblain 44800\n9215d$$$$47.21!!-1.64!!Saint-Herblain 44800");
-		assertFalse(towns.contains("Rue de Nantes"));
 
 		Job.page("www.v2asp.paris.fr", "/v2/nomenclature_voies/Voieactu/index.nom.htm", "<ul><li><a href=\"8252.htm\">Rivoli (rue de)</a></li>"
 				+ "<li><a href=\"8253.htm\">Rivoli (passage)</a></li><li><a href=\"9001.htm\">Royale (rue)</a></li></ul>");

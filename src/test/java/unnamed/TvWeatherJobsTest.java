@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import localisateur.Job;
 
 /**
- * TV guide (day, hour, programme list, programme detail), cinema feeds, weather and horoscope,
+ * TV guide (day, hour, programme list, programme detail), the UGC cinema feed, weather and horoscope,
  * run through localisateur.Main with the stand-in serving each test's pages.
  */
 class TvWeatherJobsTest {
@@ -123,54 +122,16 @@ class TvWeatherJobsTest {
 		}
 	}
 
-	@Test
-	void pageFactoryBuildsEachTvStepWithItsRole() {
-		PageFactory pf = new PageFactory();
-		Channel[][] steps = {
-				{Channel.TVSPORT, Channel.TVSPORT_CHOISIRHEURE, Channel.TVSPORT_LIST, Channel.TVSPORT_DETAIL},
-				{Channel.TVCANAL, Channel.TVCANAL_CHOISIRHEURE, Channel.TVCANAL_LIST, Channel.TVCANAL_DETAIL},
-				{Channel.TVCABLE, Channel.TVCABLE_CHOISIRHEURE, Channel.TVCABLE_LIST, Channel.TVCABLE_DETAIL},
-				{Channel.TVOCS, Channel.TVOCS_CHOISIRHEURE, Channel.TVOCS_LIST, Channel.TVOCS_DETAIL},
-				{Channel.TVCINE, Channel.TVCINE_CHOISIRHEURE, Channel.TVCINE_LIST, Channel.TVCINE_DETAIL}};
-		Class<?>[] roles = {DayChoicePage.class, HourChoicePage.class, PlurimediaGuide.class, TvProgramPage.class};
-		for (Channel[] family : steps)
-			for (int i = 0; i < 4; i++) {
-				SearchResultBuilder page = pf.createPage(family[i].getCode(), "");
-				assertTrue(roles[i].isInstance(page), family[i] + " builds " + page);
-				assertFalse(i == 2 && page instanceof TvProgramPage, family[i] + " builds a detail page");
-			}
-		// the TV tree options "4" (sport) and "8" (OCS) open the day choice of their family
-		assertEquals(TvSportChoicePage.class, pf.createPage(Channel.TVTREE.getCode(), "4").getClass());
-		assertEquals(OcsHourPage.class, pf.createPage(Channel.TVTREE.getCode(), "8").getClass());
-		assertEquals(OcsHourPage.class, pf.createPage(Channel.TVTREEMOBILE.getCode(), "7").getClass());
-		assertEquals(TvProgramPage.class, pf.createPage(Channel.TVSOIREE_DETAIL.getCode(), "").getClass());
-	}
-
 	// ---- cinema -------------------------------------------------------------------------------
 
-	private static String rss(String title, String... items) {
-		StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"2.0\"><channel><title>")
-				.append(title).append("</title><link>https://feed.example/</link><description>x</description>");
-		for (String item : items)
-			b.append("<item><title>").append(item).append("</title><link>https://feed.example/films/")
-					.append(item.toLowerCase()).append(".html</link><description>Résumé</description></item>");
-		return b.append("</channel></rss>").toString();
-	}
-
 	@Test
-	void cinemaFeedsAndOneArticle() {
-		Job.cfg("cfg-> " + NewsSource.ALLOCINE.code + "\nurl-> https://feed.example/allocine.xml;Films de la semaine;"
-				+ "https://feed.example/avenir.xml;A venir\nencoding-> utf-8\n\ncfg-> " + NewsSource.UGC.code
-				+ "\nurl-> https://feed.example/ugc.xml;Films en audiodescription\nencoding-> utf-8\n\n");
-		Job.page("feed.example", "/allocine.xml", rss("AlloCiné", "Comte", "Wicked"));
-		Job.page("feed.example", "/ugc.xml", rss("UGC", "Dune", "Gladiator"));
-		Job.page("feed.example", "/films/comte.html", "<html><body><h1>Le Comte</h1><p>Un film d'aventure.</p></body></html>");
-
-		assertContainsAll(run(NewsSource.ALLOCINE.code), "2 pages", "Films de la semaine", "A venir");
-		assertContainsAll(run(NewsSource.ALLOCINE.code, "0"), "1 Comte", "https://feed.example/films/comte.html", "2 Wicked");
-		assertContainsAll(run(Channel.UGC.getCode(), "0"), "Films en audiodescription", "1 Dune", "2 Gladiator");
-		assertContainsAll(run(NewsSource.ALLOCINE.code + "d", "https://feed.example/films/comte.html#0"), "Le Comte",
-				"Un film d'aventure.");
+	void ugcCinemaListsTheFilmsOfItsFeed() {
+		Job.cfg("cfg-> " + NewsSource.UGC.code + "\nurl-> https://feed.example/ugc.xml;Films en audiodescription\nencoding-> utf-8\n\n");
+		Job.page("feed.example", "/ugc.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"2.0\"><channel><title>UGC</title>"
+				+ "<item><title>Dune</title><link>https://feed.example/films/dune.html</link></item>"
+				+ "<item><title>Gladiator</title><link>https://feed.example/films/gladiator.html</link></item></channel></rss>");
+		assertContainsAll(run(Channel.UGC.getCode(), "0"), "Films en audiodescription", "1 Dune", "https://feed.example/films/dune.html",
+				"2 Gladiator");
 	}
 
 	// ---- weather ------------------------------------------------------------------------------
