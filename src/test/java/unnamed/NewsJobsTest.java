@@ -335,6 +335,17 @@ class NewsJobsTest {
 		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("site.example")), Job.requests().toString());
 	}
 
+	@Test
+	void downloadPageSavesTheLinkedFile() throws Exception {
+		Path dir = Files.createTempDirectory("news");
+		Job.page("files.local", "/guide.txt", "Guide de démarrage");
+		String out = run("a", PodcastSource.PCDOWNLOAD.getCode(), "http://files.local/guide.txt", "-dd", dir.toString(), "-UP", "guide");
+		assertTrue(out.contains(dir.toString()), out);
+		try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+			assertEquals("Guide de démarrage", new String(Files.readAllBytes(files.findFirst().get()), StandardCharsets.UTF_8));
+		}
+	}
+
 	// ---------------------------------------------------------------- rules, branches, errors
 
 	@Test
