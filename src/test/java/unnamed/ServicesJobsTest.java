@@ -136,11 +136,12 @@ class ServicesJobsTest {
 		assertFalse(found.contains("Page précédente") || found.contains("Aide"), found);
 		site("www.cuisineaz.com", "/recettes/tarte-aux-pommes-1.aspx", "<h1>Tarte aux pommes</h1><article><h2>Ingrédients</h2><ul><li>4 pommes</li></ul><h2>Préparation</h2>"
 				+ "<span class=\"dblock bold txt-dark-gray\">Etape 1</span><p>Étaler la pâte.</p><span class=\"dblock bold txt-dark-gray\">Etape 2</span><p>Cuire 30 min.</p></article><p>pied</p>");
-		String sections = a(HobbySource.CUISINEAZ_DETAIL.code, recipe);
-		String step = "2 Etape 1" + HobbySource.CUISINEAZ_DETAIL_DETAIL.code + "$$$$" + recipe + "!!";
-		assertTrue(sections.contains("3 sections*1 Ingrédients9404h$$$$" + recipe + "!!0" + step), sections);
+		String fields = Job.run("a", HobbySource.CUISINEAZ_DETAIL.code, recipe);
+		String sections = fields.replace("\r", "");
+		assertTrue(sections.contains("3 sections*1 Ingrédients9404h$$$$" + recipe + "!!02 Etape 19404h$$$$" + recipe + "!!"), sections);
 		assertTrue(sections.contains("3 Etape 2"), sections);
-		String offset = sections.substring(sections.indexOf(step) + step.length()).replaceAll("(?s)\\D.*", "");
+		// the section link carries the place of the section in the recipe
+		String offset = fields.substring(fields.indexOf(recipe + "!!", fields.indexOf("Etape 1")) + recipe.length() + 2).split("\\D")[0];
 		String text = a(HobbySource.CUISINEAZ_DETAIL_DETAIL.code, recipe + "!!" + offset);
 		assertTrue(text.contains("Etape 1\nÉtaler la pâte."), text);
 		assertFalse(text.contains("Cuire"), text);

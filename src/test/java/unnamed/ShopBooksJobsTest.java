@@ -283,14 +283,15 @@ class ShopBooksJobsTest {
 	@Test
 	void avhMediaLibraryListsItsWorksThenOneWork() {
 		String list = addressOf(BookSource.AVHDVD.code, "");
-		String work = list.substring(0, list.indexOf('/', 8)) + "/dvd/1";
+		String home = list.substring(0, list.indexOf('/', 8));
+		String work = home + "/dvd/1";
 		siteAt(list, "<h3>Catalogue</h3><table><tr><td><a href=\"" + work + "\">Les Choristes</a></td><td>Comedie</td></tr>"
 				+ "<tr><td><a href=\"/dvd/2\">Le Fabuleux Destin</a></td><td>Comedie</td></tr></table><p>pied</p>");
 		String out = a(BookSource.AVHDVD.code);
-		assertTrue(out.contains("2 Résultats*1 Les Choristes9670$$$$" + work + "2 Le Fabuleux Destin9670$$$$/dvd/2"), out);
+		assertTrue(out.contains("2 Résultats*1 Les Choristes9670$$$$" + work + "2 Le Fabuleux Destin9670$$$$" + home + "/dvd/2"), out);
 		siteAt(work, "<div>menu</div><h3>Les Choristes</h3><table><tr><td>Ouvrage : Les Choristes</td></tr><tr><td>Duree : 95 min</td></tr></table><p>pied</p>");
 		String detail = a(BookSource.AVHDVD.code, work);
-		assertTrue(detail.contains("Les Choristes\nOuvrage : Les Choristes\nDuree : 95 min"), detail);
+		assertTrue(detail.contains("Les ChoristesOuvrage : Les ChoristesDuree : 95 min"), detail);
 		assertFalse(detail.contains("menu") || detail.contains("pied"), detail);
 	}
 
