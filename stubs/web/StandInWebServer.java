@@ -10,9 +10,13 @@
  * from index.html. The first folder holding the file wins. GET and POST are answered alike (a POST
  * body is read and dropped). Anything else gets 404 with the body "Page introuvable"; it never
  * answers 401 or 403. Each request line is printed and appended to <first folder>/requests.log.
+ * In a served file, a placeholder {code:Enum.CONSTANT} (e.g. {code:PodcastSource.PCRFI}) is replaced
+ * by unnamed.Enum.CONSTANT.getCode(), read by reflection from the program's classes, so the
+ * configuration text can name sections whose code is hidden in the program; without those classes
+ * on the class path the placeholder is served as it is.
  *
- * Start: java stubs/web/StandInWebServer.java PORT DIR... (PORT 0 picks a free port; the first
- * line printed gives the port).
+ * Start: java -cp target/classes stubs/web/StandInWebServer.java PORT DIR... (PORT 0 picks a free
+ * port; the first line printed gives the port).
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -31,6 +35,8 @@ import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInWebServer {
 
@@ -44,7 +50,7 @@ public class StandInWebServer {
 
 	public static void main(String[] args) throws IOException {
 		if (args.length < 2) {
-			System.err.println("usage: java StandInWebServer.java PORT DIR...");
+			System.err.println("usage: java -cp target/classes StandInWebServer.java PORT DIR...");
 			System.exit(2);
 		}
 		List<Path> folders = new ArrayList<>();
@@ -82,7 +88,7 @@ public class StandInWebServer {
 		byte[] body;
 		int status;
 		if (file != null && ("GET".equals(exchange.getRequestMethod()) || "POST".equals(exchange.getRequestMethod()))) {
-			body = Files.readAllBytes(file);
+			body = resolveCodes(Files.readAllBytes(file));
 			status = 200;
 		} else {
 			body = "Page introuvable".getBytes(StandardCharsets.UTF_8);
@@ -112,6 +118,29 @@ public class StandInWebServer {
 			}
 		}
 		return null;
+	}
+
+	private static final Pattern CODE = Pattern.compile("\\{code:(\\w+)\\.(\\w+)\\}");
+
+	/** Replaces each {code:Enum.CONSTANT} by unnamed.Enum.CONSTANT.getCode(); other bytes are kept. */
+	private static byte[] resolveCodes(byte[] body) {
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		if (!text.contains("{code:")) return body;
+		Matcher m = CODE.matcher(text);
+		StringBuilder out = new StringBuilder();
+		while (m.find()) {
+			String code = m.group();
+			try {
+				Class<?> type = Class.forName("unnamed." + m.group(1));
+				Object constant = type.getField(m.group(2)).get(null);
+				code = new String(((String) type.getMethod("getCode").invoke(constant)).getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+			} catch (ReflectiveOperationException | LinkageError e) {
+				// the program's classes are not on the class path: the placeholder stays
+			}
+			m.appendReplacement(out, Matcher.quoteReplacement(code));
+		}
+		m.appendTail(out);
+		return out.toString().getBytes(StandardCharsets.ISO_8859_1);
 	}
 
 	private static String contentType(Path file) {

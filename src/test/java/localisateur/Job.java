@@ -20,7 +20,8 @@ import java.util.stream.Stream;
  * web server (stubs/web/StandInWebServer.java), started once per test JVM.
  *
  * The stand-in serves, in this order, the pages written by {@link #page} and {@link #cfg} (a folder
- * emptied by {@link #reset}) and the maker's server data in stubs/web/root.
+ * emptied by {@link #reset}) and the maker's server data in stubs/web/root; it runs with the test
+ * class path, so the placeholders of the default configuration text are resolved.
  */
 public final class Job {
 
@@ -31,6 +32,7 @@ public final class Job {
 	private static final Path WORK = BASE.resolve("target/standin");
 	private static final Path PAGES = WORK.resolve("pages");
 	private static final Path LOG = PAGES.resolve("requests.log");
+	private static final Path BROWSED = PAGES.resolve("browsed.txt");
 	private static final String JAVA = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 
 	private static Process server;
@@ -64,11 +66,33 @@ public final class Job {
 	 * standard output (its standard error goes to target/standin/stderr.txt).
 	 */
 	public static String run(String mode, String... args) {
+		return main(true, mode, args);
+	}
+
+	/**
+	 * Runs localisateur.Main as {@link #run} does, but not headless: on the X display named by DISPLAY
+	 * and in a D-Bus session of its own (java.awt.Desktop needs both to open a browser). The browser
+	 * it opens is a stand-in that writes each address to the list {@link #browsed} returns.
+	 */
+	public static String runOnDisplay(String mode, String... args) {
+		return main(false, mode, args);
+	}
+
+	/** The addresses the stand-in browser of {@link #runOnDisplay} was asked to open since {@link #reset}. */
+	public static List<String> browsed() {
+		try {
+			return Files.exists(BROWSED) ? Files.readAllLines(BROWSED, StandardCharsets.UTF_8) : Collections.emptyList();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static String main(boolean headless, String mode, String... args) {
 		start();
 		List<String> command = new ArrayList<>(Arrays.asList(JAVA,
 				"-Dfile.encoding=UTF-8",
 				"-Dsun.stdout.encoding=UTF-8",
-				"-Djava.awt.headless=true",
+				"-Djava.awt.headless=" + headless,
 				"-Djdk.net.hosts.file=" + BASE.resolve("stubs/web/hosts"),
 				"-Dhttp.proxyHost=127.0.0.1",
 				"-Dhttp.proxyPort=" + port,
@@ -77,6 +101,9 @@ public final class Job {
 				"localisateur.Main"));
 		command.addAll(Arrays.asList(args));
 		ProcessBuilder builder = new ProcessBuilder(command).directory(BASE.toFile());
+		if (!headless) {
+			desktop(builder);
+		}
 		builder.redirectError(WORK.resolve("stderr.txt").toFile());
 		try {
 			Process process = builder.start();
@@ -131,6 +158,28 @@ public final class Job {
 		}
 	}
 
+	/**
+	 * The desktop of a display run: a D-Bus session (gvfs then lets the GTK desktop peer open http
+	 * addresses) and, as the default browser of an XDG data folder, a script that logs the address.
+	 */
+	private static void desktop(ProcessBuilder builder) {
+		Path xdg = WORK.resolve("xdg");
+		Path script = xdg.resolve("browser.sh");
+		try {
+			Files.createDirectories(xdg.resolve("applications"));
+			Files.writeString(script, "#!/bin/sh\necho \"$1\" >> '" + BROWSED + "'\n");
+			Files.writeString(xdg.resolve("applications/standin-browser.desktop"), "[Desktop Entry]\nType=Application\n"
+					+ "Name=Navigateur de remplacement\nExec=/bin/sh " + script + " %u\nMimeType=x-scheme-handler/http;x-scheme-handler/https;\n");
+			Files.writeString(xdg.resolve("applications/mimeapps.list"), "[Default Applications]\n"
+					+ "x-scheme-handler/http=standin-browser.desktop\nx-scheme-handler/https=standin-browser.desktop\n");
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		builder.environment().put("XDG_DATA_HOME", xdg.toString());
+		builder.environment().put("XDG_CONFIG_HOME", xdg.toString());
+		builder.command().addAll(0, Arrays.asList("dbus-run-session", "--"));
+	}
+
 	private static synchronized void start() {
 		if (server != null && server.isAlive()) {
 			return;
@@ -139,8 +188,9 @@ public final class Job {
 			Files.createDirectories(PAGES);
 			Path out = WORK.resolve("server.txt");
 			Files.deleteIfExists(out);
+			// the program's classes on its class path let it resolve the {code:...} placeholders
 			ProcessBuilder builder = new ProcessBuilder(JAVA, "-Dfile.encoding=UTF-8",
-					BASE.resolve("stubs/web/StandInWebServer.java").toString(), "0",
+					"-cp", System.getProperty("java.class.path"), BASE.resolve("stubs/web/StandInWebServer.java").toString(), "0",
 					PAGES.toString(), BASE.resolve("stubs/web/root").toString());
 			builder.redirectErrorStream(true).redirectOutput(out.toFile());
 			server = builder.start();

@@ -34,6 +34,18 @@ class RuntimeJobsTest {
 	}
 
 	@Test
+	void defaultCfgNamesHiddenCodesThroughPlaceholders() {
+		// no Job.cfg: the stand-in serves stubs/web/root's cfg, whose {code:...} headers it resolves
+		Job.page("www.rfi.fr", "/fr/podcasts/revue-de-presse-internationale/podcast", "<rss version=\"2.0\"><channel><title>Revue</title>"
+				+ "<item><title>La presse du 10 décembre</title><enclosure url=\"https://aod.rfi.fr/r1.mp3\" type=\"audio/mpeg\"/><pubDate>Thu, 10 Dec 2026 07:00:00 +0100</pubDate></item>"
+				+ "<item><title>La presse du 11 décembre</title><enclosure url=\"https://aod.rfi.fr/r2.mp3\" type=\"audio/mpeg\"/><pubDate>Fri, 11 Dec 2026 07:00:00 +0100</pubDate></item>"
+				+ "</channel></rss>");
+		// the shows are sorted by name: 1 is "Revue de presse internationale"
+		String out = Job.run("a", PodcastSource.PCRFI.getCode(), "1");
+		assertTrue(out.contains("La presse du 10 décembre") && out.contains("ecouter?a=https://aod.rfi.fr/r2.mp3"), out);
+	}
+
+	@Test
 	void startPrintsWhatTheCommandLacks() {
 		// an unknown code is named once, and nothing is fetched
 		assertEquals("Source non définie : zz99", Job.run("a", "zz99", "deux", "mots").trim());
