@@ -95,6 +95,7 @@ public final class LyonPassages extends StopDataSource{
         String dest0Time = "";
         String dest1Time = "";
         String destName = "";
+        String lineDestination = "";
         boolean dest0Found = false;
         boolean dest1Found = false;
 
@@ -119,8 +120,8 @@ public final class LyonPassages extends StopDataSource{
                     line = "C";
                 else if (line.startsWith("304"))
                     line = "D";
-                // dest1Time is overwritten on every entry, so after the loop it holds the last
-                // delay read, not necessarily one for this line.
+                // dest1Time is overwritten on every entry; it is shown only when a second
+                // departure of this line was found.
                 dest1Time = pagerThree.readQuoted("\"delaipassage\"");
                 line = normalizeLine(line);
 
@@ -128,6 +129,7 @@ public final class LyonPassages extends StopDataSource{
                     if (!dest0Found) {
                         dest0Found = true;
                         dest0Time = dest1Time;
+                        lineDestination = destName;
                     } else if (!dest1Found) {
                         dest1Found = true;
                     }
@@ -143,7 +145,7 @@ public final class LyonPassages extends StopDataSource{
         if (dest0Time.equals("") && dest1Time.equals(""))
             return "";
 
-        return formatDestination(destName, dest0Time, dest1Time);
+        return formatDestination(lineDestination, dest0Time, dest1Found ? dest1Time : "");
     }
 
     private String fetchPage(String keyword) {

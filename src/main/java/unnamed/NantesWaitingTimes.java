@@ -99,6 +99,7 @@ public final class NantesWaitingTimes extends StopDataSource {
         String dest0Time = "";
         String dest1Time = "";
         String destName = "";
+        String lineDestination = "";
         boolean dest0Found = false;
         boolean dest1Found = false;
 
@@ -118,6 +119,7 @@ public final class NantesWaitingTimes extends StopDataSource {
                     if (!dest0Found) {
                         dest0Found = true;
                         dest0Time = dest1Time;
+                        lineDestination = destName;
                     } else if (!dest1Found) {
                         dest1Found = true;
                         // The second departure is dropped when its "tempsReel" value is "false".
@@ -132,8 +134,8 @@ public final class NantesWaitingTimes extends StopDataSource {
             e.printStackTrace();
         }
 
-        // destName is the last terminus read, which may lie after the matched entries.
-        return formatDestination(destName, dest0Time, dest1Time);
+        // The terminus of the first departure of the line, and its second departure only if found.
+        return formatDestination(lineDestination, dest0Time, dest1Found ? dest1Time : "");
     }
 
 

@@ -701,7 +701,7 @@ public final class PageFactory extends ChannelCatalog {
 				p = new PagesJaunesReverseSearch();
 			}else if(key.equals(RatpRoute.BLABLACAR.getCode())) {
 				p = new BlablacarTripSearch();
-			}else if(key.equals(RatpRoute.SNCFVOYAGES.getCode()) || key.equals(RatpRoute.ISNCFVOYAGES.getCode())) {
+			}else if(key.equals(RatpRoute.SNCFVOYAGES.getCode())) {
 				p = new ScheduleQuery();
 			}else if(key.equals(RatpRoute.BESANCON.getCode())) {
 				p = new BesanconNetwork();
@@ -809,7 +809,7 @@ public final class PageFactory extends ChannelCatalog {
 				p = new KeolisStations();
 			}else if(key.equals(RatpRoute.KEOLISPASSAGE.getCode())) {
 				p = new KeolisPassages();
-			}else if(key.equals(RatpRoute.SNCFVOYAGES_DETAIL.getCode())) {
+			}else if(key.equals(RatpRoute.SNCFVOYAGES_DETAIL.getCode()) || key.equals(RatpRoute.ISNCFVOYAGES.getCode())) {
 				p = new TrainSchedule();
 			}else if(key.equals(RatpRoute.OD_SNCF_INSEE.getCode())) {
 				p = new SncfInseeSearch();
@@ -1116,6 +1116,8 @@ public final class PageFactory extends ChannelCatalog {
 				p = new SbPage();
 			}else if(key.equals(Channel.UGC.getCode())) {
 				p = new UgcCinemaPage();
+			}else if(key.equals(NewsSource.UGC.code + "d")) {
+				p = new UgcCinemaMobile();
 			}else if(key.equals(CultureSource.ACCESCULTURE.getCode())) {
 				p = new AccesCultureSearchPage();
 			}else if(key.equals(CultureSource.PAYS.getCode())) {

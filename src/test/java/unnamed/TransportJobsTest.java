@@ -140,7 +140,7 @@ class TransportJobsTest {
 				+ "\"tempsReel\":\"true\",\"ligne\":{\"numLigne\":\"1\"}}]");
 		String nantes = run("9548", "1!!0!!S1!!0uGare+Centrale");
 		assertHas(nantes, "Nantes, horaires temps réel", "Gare Centrale, ligne 1 prochain passage, temps réel",
-				"Ligne 1\nDestination , 2 min.\nle suivant 9 min.");
+				"Ligne 1\nDestination Hopital, 2 min.\nle suivant 9 min.");
 
 		Job.page("download.data.grandlyon.com", "/ws/rdata/tcl_sytral.tclpassagearret/all.json?field=id&value=S1",
 				"{\"fields\":[\"direction\"],\"values\":[{\"direction\":\"Hopital\",\"ligne\":\"1A\",\"delaipassage\":\"3 min\"},"
@@ -193,7 +193,8 @@ class TransportJobsTest {
 		Job.page("open.tan.fr", "/ewp/tempsattente.json/S1", "[{\"terminus\":\"Hopital\",\"temps\":\"4 mn\",\"tempsReel\":\"true\","
 				+ "\"ligne\":{\"numLigne\":\"1\"}},{\"terminus\":\"Stade\",\"temps\":\"5 mn\",\"tempsReel\":\"true\",\"ligne\":{\"numLigne\":\"C2\"}}]");
 		assertHas(run("9508d", "0unantes$21$21$21$21$21$21Gare+Centrale$21$2147.2184$21$21-1.5536"),
-				"Horaires des transports à proximité nantes, horaires temps réel", "Ligne 1\nDestination , 4 min.", "Ligne C2\n");
+				"Horaires des transports à proximité nantes, horaires temps réel",
+				"Ligne 1\nDestination Hopital, 4 min.\nLigne C2\nDestination Stade, 5 min.");
 
 		// stations and the walk to one of them
 		String stations = run("9510", "47.2184!!-1.5536");
@@ -350,6 +351,8 @@ class TransportJobsTest {
 				"Trajet 2. Durée 1h25 De Nantes 10h10 A Rennes 11h35\n", "Inverser le trajet\n9522$$$$Rennes!!Nantes!!1512!!08",
 				"Partir plus tard\n9522$$$$Nantes!!Rennes!!1512!!14");
 		assertTrue(Job.requests().contains("POST https://www.oui.sncf/vsc/schedule/searchOutwards?hid=Z3R"), Job.requests().toString());
+		// the reverse link reaches the same page again
+		assertHas(run("9522", "Rennes!!Nantes!!1512!!08"), "Trajet 2. Durée 1h25", "Inverser le trajet\n9522$$$$Nantes!!Rennes!!1512!!08");
 		// a date that is not "ddmm" is refused with the page's own message
 		assertHas(run("9519", "87000001!!87000004!!15!!08"), "Heure attendue sur 4 chiffres");
 	}
