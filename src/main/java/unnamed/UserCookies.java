@@ -62,13 +62,13 @@ public final class UserCookies implements Serializable {
 	}
 	
 	/**
-	 * Values without '|' are rejected. Text from the first '+' after the '|' onward is cut off, so
-	 * "a|b+c" is stored as "a|b". Returns true only when a new value was added, not when an
-	 * existing one was moved.
+	 * Podcasts without '|' are rejected; other values (news read, weather towns) are kept whole.
+	 * Text from the first '+' after the '|' onward is cut off, so "a|b+c" is stored as "a|b".
+	 * Returns true only when a new value was added, not when an existing one was moved.
 	 */
 	public final boolean addCookieValue(String path, String value) {
 		int idx = value.indexOf("|");
-		if (idx == -1) {
+		if (idx == -1 && path.equals("user.podcast")) {
 			return false;
 		}
 		

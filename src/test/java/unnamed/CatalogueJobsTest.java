@@ -30,6 +30,11 @@ class CatalogueJobsTest {
 			+ "cfg-> 0026\n"
 			+ "url-> http://news.example/lemonde/rss-une.xml;A la une;http://news.example/lemonde/rss-sport.xml;Sport\n\n";
 
+	/** The front page of the newspaper of the cfg, with two articles. */
+	private static final String FEED = "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><channel><title>Le Monde</title>"
+			+ "<item><title>Premier titre</title><link>http://news.example/a1.html</link></item>"
+			+ "<item><title>Second titre</title><link>http://news.example/a2.html</link></item></channel></rss>";
+
 	/** The page StatsPage reads; its address is kept encoded, as in StatsPage. */
 	private static final String STATS_PAGE = "0x255375937F86A81E2C4D6085B7C8E20729442F89B7CCEEC92351208FA4CAEA0726526297AADCFBCA214E6498A2CCE71F2E536A82A386FC1F2E532F93ADD7";
 
@@ -61,8 +66,13 @@ class CatalogueJobsTest {
 	}
 
 	@Test
-	void serviceTreeListsSectionsServicesAndTheUsersTownsAndNews() throws IOException {
-		userFile("cookie.9215d=48.85|2.35!!Paris,45.76|4.84!!Lyon\ncookie.user.news=0026.1\n");
+	void serviceTreeListsSectionsServicesAndTheUsersTownsAndNews() {
+		// the user reads a page of the newspaper and the weather of two towns: the user file keeps them
+		Job.page("news.example", "/lemonde/rss-une.xml", FEED);
+		Job.page("api.openweathermap.org", "/data/2.5/forecast", "{\"city\":{\"name\":\"Paris\"}}");
+		run("a", "0026", "0");
+		run("a", "9215d", "48.85!!2.35!!Paris");
+		run("a", "9215d", "45.76!!4.84!!Lyon");
 		String tree = run("a", "gui");
 		assertTrue(tree.contains("|8.0.0|"), tree);
 		assertTrue(tree.indexOf("\n3|Annuaires|") < tree.indexOf("\n16|Vie pratique|"));
@@ -72,8 +82,8 @@ class CatalogueJobsTest {
 		assertTrue(tree.contains("\n11|M. Le Monde|0026#2 Pages|A la une|Sport#Nationale|"));
 		// the newspaper read recently and the user's towns follow their section headers
 		assertTrue(tree.contains("\n11|M. Le Monde consulté récemment|0026#2 Pages|"));
-		assertTrue(tree.contains("\n16|Vie pratique|##0||||@h3||\n16|M. Météo Paris|9215d 48.85|2.35!!Paris##x||||Météo||\n"
-				+ "16|M. Météo Lyon|9215d 45.76|4.84!!Lyon##x||||Météo||\n"), tree);
+		assertTrue(tree.contains("\n16|Vie pratique|##0||||@h3||\n16|M. Météo Lyon|9215d 45.76!!4.84!!Lyon##x||||Météo||\n"
+				+ "16|M. Météo Paris|9215d 48.85!!2.35!!Paris##x||||Météo||\n"), tree);
 		// the user's own podcast entries are listed only when the GUI asks for them
 		assertFalse(tree.contains("|pcuserlist#"));
 		assertTrue(run("a", "gui", "1").contains("|M. Mes podcasts|pcuserlist#"));
@@ -138,9 +148,7 @@ class CatalogueJobsTest {
 
 	@Test
 	void selfTestReportsThePagesWithoutResult() {
-		Job.page("news.example", "/lemonde/rss-une.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss><channel><title>Le Monde</title>"
-				+ "<item><title>Premier titre</title><link>http://news.example/a1.html</link></item>"
-				+ "<item><title>Second titre</title><link>http://news.example/a2.html</link></item></channel></rss>");
+		Job.page("news.example", "/lemonde/rss-une.xml", FEED);
 		String report = run("a", "test");
 		assertTrue(report.contains("Résultat des tests unitaires\n0026 1 http://news.example/lemonde/rss-sport.xml\n1 succès, 1 erreurs"), report);
 	}

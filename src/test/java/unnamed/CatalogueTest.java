@@ -289,7 +289,7 @@ class CatalogueTest {
 		builds("GoogleDirections", RatpRoute.GOOGLEMAP_ITINERAIRE.getCode());
 		builds("GoogleDirections", RatpRoute.IGOOGLEMAP_ITINERAIRE.getCode());
 		builds("SncfJourneyPlanner", RatpRoute.IOD_SNCF_TRAJET.getCode());
-		builds("ScheduleQuery", RatpRoute.ISNCFVOYAGES.getCode());
+		builds("TrainSchedule", RatpRoute.ISNCFVOYAGES.getCode());
 		builds("KeolisPassages", RatpRoute.KEOLISPASSAGE.getCode());
 		builds("KeolisStations", RatpRoute.KEOLISSTATION.getCode());
 		builds("MetroConnexion", RatpRoute.METROCONNEXION.getCode());
@@ -391,6 +391,21 @@ class CatalogueTest {
 		builds("UgcCinemaPage", Channel.UGC.getCode());
 		builds("GuidanceHelpPage", InfoSource.AIDEGUIDAGE.getCode());
 		builds("TransportProximityPage", InfoSource.TRANSPORT.getCode());
+		check();
+	}
+
+	@Test
+	void everyCategoryMenuListsItsMobileServices() {
+		for (Category c : Category.values()) {
+			if (c == Category.RECHERCHER || c == Category.RATPTEMPSREEL || c == Category.ANNONCES) continue;
+			SearchResultBuilder menu = factory.createPage(c.code, "");
+			menu.setDisplayMode("m");
+			menu.checkArguments(new String[0]);
+			String xml = menu.getResult();
+			// the menu's own title, then links to services (or to the menu's own entries), none empty
+			if (!xml.contains("<title>" + c.label + "</title>") || !xml.contains("<link>") || xml.contains("<desc></desc>"))
+				failures.add(c.code + " " + c.label + ":\n" + xml);
+		}
 		check();
 	}
 
