@@ -18,7 +18,7 @@ public final class TvSoireeMobilePage extends PlurimediaGuide implements Provide
 
 	public TvSoireeMobilePage() {
 		pageInfo.label = Channel.TVSOIREEMOBILE.code;
-		pageInfo.subLabel = Channel.TV_DETAIL.code;
+		pageInfo.subLabel = Channel.TVSOIREEMOBILE_DETAIL.code;
 		pageInfo.value = Channel.TVSOIREEMOBILE.title;
 		sourceId = Channel.TVSOIREE_DETAIL.code;
 	}

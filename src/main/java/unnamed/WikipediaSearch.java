@@ -35,6 +35,8 @@ public final class WikipediaSearch extends BasePage2
       property = property.replace("[\"", "#");
       property = property.replace("\"", "");
       String[] parts = property.split("#");
+      // An empty answer ("[\"mot\",[],[],[]]") has no "[\"" to cut on: no titles and no URLs.
+      if (parts.length < 5) parts = new String[] {"", "", "", "", ""};
       String[] searchTitles = parts[2].split("\\|");
       String[] searchUrls = parts[4].trim().split("\\|");
 

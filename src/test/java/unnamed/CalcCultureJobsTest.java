@@ -152,6 +152,9 @@ class CalcCultureJobsTest {
 		Job.page("fr.wikipedia.org", "/wiki/Chat", ARTICLE);
 		assertContainsAll(run(CultureSource.WIKIPEDIA.getCode(), "chat"), "2 Résultats", "1 Chat", "2 Chat sauvage",
 				"https://fr.wikipedia.org/wiki/Chat_sauvage");
+		// a word that matches nothing: the API answers empty arrays
+		Job.page("fr.wikipedia.org", "/w/api.php?action=opensearch&search=zzqq&limit=20&namespace=0&format=json&utf8=", "[\"zzqq\",[],[],[]]");
+		assertContainsAll(run(CultureSource.WIKIPEDIA.getCode(), "zzqq"), "Aucun résultat");
 
 		String article = run(CultureSource.WIKIPEDIA_DETAIL.getCode(), "https://fr.wikipedia.org/wiki/Chat");
 		assertContainsAll(article, "3 Titres de niveau 1 à 3", "Lire tout l'article", "2 Biologie", "2 Histoire");
@@ -262,6 +265,9 @@ class CalcCultureJobsTest {
 		String out = run(LanguageSource.GOOGLETRANSLATE.getCode(), "en!!fr!!#Hello world. It is sunny");
 		assertContainsAll(out, "Bonjour le monde.\nIl fait beau");
 		assertTrue(Job.requests().contains("POST https://translate.googleapis.com/translate_a/single?client=gtx"));
+		// the html variant puts the translation above the form of the other code
+		assertContainsAll(Job.run("h", LanguageSource.IGOOGLETRANSLATE.getCode(), "en!!fr!!#Hello world. It is sunny"),
+				"Bonjour le monde.", "Il fait beau</p>", "<form", "value=\"" + LanguageSource.IGOOGLETRANSLATE.getCode() + "\"", "Texte à traduire");
 	}
 
 	@Test

@@ -70,7 +70,14 @@ class TvWeatherJobsTest {
 		assertContainsAll(titles, "1 TF1. 21h 5, Audiodescription, Le grand film", "192!!" + TODAY + "!!21:05",
 				"2 France 2. 21h 5, Audiodescription, La série", "4!!" + TODAY + "!!21:05");
 		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("guide-proxy.example")));
-		assertContainsAll(run(Channel.TVSOIREEMOBILE.getCode()), "1 TF1. Le grand film", "2 France 2. La série");
+		// the mobile evening leads to the mobile detail, whose back link returns to it
+		assertContainsAll(run(Channel.TVSOIREEMOBILE.getCode()), "1 TF1. Le grand film",
+				Channel.TVSOIREEMOBILE_DETAIL.getCode() + "$$$$192!!" + TODAY + "!!21:05", "2 France 2. La série");
+		assertContainsAll(Job.run("m", Channel.TVSOIREEMOBILE_DETAIL.getCode(), "192!!" + TODAY + "!!21:05"), "Le grand film",
+				"Résumé de Le grand film", "service/" + Channel.TVSOIREEMOBILE.getCode() + "/0</url>");
+		// the mobile tree, one entry per page of the mobile TV options
+		assertContainsAll(Job.run("m", Category.VIEPRATIQUE.code, Channel.TVTREEMOBILE.getCode()),
+				Channel.TVTREEMOBILE.getCode() + "/0</url>\n<desc>La soirée", Channel.TVTREEMOBILE.getCode() + "/7</url>\n<desc>OCS");
 		String mail = run(Channel.TVSOIREE_MAIL.getCode());
 		assertContainsAll(mail, "<h1>TF1</h1>", "<h2>21h 5, Audiodescription, Le grand film</h2>");
 		assertContainsAll(run(Channel.TV_DETAIL.getCode(), "4!!" + TODAY + "!!22:55"), "22h 55, Le débat",
@@ -132,6 +139,9 @@ class TvWeatherJobsTest {
 				+ "<item><title>Gladiator</title><link>https://feed.example/films/gladiator.html</link></item></channel></rss>");
 		assertContainsAll(run(Channel.UGC.getCode(), "0"), "Films en audiodescription", "1 Dune", "https://feed.example/films/dune.html",
 				"2 Gladiator");
+		// each film leads to its article
+		Job.page("feed.example", "/films/dune.html", "<html><body><h1>Dune</h1><p>Audiodescription en salle.</p></body></html>");
+		assertContainsAll(run(NewsSource.UGC.code + "d", "https://feed.example/films/dune.html#0"), "Dune", "Audiodescription en salle.");
 	}
 
 	// ---- weather ------------------------------------------------------------------------------
