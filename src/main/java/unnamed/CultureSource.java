@@ -7,7 +7,7 @@ package unnamed;
  */
 public enum CultureSource {
 
-	ACCESCULTURE("9315", "A", "Accès culture, spectacles adaptés", "", "1", "Ville!!Paris", "", ""),
+	ACCESCULTURE("9315", "A", "Accès culture, spectacles adaptés", "", "1", "Région, spectacle!!2,0", "", ""),
 	ACCESCULTURE_DETAIL("9315d", "A", "Accès culture, spectacle"),
 	CONJUGAISON("9307", "C", "Conjugaison", "", "1", "Verbe!!aimer", "", ""),
 	CONJUGAISON_DETAIL("9307d", "C", "Conjugaison, temps"),
