@@ -437,12 +437,10 @@ public class PageFetcher implements Serializable {
 
 		for (int i = 0; i < paramNames.size(); i++) {
 			String name = (String) paramNames.get(i);
-			System.out.println(name);
 			if (hasSeparator(name)) {
 				pairs.add(new BasicNameValuePair(keyBeforeSeparator(name), valueAfterSeparator(name)));
 			} else {
 				String value = paramValues[paramCount++];
-				System.out.println(value);
 				pairs.add(new BasicNameValuePair(name, value));
 			}
 

@@ -162,6 +162,26 @@ class ServicesJobsTest {
 	}
 
 	@Test
+	void recipeDrugNoticeAndArticleDetails() {
+		site("www.proxy-site.example", "/localisateur/proxy.php?url=https://www.espace-recettes.fr/recette/1", "<h1>Soupe</h1><div class=\"ingredients\"><h3>Ingrédients</h3>"
+				+ "<ul><li>1 potiron</li><li>1 l eau</li></ul><div class=\"accessories\">x</div>");
+		assertTrue(a(HobbySource.THERMOMIX_DETAIL.code, "https://www.espace-recettes.fr/recette/1").contains("Ingrédients\n1 potiron\n1 l eau"));
+		site("www.marmiton.org", "/recettes/r1.aspx", "<h1>Crêpes</h1><span class=\"recipe-infos__item-title\">4 personnes</span><h2>Ingrédients</h2>"
+				+ "<ul><li>250 g farine</li></ul><h2>Préparation</h2><p>Mélanger.</p><div class=\"recipe-memo\">x</div>");
+		assertTrue(a(HobbySource.MARMITON_DETAIL.code, "https://www.marmiton.org/recettes/r1.aspx").contains("4 personnes\nIngrédients250 g farine\nPréparationMélanger."));
+		site("www.marmiton.org", "/video/recherche.aspx?s=crepes", "<a class=\"m_titre_resultat\" href=\"http://www.marmiton.org/video/v1.aspx\">Crêpes</a>"
+				+ "<a class=\"m_titre_resultat\" href=\"http://www.marmiton.org/video/v2.aspx\">Gaufres</a>");
+		assertTrue(a(HobbySource.MARMITONVIDEO.code, "crepes").contains("2 Résultats*1 Crêpes9403d$$v$$http://www.marmiton.org/video/v1.aspx2 Gaufres"));
+		String notice = "http://base-donnees-publique.medicaments.gouv.fr/affichageDoc.php?specid=1&typedoc=N";
+		site("base-donnees-publique.medicaments.gouv.fr", "/affichageDoc.php?specid=1&typedoc=N", "<h1>DOLIPRANE 500 mg</h1><h2><a name=\"r1\">1. Qu est-ce que DOLIPRANE</a></h2>"
+				+ "<p>Un antalgique.</p><h2><a name=\"r2\">2. Comment prendre</a></h2><p>Un comprime.</p>");
+		String part = a(Channel.BPM_DETAIL_DETAIL.code, notice + "!!37");
+		assertTrue(part.contains("1. Qu est-ce que DOLIPRANEUn antalgique.") && !part.contains("comprime"), part);
+		site("sante.doctissimo.fr", "/medicament-DOLIPRANE.htm", "<p>Guide des medicaments</p><p>Guide des medicaments</p><h1>Doliprane</h1><p>Paracetamol.</p><p>Nos dossiers</p>");
+		assertTrue(a(Site.DOCTISSIMO_DETAIL.code, "http://sante.doctissimo.fr/medicament-DOLIPRANE.htm").contains("Doliprane\nParacetamol."));
+	}
+
+	@Test
 	void medicinesAndDoctissimoSearches() {
 		site("base-donnees-publique.medicaments.gouv.fr", "/index.php", "<table summary=\"Liste des médicaments\"><tr><td><a href=\"extrait.php?specid=1\">DOLIPRANE 500 mg</a>"
 				+ "</td></tr><tr><td><a href=\"extrait.php?specid=2\">DOLIPRANE 1000 mg</a></td></tr></table><div class=\"navBarDroite\">x</div>");
@@ -203,6 +223,8 @@ class ServicesJobsTest {
 		String text = a(code + "h", "2!!1");
 		assertTrue(text.contains("Les menus\nFlèche haut et flèche bas parcourent les menus."), text);
 		assertFalse(text.contains("favoris"), text);
+		String news = a(Section.NOUVEAUTESWINDOWS.code);
+		assertTrue(news.contains("2 Chapitres*1 Version 8" + Section.NOUVEAUTESWINDOWS_DETAIL.code + "$$$$12 Version 7"), news);
 	}
 
 	@Test
@@ -235,6 +257,8 @@ class ServicesJobsTest {
 	void onlineHelpPagesMobileHelpDocumentationAndSurvey() {
 		Job.page("app-site.example", "/page/copyright.txt", "Aide mobile : touchez une ligne pour l'ouvrir.\n");
 		assertTrue(a(Section.MOBILE_AIDE.code).contains("Aide mobile : touchez une ligne pour l'ouvrir."));
+		Job.page("site.example", "/page/copyright.txt", "Copyright mobile, tous droits.\n");
+		assertTrue(a(Section.MOBILE_COPYRIGHT.code).contains("Copyright mobile, tous droits."));
 		site("docs-site.example", "/localisateur/documentation/idoc.html", "<div id=\"p0\">Presentation du Localisateur.</div><div id=\"p1\">Les menus du Localisateur.</div>");
 		String first = a(Section.IDOC.code);
 		assertTrue(first.contains("Presentation du Localisateur.") && !first.contains("Les menus"), first);

@@ -281,6 +281,21 @@ class ShopBooksJobsTest {
 	}
 
 	@Test
+	void bsrAndBnfaBookPagesAndVesinetNewspapers() {
+		site("www.bibliothequesonore.ch", "/livre/10", "<div>menu</div><div id=\"content-wrapper\" role=\"main\"><h1>Germinal</h1><p>Emile Zola.</p>"
+				+ "<ul class=\"jp-controls\"><li>Lecture</li></ul><section>pied</section></div>");
+		String bsr = a(BookSource.BSRDETAIL.code, "https://www.bibliothequesonore.ch/livre/10");
+		assertTrue(bsr.contains("GerminalEmile Zola.") && !bsr.contains("Lecture") && !bsr.contains("menu"), bsr);
+		site("www.bnfa.fr", "/livre/100", "<h1>BNFA</h1><div>menu</div><h1>Germinal</h1><div class=\"info\">Zola</div><span class=\"numero\">12</span><p>Roman</p><form>x</form>");
+		String bnfa = a(BookSource.BNFA_DETAIL.code, "http://www.bnfa.fr/livre/100");
+		assertTrue(bnfa.contains("Germinal\nZolaRoman") && !bnfa.contains("menu"), bnfa);
+		site("www.catalog.example", "/localisateur/vesinetj.php", "<ul><li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=J1\">Le Monde</a></li>"
+				+ "<li><a href=\"http://www.catalog.example/localisateur/vesinetd.php?find=J2\">Le Point</a></li></ul>");
+		String papers = a(BookSource.VESINETJOURNAUX.code);
+		assertTrue(papers.contains("2 Résultats*1 Le Monde9610d$$$$http://www.catalog.example/localisateur/vesinetd.php?find=J12 Le Point"), papers);
+	}
+
+	@Test
 	void avhMediaLibraryListsItsWorksThenOneWork() {
 		String list = addressOf(BookSource.AVHDVD.code, "");
 		String home = list.substring(0, list.indexOf('/', 8));
@@ -427,7 +442,7 @@ class ShopBooksJobsTest {
 		site("eole.avh.asso.fr", "/livre/1", "<h1>Germinal</h1><a href=\"/download/1\">Télécharger</a></section>");
 		Job.page("eole.avh.asso.fr", "/download/1", "PK contenu du livre");
 		String out = a(BookSource.EOLEDOWNLOAD.code, "marie!!secret!!https://eole.avh.asso.fr/livre/1", "-dd", dir + "/");
-		assertTrue(out.contains("Téléchargement terminé\n" + dir + "/download"), out);
+		assertTrue(out.contains("Téléchargement terminé\n" + dir + "/download") && !out.contains("secret"), out);
 		assertEquals("PK contenu du livre", new String(Files.readAllBytes(dir.resolve("download")), StandardCharsets.UTF_8));
 		// a book page without a download link: the login did not give access
 		site("eole.avh.asso.fr", "/livre/2", "<h1>Nana</h1><p>Connectez-vous</p></section>");
@@ -493,7 +508,76 @@ class ShopBooksJobsTest {
 		assertTrue(a(BookSource.IVESINETDOWNLOAD.code, "luc!!faux!!ABC").contains("Identifiant ou mot de passe incorrect"));
 		Job.page("www.bsvesinet.fr", "/localisateur/user.php?c=ABC&e=1&u=luc&p=secret&f=auth", "Vous ne pouvez plus télécharger ce mois-ci.");
 		assertTrue(a(BookSource.IVESINETDOWNLOAD.code, "luc!!secret!!ABC").contains("Vous avez atteint la limite de téléchargements"));
+		Job.page("www.catalog.example", "/localisateur/user.php?u=luc&p=faux&c=ABC&f=auth", "Identifiant inconnu");
+		assertTrue(a(BookSource.VESINET_DOWNLOAD.code, "luc!!faux!!ABC").contains("Identifiant ou mot de passe incorrect"));
+		Job.page("www.catalog.example", "/localisateur/user.php?u=luc&p=secret&c=ABC&f=auth", "Vous ne pouvez plus télécharger ce mois-ci.");
+		assertTrue(a(BookSource.VESINET_DOWNLOAD.code, "luc!!secret!!ABC").contains("Vous avez atteint la limite de téléchargements"));
 		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("mirror")), Job.requests().toString());
+	}
+
+	@Test
+	void everyAccountRefusesAWrongPassword() {
+		site("eole.avh.asso.fr", "/user", "<span class=\"crumb-title\">Connexion</span><section id=\"main-content\"><h1>Connexion</h1></section>");
+		site("www.bibliothequesonore.ch", "/", "<h1>Connexion</h1>");
+		site("www.bibliothequesonore.ch", "/auditeur", "<h1>Connexion</h1><form>identifiant</form>");
+		site("www.bnfa.fr", "/mon-compte", "<h1>Connexion</h1><p>Mot de passe oublié ?</p>");
+		for (BookSource account : new BookSource[] {BookSource.EOLEUSER, BookSource.BSRUSER, BookSource.IBSRUSER, BookSource.BNFAUSER}) {
+			String out = a(account.code, "marie!!faux");
+			assertTrue(out.contains("Saisissez votre identifiant et votre mot de passe") && !out.contains("Se déconnecter"), account + out);
+		}
+		// Vesinet: only a page that greets the reader is a login
+		String check = addressOf(BookSource.IVESINETUSER.code, "luc").replace("%2", "faux");
+		siteAt(check, "<p>Identifiant inconnu</p>");
+		String refused = a(BookSource.IVESINETUSER.code, "luc!!faux");
+		assertTrue(refused.contains("Identifiant inconnu") && refused.contains("Se connecter") && !refused.contains("Se déconnecter"), refused);
+		siteAt(check, "<p>Bonjour Luc</p>");
+		assertTrue(a(BookSource.IVESINETUSER.code, "luc!!faux").contains("Se déconnecter"));
+	}
+
+	@Test
+	void downloadsRefuseWhenTheBookPageHasNoDownloadLink() {
+		String book = "<h1>Nana</h1><p>Connectez-vous</p></section>";
+		site("eole.avh.asso.fr", "/user", "<p>x</p>");
+		site("eole.avh.asso.fr", "/livre/2", book);
+		site("www.bnfa.fr", "/mon-compte", "<p>x</p>");
+		site("www.bnfa.fr", "/livre/101", book);
+		site("www.bibliothequesonore.ch", "/", "<p>x</p>");
+		site("www.bibliothequesonore.ch", "/livre/11", book);
+		String[][] runs = {{BookSource.IEOLEDOWNLOAD.code, "https://eole.avh.asso.fr/livre/2"}, {BookSource.BNFADOWNLOAD.code, "http://www.bnfa.fr/livre/101"},
+				{BookSource.IBSRDOWNLOAD.code, "https://www.bibliothequesonore.ch/livre/11"}};
+		for (String[] run : runs) {
+			String out = a(run[0], "marie!!faux!!" + run[1]);
+			assertTrue(out.contains("Identifiant ou mot de passe incorrect"), run[0] + out);
+		}
+		// the braille page posts its login to /user/
+		Job.reset();
+		site("eole.avh.asso.fr", "/user/", "<p>x</p>");
+		site("eole.avh.asso.fr", "/livre/2", book);
+		assertTrue(a(BookSource.EOLEDOWNLOADBRAILLE.code, "marie!!faux!!1!!https://eole.avh.asso.fr/livre/2").contains("Identifiant ou mot de passe incorrect"));
+		assertTrue(Job.requests().stream().noneMatch(r -> r.contains("/download")), Job.requests().toString());
+	}
+
+	@Test
+	void aDownloadedZipIsUnpackedIntoTheUnzipFolder() throws Exception {
+		// the program speaks through -dp while it works and unpacks only then: a silent stand-in
+		Path dir = Files.createTempDirectory("dz");
+		Files.write(dir.resolve("ls.exe"), "#!/bin/sh\n".getBytes(StandardCharsets.UTF_8)).toFile().setExecutable(true);
+		site("eole.avh.asso.fr", "/user/", "<p>x</p>");
+		site("eole.avh.asso.fr", "/livre/1", "<h1>Germinal</h1><a href=\"/download/1\">Télécharger</a></section>");
+		Job.page("eole.avh.asso.fr", "/download/1", "");
+		java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+			for (String name : new String[] {"germinal/01.mp3", "germinal/02.mp3"}) {
+				out.putNextEntry(new java.util.zip.ZipEntry(name));
+				out.write(name.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		Files.write(Paths.get(System.getProperty("basedir", System.getProperty("user.dir")), "target/standin/pages/eole.avh.asso.fr/download/1"), zip.toByteArray());
+		Path books = Files.createDirectories(dir.resolve("dd")), unzipped = Files.createDirectories(dir.resolve("dz"));
+		String out = a(BookSource.EOLEDOWNLOAD.code, "marie!!secret!!https://eole.avh.asso.fr/livre/1", "-dd", books + "/", "-dz", unzipped + "/", "-dp", dir + "/");
+		assertTrue(out.contains("L'ouvrage a été décompressé dans le répertoire\n" + unzipped + "/"), out);
+		assertTrue(Files.exists(books.resolve("download")), out);
+		assertEquals("germinal/02.mp3", new String(Files.readAllBytes(unzipped.resolve("germinal/02.mp3")), StandardCharsets.UTF_8));
 	}
 
 	// ---------------------------------------------------------------- finance
@@ -534,6 +618,17 @@ class ShopBooksJobsTest {
 		String out = a(FinanceSource.OR.code);
 		assertTrue(out.contains("Cours de l'or\nNapoléon 20 F 385,00 €\nLingot 1 kg 61 200,00 €"), out);
 		assertFalse(out.contains("Publicité"), out);
+	}
+
+	@Test
+	void sbfQuoteUsefulNumbersAndHealthDirectory() {
+		site("investir.lesechos.fr", "/cours/action-accor", "<ul><li>menu</li></ul><h1>Accor</h1><p>40,00</p><table><tr><td>Volume</td><td>100</td></tr></table><p>pied</p>");
+		String quote = a(FinanceSource.SBF1_DETAIL.code, "https://investir.lesechos.fr/cours/action-accor");
+		assertTrue(quote.contains("Accor40,00Volume100") && !quote.contains("pied"), quote);
+		site("geofinder.example", "/page/nu.html", "<h1>Numeros utiles</h1><p>SAMU 15</p><p>Police 17</p>");
+		assertTrue(a(ParticulierSource.NBUTILES.code).contains("Numeros utilesSAMU 15Police 17"));
+		site("annuairesante.ameli.fr", "/accessible-professionnels-de-sante-974319f89f91dcc1c06e36e25fc43f9c.html", "<h1>Resultats</h1><p>Dr Martin, 75011</p><p>Dr Petit, 75011</p>");
+		assertTrue(a(Section.TESTPOST.code).contains("ResultatsDr Martin, 75011Dr Petit, 75011"));
 	}
 
 	// ---------------------------------------------------------------- directories
