@@ -1783,6 +1783,8 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	private String wrapErrorMessage(String errorMessage)
     {
        	ServiceXmlBuilder builder = new ServiceXmlBuilder();
+		// The page list errorMessage gives without a value is already a service document.
+		if (errorMessage.startsWith("<localisateurService>")) return errorMessage;
 		// Line break markers are dropped, so the error stays a single paragraph in the XML.
 		String message = wrapSpan(wrapParagraph(errorMessage)).replace("#*", "");
 

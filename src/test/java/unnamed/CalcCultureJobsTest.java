@@ -212,6 +212,18 @@ class CalcCultureJobsTest {
 	}
 
 	@Test
+	void mobileListWithoutAValueIsTheWholeDocument() {
+		// the page list errorMessage gives is not wrapped a second time in a text document
+		String letters = Job.run("m", CultureSource.MUSICIEN.getCode());
+		assertTrue(letters.startsWith("<localisateurService>\n<view>list</view>\n<title>Musiciens, biographies - 26 pages</title>"), letters);
+		assertEquals(1, letters.split("<localisateurService>").length - 1, letters);
+		assertContainsAll(letters, CultureSource.MUSICIEN.getCode() + "/0u25</url>\n<desc>z</desc>");
+		String regions = Job.run("m", CultureSource.ACCESCULTURE.getCode());
+		assertTrue(regions.startsWith("<localisateurService>\n<view>list</view>") && !regions.contains("<view>text</view>"), regions);
+		assertContainsAll(regions, "12 pages", "<desc>Bretagne</desc>");
+	}
+
+	@Test
 	void musiciansByLetterThenOneBiography() {
 		Job.page("www.musicologie.org", "/Biographies/a.html", "<html><body><h1>A</h1>"
 				+ "<p><a href=\"albeniz_isaac.html\">Albéniz Isaac</a> (1860-1909)</p>"
