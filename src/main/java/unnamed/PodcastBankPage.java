@@ -78,7 +78,7 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
                         url = url + "#" + this.index;
                         String sortKey = initialLetterPrefix(line) + line;
                         linkList.add(sortKey + "||" + url);
-                        System.out.println(line);
+                        if (1 == 0) System.out.println(line);
                     }
                 }
             }

@@ -125,7 +125,7 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
          {
             String link = items.get(i);
             String label = items.get(i + 1);
-            this.addLink(link, label);
+            this.addLink(label, link);
             ++count;
             text.append(label + "\n" + link + "</a>\n");
             config.append(label + "\nurl-> " + link + ";" + label + "\n");

@@ -173,6 +173,7 @@ class NewsJobsTest {
 		// bank 0 is protect/podcast/0.txt; its name is the second value of the PCBANK section
 		Job.cfg(section(PodcastSource.PCBANK.getCode(), "url-> http://news.local/b0.opml;Banque Europe;http://news.local/b1.opml;Banque Culture"));
 		String bank = run("a", PodcastSource.PCEUR.getCode(), "0");
+		assertTrue(bank.startsWith("#list pcuser\n"), bank);
 		assertTrue(bank.contains("Banque Europe\n*\nA Astronomie pour tous\npcuser$$$$http://news.local/podcast/astronomie.xml#0\n"), bank);
 		assertTrue(bank.contains("\nB Balades en forêt\npcuser$$$$http://news.local/podcast/balades.xml#0"), bank);
 		assertTrue(bank.contains("\nH Les histoires du soir\npcuser$$$$http://news.local/podcast/histoires.xml#0"), bank);
@@ -188,6 +189,43 @@ class NewsJobsTest {
 		String out = run("a", PodcastSource.PCSEARCH.getCode(), "histoires");
 		assertTrue(out.contains("\nH Les histoires du soir\npcuser$$$$http://news.local/podcast/histoires.xml#0"), out);
 		assertFalse(out.contains("Astronomie pour tous\npcuser"), out);
+	}
+
+	@Test
+	void bankImportListsThePodcastsOfAnOpmlFile() {
+		Job.cfg(section(PodcastSource.PCBANK.getCode(), "url-> http://news.local/b0.opml;Banque Europe"));
+		Job.page("news.local", "/b0.opml", "<opml version='1.0'><body><outline text='a' title='Les histoires du soir' type='rss' xmlUrl='http://news.local/podcast/histoires.xml'/>"
+				+ "<outline text='b' title='Astronomie pour tous' type='rss' xmlUrl='http://news.local/podcast/astronomie.xml'/></body></opml>");
+		String out = run("a", PodcastSource.PCBANKTOFILE.getCode(), "0");
+		assertTrue(out.contains("2 podcasts\n*\nLes histoires du soir\npcuser$$$$http://news.local/podcast/histoires.xml\n"
+				+ "Astronomie pour tous\npcuser$$$$http://news.local/podcast/astronomie.xml\n"), out);
+	}
+
+	@Test
+	void myPodcastsAreAddedListedOpenedAndRemoved() throws Exception {
+		File mine = new File("/home/localisateur/protect/user/" + USER + "3.txt");
+		Files.write(mine.toPath(), new byte[0]);
+		Job.page("news.local", "/p.xml", PODCAST);
+		Job.page("news.local", "/q.xml", PODCAST.replace("Une émission", "Autre émission"));
+		try {
+			String add = Section.ADD_COOKIE.code;
+			assertTrue(run("a", add, UrlCodec.encodeUrl("Une émission|http://news.local/p.xml"), "-ip", USER + "3").contains("Le podcast a été ajouté"));
+			run("a", add, UrlCodec.encodeUrl("Autre émission|http://news.local/q.xml"), "-ip", USER + "3");
+			String list = run("a", PodcastSource.PCUSERLIST.getCode(), "-ip", USER + "3");
+			String open = PodcastSource.PCUSERLISTLIST.getCode() + "$$$$";
+			assertTrue(list.contains("2 Podcasts\n*\nA Autre émission\n" + open + "http://news.local/q.xml\nU Une émission\n" + open + "http://news.local/p.xml"), list);
+
+			String one = run("a", PodcastSource.PCUSERLISTLIST.getCode(), "http://news.local/q.xml", "-ip", USER + "3");
+			assertTrue(one.contains("\n1 Episode un. Lundi 01 Janvier 2024\n" + PodcastSource.PCUSERLISTLIST_DETAIL.getCode() + "$$v$$ecouter?a=http://news.local/e1.mp3"), one);
+			String remove = "Supprimer Autre émission de la liste de mes podcasts\n" + Section.REMOVE_COOKIE.code + "$$$$";
+			assertTrue(one.contains(remove), one);
+			String value = one.substring(one.indexOf(remove) + remove.length()).split("\n")[0];
+			String left = run("a", Section.REMOVE_COOKIE.code, value, "-ip", USER + "3");
+			assertTrue(left.contains("1 Podcast\n*\nU Une émission\n" + open + "http://news.local/p.xml"), left);
+			assertFalse(left.contains("Autre émission"), left);
+		} finally {
+			mine.delete();
+		}
 	}
 
 	@Test
@@ -361,7 +399,7 @@ class NewsJobsTest {
 					pairs[0]++;
 				}
 			}
-			assertEquals(102, pairs[0]);
+			assertEquals(103, pairs[0]);
 		});
 	}
 
