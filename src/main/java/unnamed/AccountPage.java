@@ -22,13 +22,13 @@ public final class AccountPage extends BasePage2
 		// markers, and ends at "</ul>".
 		filter = new ContentExtractor( new String[] {"<div id=\"page_auditeur", "<li", "<li", "<li" }, new String[]{ "</ul>" } );
 
-		headerFilter.copyFrom( filter );
-		listSettings.setUrl( siteUrl );
-		listSettings.sourceId = "1";
-		listSettings.setParams( formFields );
+		filterSet.copyFrom( filter );
+		listBlock.setUrl( siteUrl );
+		listBlock.sourceId = "1";
+		listBlock.setParams( formFields );
 		// Unlike the download login, this page uses mode 2 and source id "1".
-		listSettings.mode = 2;
-		listSettings.encoding = "iso-8859-1";
+		listBlock.mode = 2;
+		listBlock.encoding = "iso-8859-1";
     	pageInfo.label = BookSource.BSRUSER.code;
     	pageInfo.value = BookSource.BSRUSER.title + "\n";
     }

@@ -12,7 +12,7 @@ public final class AddPodcastPlugin extends BasePage2 {
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         super.pageInfo.label = Section.ADD_COOKIE.code;
 
-        listSettings.mode = 1;
+        listBlock.mode = 1;
     }
 
     @Override

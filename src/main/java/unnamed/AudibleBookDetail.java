@@ -19,11 +19,11 @@ public final class AudibleBookDetail extends BasePage2 implements Serializable
 		pageBounds=new ContentExtractor(new String[]{"<h1"},new String[]{"#Afficher plus","!Autres livres","</body"});
 		detailSections=new FilterRules(new String[]{"<div id=\"adbl-buy-box-area\" class=\"bc-section","quipe</h2>","<div id=\"adbl-buy-box-area\" class=\"bc-section","Description</h2>"});
 		blockFilter.filters=detailSections.applyFilters();
-		headerFilter.copyFrom(pageBounds);
+		filterSet.copyFrom(pageBounds);
 		pageInfo.label=ShoppingSource.AUDIBLE_RAYON_DETAIL.code;
 		pageInfo.value=ShoppingSource.AUDIBLE_RAYON_DETAIL.title+"\n";
-		listSettings.setUrl(baseUrl);
-		listSettings.proxy=true;
+		listBlock.setUrl(baseUrl);
+		listBlock.proxy=true;
 	}
 	
 	//filtre d'en-tête et filtres de base
@@ -51,7 +51,7 @@ public final class AudibleBookDetail extends BasePage2 implements Serializable
 		// The URL grows on every call, so each instance is meant to receive its arguments only
 		// once.
 		baseUrl=baseUrl+path;
-		listSettings.setUrl(baseUrl);
+		listBlock.setUrl(baseUrl);
 	}
 	
 	//ajoute un lien pour le détail

@@ -23,9 +23,9 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 		// overwrites its value with the chosen shelf name.
 		this.pageInfo.copyFrom(ShoppingSource.AUDIBLE_RAYON);
 		this.pageInfo.type=String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.listSettings.setParams(pageParams);
-		this.listSettings.proxy=true;
-		this.listSettings.mode=0;
+		this.listBlock.setParams(pageParams);
+		this.listBlock.proxy=true;
+		this.listBlock.mode=0;
 		this.categoryFilter.copyFrom(rowFilter);
 		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 	}
@@ -57,7 +57,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 		// built earlier or restored from serialization.
 		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 		//extrait les liens du code HTML
-		HtmlPageParser parser=new HtmlPageParser(s,rowFilter,listSettings.getUrl());
+		HtmlPageParser parser=new HtmlPageParser(s,rowFilter,listBlock.getUrl());
 		// Raw HTML is kept because the title and the link are both cut out of the same item markup
 		// below.
 		parser.keepRawText=true;
@@ -132,7 +132,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 		
 		//fixe l'adresse de l'URL
 		String url=ShoppingSource.RAYONS_AUDIBLE.pairs[pageNumber<<1];
-		this.listSettings.setUrl(url);
+		this.listBlock.setUrl(url);
 		this.pageInfo.value=ShoppingSource.RAYONS_AUDIBLE.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIBLE_RAYON.title;
 		
 		//si un seul paramètre on ajoute une page = 1		

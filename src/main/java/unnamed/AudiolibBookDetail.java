@@ -23,7 +23,7 @@ public final class AudiolibBookDetail extends BasePage2 implements Serializable
 		// a line break before it.
 		detailFields=new TagList(new String[]{"</h2>","</h2>\n#*","Durée :","\n#*Durée :","Laissez un avis</a>","\n#*</a>","<div class","\n#*<div class","<br />","\n#*<br />"});
 		itemFilter.tags=detailFields.tags;
-		headerFilter.copyFrom(pageBounds);
+		filterSet.copyFrom(pageBounds);
 		pageInfo.label=ShoppingSource.AUDIOLIB_RAYON_DETAIL.code;
 		pageInfo.value=ShoppingSource.AUDIOLIB_RAYON_DETAIL.title+"\n";
 	}

@@ -32,7 +32,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 	public final String getProperty(String s)
 	{				
 		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,ShoppingSource.AUDIOLIB_TREE.title);		
-		HtmlPageParser parser=new HtmlPageParser(s,linkBlocks,listSettings.getUrl());
+		HtmlPageParser parser=new HtmlPageParser(s,linkBlocks,listBlock.getUrl());
 		parser.sawEpisode=true;
 		ArrayList links=parser.extractLinks();
 			
@@ -85,14 +85,14 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 			}
 			
 			String chosenUrl=ShoppingSource.RAYONS_AUDIOLIB.pairs[pageNumber<<1];
-			listSettings.setUrl(chosenUrl);
+			listBlock.setUrl(chosenUrl);
 		}
 		
 		//définit les filtres
 		this.pageInfo.value=ShoppingSource.RAYONS_AUDIOLIB.pairs[(pageNumber<<1)+1]+" - " +ShoppingSource.AUDIOLIB_RAYON.title;
 		// A second argument replaces the URL only when it is relative or points to the shelf's own
 		// host.
-		if(args!=null&&args.length==2&&isSameSite(args[1],ShoppingSource.RAYONS_AUDIOLIB.pairs[pageNumber<<1])){listSettings.setUrl(args[1]);}
+		if(args!=null&&args.length==2&&isSameSite(args[1],ShoppingSource.RAYONS_AUDIOLIB.pairs[pageNumber<<1])){listBlock.setUrl(args[1]);}
 		else
 		{
 			ContentExtractor headerFilter=null;
@@ -101,7 +101,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 			if(pageNumber==2){headerFilter=new ContentExtractor(new String[]{"</a></h2>"},new String[]{"</body>"});}
 			else if(pageNumber>=3){headerFilter=new ContentExtractor(new String[]{"<h1"},new String[]{"</body>"});}
 			else{headerFilter=new ContentExtractor(new String[]{"<h1"},new String[]{"<h2","</body>"});}
-			this.headerFilter.copyFrom(headerFilter);
+			this.filterSet.copyFrom(headerFilter);
 		}
 		super.checkArguments(args);		
 	}

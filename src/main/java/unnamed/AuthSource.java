@@ -12,11 +12,11 @@ public final class AuthSource extends BasePage2 implements ProviderInfo {
 		super();
 		pageInfo.label = BookSource.VESINET_DOWNLOAD.code;
 		pageInfo.value = BookSource.VESINET_DOWNLOAD.description+"\n";
-		listSettings.setUrl(url);
-		listSettings.setParams(params);
+		listBlock.setUrl(url);
+		listBlock.setParams(params);
 		// The mode equals the placeholder count, 3 for user, password and code.
-		listSettings.mode = params.length;
-		listSettings.encoding = "iso-8859-1";
+		listBlock.mode = params.length;
+		listBlock.encoding = "iso-8859-1";
 	}
 
 	public boolean isCaching() {
@@ -32,7 +32,7 @@ public final class AuthSource extends BasePage2 implements ProviderInfo {
 		saveStats();
 		BookDownloader bookDownloader = new BookDownloader();
 		bookDownloader.sourceParameter = source;
-		bookDownloader.runImport(listSettings.getUrl(), listSettings.params, super.arguments, listSettings.encoding, false);
+		bookDownloader.runImport(listBlock.getUrl(), listBlock.params, super.arguments, listBlock.encoding, false);
 		resultHtml = bookDownloader.message;
 	}
 

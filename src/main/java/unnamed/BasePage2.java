@@ -16,9 +16,6 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 	public ResultMessage linkFilter;
 	public ResultBuilder textFilter;
 	public UrlFilters categoryFilter;
-	/** Other names many subclasses use for listBlock and filterSet: the same objects, so assign neither. */
-	public UrlSource listSettings;
-	public ContentExtractor headerFilter;
 	
 	public BasePage2() {
 		this.pageInfo = new ItemConfig();
@@ -33,8 +30,6 @@ public class BasePage2 extends SearchResultBuilder implements ProviderInfo {
 		this.linkFilter.setParagraph(this.linkFilter.localize("msg.nolist.list"));
 		this.textFilter = new ResultBuilder();
 		this.categoryFilter = new UrlFilters();
-		this.listSettings = this.listBlock;
-		this.headerFilter = this.filterSet;
 	}
 
 //######################################################################################

@@ -19,9 +19,9 @@ public final class BiographieDetailSource extends BasePage2 implements ProviderI
 		super.pageInfo.label = CultureSource.HISTOIREBIOGRAPHIE_DETAIL.code;
 		this.textFilter.enabled = true;
 		super.pageInfo.setValue( CultureSource.HISTOIRETREE.title + ", histoire-france.net", this.isAnchorDisplay() );
-		this.listSettings.setUrl( this.detailUrlPattern );
-		this.listSettings.encoding = "utf-8";
-		this.headerFilter.copyFrom( this.articleSelector );
+		this.listBlock.setUrl( this.detailUrlPattern );
+		this.listBlock.encoding = "utf-8";
+		this.filterSet.copyFrom( this.articleSelector );
 	}
 	
 

@@ -25,9 +25,9 @@ public final class BiographieSource extends BasePage2 implements Serializable {
 	 */
 	public BiographieSource() {
 		super.pageInfo.copyFrom( CultureSource.HISTOIREBIOGRAPHIE );
-		this.listSettings.setUrl( baseUrl );
+		this.listBlock.setUrl( baseUrl );
 		this.categoryFilter.copyFrom( this.itemSelector );
-		this.headerFilter.copyFrom( this.treeSelector );
+		this.filterSet.copyFrom( this.treeSelector );
 	}
 	
 	

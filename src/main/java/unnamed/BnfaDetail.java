@@ -20,8 +20,8 @@ public final class BnfaDetail extends BasePage2 implements Serializable {
         // The page is the one whose url is given as argument.
         this.listBlock.setUrl("%1");
         blockFilter.addFilters(detailFilter.applyFilters());
-        headerFilter.includes = sectionFilter.getIncludes();
-        headerFilter.excludes = sectionFilter.getExcludes();
+        filterSet.includes = sectionFilter.getIncludes();
+        filterSet.excludes = sectionFilter.getExcludes();
         itemFilter.tags = infoFilter.tags;
         pageInfo.label = BookSource.BNFA_DETAIL.code;
         pageInfo.value = (BookSource.BNFA.title +

@@ -14,11 +14,11 @@ public final class BnfaDownload extends BasePage2 {
     private String format = "%n";
     
     public BnfaDownload() {
-        listSettings.setUrl(accountUrl);
-        listSettings.setParams(loginParams);
-        listSettings.mode = 0;
+        listBlock.setUrl(accountUrl);
+        listBlock.setParams(loginParams);
+        listBlock.mode = 0;
         // Responses are decoded as ISO-8859-1 rather than the default charset.
-        listSettings.encoding = "iso-8859-1";
+        listBlock.encoding = "iso-8859-1";
         pageInfo.label = BookSource.BNFADOWNLOAD.code;
         pageInfo.value = (BookSource.BNFADOWNLOAD.title +
                           "\n");
@@ -37,8 +37,8 @@ public final class BnfaDownload extends BasePage2 {
     	BnfaLoader loader = new BnfaLoader();
 		loader.sourceParameter = source;
 		
-		loader.connect(listSettings.getUrl(), format, listSettings.params, arguments,
-        		listSettings.encoding, false);
+		loader.connect(listBlock.getUrl(), format, listBlock.params, arguments,
+        		listBlock.encoding, false);
 		resultHtml = loader.message;
     }
 

@@ -32,8 +32,8 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
         pageInfo.copyFrom(BookSource.BNFANOUVEAUTES);
         pageInfo.subLabel = BookSource.BNFA_DETAIL.code;
         categoryFilter.copyFrom(itemFilter3);
-        headerFilter.copyFrom(articleFilter);
-        listSettings.setUrl(baseUrl);
+        filterSet.copyFrom(articleFilter);
+        listBlock.setUrl(baseUrl);
         blockFilter.filters = numberFilter.applyFilters();
         itemFilter.tags = authorFilter.tags;
     }

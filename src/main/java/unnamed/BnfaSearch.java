@@ -36,8 +36,8 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
     public BnfaSearch() {
         pageInfo.copyFrom(BookSource.BNFA);
         categoryFilter.copyFrom(itemFilter2);
-        headerFilter.copyFrom(articleFilter);
-        listSettings.setUrl(searchUrl);
+        filterSet.copyFrom(articleFilter);
+        listBlock.setUrl(searchUrl);
         blockFilter.filters = numberFilter.applyFilters();
         itemFilter.tags = authorFilter.tags;
     }

@@ -17,13 +17,13 @@ public final class BnfaUserAccount extends BasePage2 {
     });
 
     public BnfaUserAccount() {
-        headerFilter.includes = loanFilter.getIncludes();
-        headerFilter.excludes = loanFilter.getExcludes();
-        listSettings.setUrl(accountUrl);
-        listSettings.sourceId = "1";
-        listSettings.setParams(loginParams);
+        filterSet.includes = loanFilter.getIncludes();
+        filterSet.excludes = loanFilter.getExcludes();
+        listBlock.setUrl(accountUrl);
+        listBlock.sourceId = "1";
+        listBlock.setParams(loginParams);
         // Mode 2 is used here, while the download page uses mode 0 with the same login parameters.
-        listSettings.mode = 2;
+        listBlock.mode = 2;
         blockFilter.filters = chargementsFilter.applyFilters();
         pageInfo.label = BookSource.BNFAUSER.code;
         pageInfo.value = (BookSource.BNFAUSER.title +

@@ -15,8 +15,8 @@ public final class BoursoramaIndicesPage extends BasePage2 {
 
    public BoursoramaIndicesPage() {
       this.label = FinanceSource.INDICES.code;
-      this.listSettings.setUrl(this.url);
-      this.listSettings.encoding = "iso_8859_1";
+      this.listBlock.setUrl(this.url);
+      this.listBlock.encoding = "iso_8859_1";
       this.pageInfo.label = this.label;
       this.pageInfo.value = this.description;
       this.pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());

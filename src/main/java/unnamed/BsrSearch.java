@@ -38,10 +38,10 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
     public BsrSearch() {
         pageInfo.copyFrom(BookSource.BSR);
         categoryFilter.copyFrom(linkFilter5);
-        headerFilter.copyFrom(wishListFilter);
+        filterSet.copyFrom(wishListFilter);
         itemFilter.tags = actionFilter.tags;
-        listSettings.setUrl(urlTemplate);
-        listSettings.mode = 0;
+        listBlock.setUrl(urlTemplate);
+        listBlock.mode = 0;
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
                 if (args.length >= 5)
                     page = args[4];
                 String url = MessageFormat.format(libreUrl, args[0], genre, page);
-                listSettings.setUrl(url);
+                listBlock.setUrl(url);
             }
             else {
                 String author = "", title = "";
@@ -160,7 +160,7 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
                 else
                     author = "libre/" + args[0];
                 String url = MessageFormat.format(urlTemplate, author, genre, page);
-                listSettings.setUrl(url);
+                listBlock.setUrl(url);
             }
         }
         // The URL is set before super.checkArguments so the parent sees the final search URL.

@@ -21,8 +21,8 @@ public final class Cac40QuotePage extends BasePage2 implements Serializable {
 	public Cac40QuotePage() {
 		pageInfo.label = FinanceSource.CAC40.code;
 		pageInfo.value = title;
-		listSettings.setUrl(url);
-		headerFilter.copyFrom(markers);
+		listBlock.setUrl(url);
+		filterSet.copyFrom(markers);
 	}
 
 	/** {@inheritDoc} */

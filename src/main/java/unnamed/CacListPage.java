@@ -26,7 +26,7 @@ public class CacListPage extends BasePage2 implements ProviderInfo {
 		pageInfo.subLabel = FinanceSource.CAC_DETAIL.code;
 		pageInfo.value = FinanceSource.CAC.title;
 		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		listSettings.setUrl(url);
+		listBlock.setUrl(url);
 
 		categoryFilter.copyFrom(tableMarkers);
 		blockFilter.addFilters(spanMarkers.applyFilters());

@@ -17,7 +17,7 @@ public final class CalendarSaint extends BasePage2 implements ProviderInfo{
 		pageInfo.type = String.valueOf(FeedType.TEXT.ordinal());
 		pageInfo.label = ServiceSource.QUELJOUR.code;
 		pageInfo.value = ServiceSource.QUELJOUR.description+"\n";
-		listSettings.mode = 0;
+		listBlock.mode = 0;
 	}
 	
 	@Override

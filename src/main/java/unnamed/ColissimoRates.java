@@ -23,10 +23,10 @@ public final class ColissimoRates extends BasePage2{
 	 * step.
 	 */
 	public ColissimoRates(){
-		this.listSettings.setUrl(this.url);
+		this.listBlock.setUrl(this.url);
 		this.itemFilter.tags = this.tagFilter.tags;
 		this.filterSet.copyFrom(this.titleFilter);
-		this.listSettings.mode = 0;
+		this.listBlock.mode = 0;
 		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXCOLISSIMO.code;
 		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXCOLISSIMO.description+"\n";
 	}

@@ -15,7 +15,7 @@ public final class CommuneSearch extends BasePage2 implements ProviderInfo
         this.pageInfo.label = ServiceSource.COMMUNE.code;
         this.pageInfo.subLabel = ServiceSource.COMMUNE_DETAIL.code;
         this.pageInfo.value = ServiceSource.COMMUNE.description;
-        this.listSettings.setUrl(this.communeSearchUrl);
+        this.listBlock.setUrl(this.communeSearchUrl);
     }
     
     @Override
@@ -50,7 +50,7 @@ public final class CommuneSearch extends BasePage2 implements ProviderInfo
         if (args != null && args.length != 0) {
             final String query = args[0];
             if (query.matches("[0-9]*")) {
-                this.listSettings.setUrl(new StringBuilder(String.valueOf(this.postalCodeUrl)).append(query).toString());
+                this.listBlock.setUrl(new StringBuilder(String.valueOf(this.postalCodeUrl)).append(query).toString());
             }
         }
         super.checkArguments(args);

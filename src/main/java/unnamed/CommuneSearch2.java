@@ -9,8 +9,8 @@ public final class CommuneSearch2 extends BasePage2 {
 	private String apiUrl = "https://api-adresse.data.gouv.fr/search/?q=%1";
 	public CommuneSearch2() {
 		pageInfo.copyFrom(Channel.METEO_OPENWEATHER);
-		this.listSettings.setUrl(apiUrl);
-		this.listSettings.encoding = "iso-8859-1";
+		this.listBlock.setUrl(apiUrl);
+		this.listBlock.encoding = "iso-8859-1";
 	}
 	@Override
 	public final String getProperty(String htmlContent) {

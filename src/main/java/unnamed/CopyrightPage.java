@@ -8,10 +8,10 @@ public final class CopyrightPage extends BasePage2 {
     {
         pageInfo.label = Section.COPYRIGHT.code;
         pageInfo.value = Section.COPYRIGHT.title+"\n";
-        listSettings.setUrl(copyrightUrl);
+        listBlock.setUrl(copyrightUrl);
         // The page is read in mode 0 with iso-8859-1 encoding, the same as IflashPage.
-        listSettings.mode = 0;
-        listSettings.encoding  = "iso-8859-1";
+        listBlock.mode = 0;
+        listBlock.encoding  = "iso-8859-1";
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class CporDevisesPage extends BasePage2 implements ProviderInfo {
    public CporDevisesPage() {
       this.pageInfo.label = FinanceSource.OR.code;
       this.pageInfo.value = FinanceSource.OR.description + ", CPOR devises\n";
-      this.listSettings.setUrl(this.url);
+      this.listBlock.setUrl(this.url);
       // Page content is kept from the big-title paragraph up to the end of the first table after
       // it.
-      this.headerFilter.includes = this.tableFilter.getIncludes();
-      this.headerFilter.excludes = this.tableFilter.getExcludes();
+      this.filterSet.includes = this.tableFilter.getIncludes();
+      this.filterSet.excludes = this.tableFilter.getExcludes();
       this.itemFilter.tags = this.rowFilter.tags;
       this.blockFilter.addFilters(this.linkFilter.applyFilters());
    }

@@ -21,8 +21,8 @@ public final class CuisineAzDetail extends BasePage2 implements ProviderInfo {
 		super.pageInfo.subLabel = HobbySource.CUISINEAZ_DETAIL_DETAIL.code;
 		super.pageInfo.value = HobbySource.CUISINEAZ.title;
 		super.categoryFilter.copyFrom(this.sectionParser);
-		super.listSettings.setUrl(this.pagePattern);
-		super.listSettings.encoding = "utf-8";
+		super.listBlock.setUrl(this.pagePattern);
+		super.listBlock.encoding = "utf-8";
 		super.filterSet.copyFrom(this.articleParser);
 	}
 

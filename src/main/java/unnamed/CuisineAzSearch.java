@@ -13,7 +13,7 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 	public CuisineAzSearch() {
 		super();
 		super.pageInfo.copyFrom(HobbySource.CUISINEAZ);
-		super.listSettings.setUrl(this.searchUrlTemplate);
+		super.listBlock.setUrl(this.searchUrlTemplate);
 		super.categoryFilter.copyFrom(this.recipeParser);
 	}
 

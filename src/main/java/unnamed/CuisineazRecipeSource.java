@@ -38,7 +38,7 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
 
     int nextPage = extractIntParam("page=");
 
-    String nextUrl = listSettings.getUrl();
+    String nextUrl = listBlock.getUrl();
     int pos;
     // Drops any existing query string so the page parameter is not appended twice.
     if ((pos = nextUrl.indexOf("?")) != -1) nextUrl = nextUrl.substring(0, pos);
@@ -68,12 +68,12 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
     if (args.length > 0) {
       String arg = args[0];
       if (arg.startsWith("http")) {
-        listSettings.setUrl(arg);
+        listBlock.setUrl(arg);
       } else {
         int idx = Integer.valueOf(arg);
         // Entries hold pairs, so index n reads element 2n; for example, argument "3" selects
         // entries[6].
-        listSettings.setUrl(HobbySource.RAYONS_CUISINEAZ.entries[idx << 1]);
+        listBlock.setUrl(HobbySource.RAYONS_CUISINEAZ.entries[idx << 1]);
       }
     }
 

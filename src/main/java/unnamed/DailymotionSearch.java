@@ -33,7 +33,7 @@ public final class DailymotionSearch extends BasePage2 implements Serializable {
 		this.categoryFilter.addEntries(this.searchConfig.getOtherExcludes());
 		this.categoryFilter.otherIncludes = this.searchConfig.getOtherIncludes();
 
-		this.listSettings.setUrl(hexData);
+		this.listBlock.setUrl(hexData);
 		// the results are a link list (buildListResult)
 		super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
 

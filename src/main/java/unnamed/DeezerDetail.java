@@ -16,7 +16,7 @@ public final class DeezerDetail extends BasePage2 implements ProviderInfo {
 		this.pageInfo.label = MusicSource.DEEZER_DETAIL.code;
 		this.pageInfo.type = String.valueOf(FeedType.STREAM.ordinal());
 		this.pageInfo.value = MusicSource.DEEZER.title;
-		this.listSettings.mode = 1;
+		this.listBlock.mode = 1;
 	}
 
 	@Override

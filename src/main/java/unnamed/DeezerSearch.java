@@ -15,7 +15,7 @@ public final class DeezerSearch extends BasePage2 {
 		this.pageInfo.copyFrom(MusicSource.DEEZER);
 
 		this.pageInfo.type = String.valueOf(FeedType.JSON.ordinal());
-		this.listSettings.setUrl(hexData);
+		this.listBlock.setUrl(hexData);
 
 	}
 

@@ -14,10 +14,10 @@ public final class DicoMotsCrosswordSearch extends BasePage2
 	public DicoMotsCrosswordSearch()
 	{
 		this.urlTemplate="https://www.dico-mots.fr/mots-croises/%1.html";
-		this.listSettings.setUrl(this.urlTemplate);
-		this.listSettings.encoding="utf-8";
-		this.listSettings.mode=1;
-		this.headerFilter.copyFrom(solutionBlocks);
+		this.listBlock.setUrl(this.urlTemplate);
+		this.listBlock.encoding="utf-8";
+		this.listBlock.mode=1;
+		this.filterSet.copyFrom(solutionBlocks);
 		this.pageInfo.label=CultureSource.MOTSCROISES.code;
 		this.pageInfo.value=CultureSource.MOTSCROISES.title+", dico-mots.fr\n";
 		this.itemFilter.tags=answerFields.tags;

@@ -18,8 +18,8 @@ public final class DownloadPage extends LoginPage3 implements Serializable
     	controlsFilter = new FilterRules( new String[]{ "<ul class=\"jp-controls\">", "</ul>", "<div class=\"jp-no-solution", "</div>" } );
 
     	blockFilter.filters = controlsFilter.applyFilters();
-    	headerFilter.includes = contentFilter.getIncludes();
-    	headerFilter.excludes = contentFilter.getExcludes();
+    	filterSet.includes = contentFilter.getIncludes();
+    	filterSet.excludes = contentFilter.getExcludes();
 
     	pageInfo.label = BookSource.BSRDETAIL.code;
     	pageInfo.value = BookSource.BSR.title + "\n";

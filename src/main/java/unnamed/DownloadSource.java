@@ -9,7 +9,7 @@ public final class DownloadSource extends LoginPage3 implements Serializable {
     
 	public DownloadSource() {
 		super();
-		listSettings.encoding = "iso-8859-1";
+		listBlock.encoding = "iso-8859-1";
 		pageInfo.label = BookSource.VESINET_DETAIL.code;
 		pageInfo.value = BookSource.VESINET.description+"\n";
 		cityCode = BookSource.IVESINETDOWNLOAD.code;
@@ -59,7 +59,7 @@ public final class DownloadSource extends LoginPage3 implements Serializable {
 					if(isHtmlDisplay()) {
 						dest += "&i=1";
 					}
-					listSettings.setUrl(dest);
+					listBlock.setUrl(dest);
 				} catch (ConnectionException e) {
 					e.printStackTrace();
 				}

@@ -61,13 +61,13 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 	{
 		super.pageInfo.copyFrom(BookSource.EOLE);
 		
-		 this.headerFilter.copyFrom(resultFilter);
+		 this.filterSet.copyFrom(resultFilter);
 
 		 this.categoryFilter.copyFrom(linkFilter9);
 		 this.itemFilter.tags = this.excludeMarkers.tags;
 
-		this.listSettings.setUrl(advancedSearchUrl);
-		this.listSettings.mode = 0;
+		this.listBlock.setUrl(advancedSearchUrl);
+		this.listBlock.mode = 0;
 		
 		// Blocks the bottom pager so its links are not taken as results; paging is rebuilt from
 		// nextPageFound instead.
@@ -97,7 +97,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 		int pos0,pos1,pos2;
 		
 		// paragraph after the header; keeps its middle part when it has three comma-separated parts
-		if ((pos0 = htmlbuf.indexOf((String) this.headerFilter.getIncludes().get(0)))!=-1 && (pos1 = htmlbuf.indexOf("<p>",pos0))!=-1)
+		if ((pos0 = htmlbuf.indexOf((String) this.filterSet.getIncludes().get(0)))!=-1 && (pos1 = htmlbuf.indexOf("<p>",pos0))!=-1)
 		{
 			if ((pos2 = htmlbuf.indexOf("</p>",pos1))!=-1)
 			{
@@ -217,7 +217,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 				// Only {0} and {2} exist in searchUrl, so title is not used and author fills the
 				// page slot.
 				String newUrl = MessageFormat.format(this.searchUrl,args[0],title,author);
-				this.listSettings.setUrl(newUrl);
+				this.listBlock.setUrl(newUrl);
 			}
 			else
 			{
@@ -230,7 +230,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 				if (args.length >= 5) { page = args[4]; }
 					
 				String newUrl = MessageFormat.format(advancedSearchUrl,authorSearch,title,author,page);
-				this.listSettings.setUrl(newUrl);
+				this.listBlock.setUrl(newUrl);
 			}
 		}
 		super.checkArguments(args);

@@ -28,16 +28,16 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 	public EoleAuthorPage()
 	{
 		// The URL is just the "%1" placeholder, so the whole page address comes from the request.
-		this.listSettings.setUrl(urlTemplate);
-		this.listSettings.mode = 0;
+		this.listBlock.setUrl(urlTemplate);
+		this.listBlock.mode = 0;
 	 
 		this.categoryFilter.excludes = this.linkFilter10.getExcludes();
 		this.categoryFilter.includes = this.linkFilter10.getIncludes();
 		this.categoryFilter.otherExcludes = this.linkFilter10.getOtherExcludes();
 		
 		
-		this.headerFilter.includes = this.resultFilter.getIncludes();
-		this.headerFilter.excludes = this.resultFilter.getExcludes();
+		this.filterSet.includes = this.resultFilter.getIncludes();
+		this.filterSet.excludes = this.resultFilter.getExcludes();
 		
 		this.itemFilter.tags = this.excludeMarkers.tags;
 		

@@ -24,8 +24,8 @@ public final class EoleBrailleSearch extends EoleAudioSearch
 	{
 		super.pageInfo.copyFrom(BookSource.EOLEBRAILLE);
 
-		this.listSettings.setUrl(this.brailleUrl);
-		this.listSettings.setParams(this.braillePlaceholders);
+		this.listBlock.setUrl(this.brailleUrl);
+		this.listBlock.setParams(this.braillePlaceholders);
 		
 		this.restricted = true;
 	}

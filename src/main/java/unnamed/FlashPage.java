@@ -9,9 +9,9 @@ public final class FlashPage extends BasePage2
     private String flashPath = "protect/page/flash-windows.txt";
     public FlashPage() 
     {
-        listSettings.setUrl(flashPath);
+        listBlock.setUrl(flashPath);
         // The local flash file is read as iso-8859-1 and cached.
-        listSettings.encoding = "iso-8859-1";
+        listBlock.encoding = "iso-8859-1";
         pageInfo.label  =   Section.FLASH.code;
         pageInfo.value = Section.FLASH.title+"\n";
     }

@@ -21,7 +21,7 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
       this.blockFilter.filters = this.blockFilter2.applyFilters();
       // The header is limited to the product information block and the product strate title, with
       // "</div>" and "</p>" as end markers.
-      this.headerFilter.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);
+      this.filterSet.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);
       this.pageInfo.label = ShoppingSource.FNAC_RAYON_DETAIL.code;
       this.pageInfo.value = ShoppingSource.FNAC_RAYON_DETAIL.description + "\n";
    }

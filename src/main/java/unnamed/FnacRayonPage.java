@@ -28,7 +28,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
    @Override
    public final String getProperty(String html) {
       super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
-      HtmlPageParser parser = new HtmlPageParser(html, this.linkFilter3, this.listSettings.getUrl());
+      HtmlPageParser parser = new HtmlPageParser(html, this.linkFilter3, this.listBlock.getUrl());
       parser.includeDelimiters = true;
       ArrayList links = parser.extractLinks();
       int linkCount = 0;
@@ -98,7 +98,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
          }
 
          String url = ShoppingSource.RAYONS_FNAC.labels[this.rayonIndex << 1];
-         this.listSettings.setUrl(url);
+         this.listBlock.setUrl(url);
       }
 
       // This runs even without arguments, and then uses the current rayonIndex.
@@ -106,7 +106,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       // A second argument overrides the rayon URL chosen above, for example when following a page
       // link.
       if (args != null && args.length == 2) {
-         this.listSettings.setUrl(args[1]);
+         this.listBlock.setUrl(args[1]);
       }
 
       super.checkArguments(args);

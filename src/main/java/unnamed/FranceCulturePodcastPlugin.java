@@ -14,8 +14,8 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
     private PodcastSource list = PodcastSource.REPLAY_FRANCECULTURE_DETAIL;
 
     public FranceCulturePodcastPlugin() {
-        listSettings.setUrl(placeholder);
-        listSettings.mode = 3;
+        listBlock.setUrl(placeholder);
+        listBlock.mode = 3;
         super.pageInfo.label = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
         super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
         super.pageInfo.value = PodcastSource.REPLAY_FRANCECULTURE.title;

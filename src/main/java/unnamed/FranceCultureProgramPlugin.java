@@ -27,8 +27,8 @@ public class FranceCultureProgramPlugin extends BasePage2 {
     private PodcastSource stream = PodcastSource.PCFC;
 
     public FranceCultureProgramPlugin() {
-        listSettings.setUrl(programsUrl);
-        listSettings.mode = 1;
+        listBlock.setUrl(programsUrl);
+        listBlock.mode = 1;
         super.pageInfo.label = PodcastSource.REPLAY_FRANCECULTURE_DETAIL.code;
         super.pageInfo.subLabel = PodcastSource.REPLAY_FRANCECULTURE_PLAYER.code;
         super.pageInfo.value = PodcastSource.REPLAY_FRANCECULTURE.title;
@@ -47,7 +47,7 @@ public class FranceCultureProgramPlugin extends BasePage2 {
             PodcastSource replay, PodcastSource stream) {
         this();
         this.programsUrl = programsUrl;
-        listSettings.setUrl(programsUrl);
+        listBlock.setUrl(programsUrl);
         super.pageInfo.label = list.code;
         super.pageInfo.subLabel = player.code;
         super.pageInfo.value = replay.title;
@@ -140,7 +140,7 @@ public class FranceCultureProgramPlugin extends BasePage2 {
     public final void checkArguments(final String[] args) {
         if (args != null && args.length > 0) {
             // The date argument is appended to the programs URL to pick the day's schedule.
-            listSettings.setUrl(programsUrl + args[0]);
+            listBlock.setUrl(programsUrl + args[0]);
         }
         super.checkArguments(args);
     }

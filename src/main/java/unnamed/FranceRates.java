@@ -20,11 +20,11 @@ public final class FranceRates extends BasePage2{
 	public FranceRates(){
 		// Unlike the sibling rate pages, the include and exclude lists are assigned one by one
 		// rather than through copyFrom. The label and value come from the France entry.
-		this.listSettings.setUrl(this.token);
+		this.listBlock.setUrl(this.token);
 		this.itemFilter.tags = this.tagFilter.tags;
 		this.filterSet.includes = this.titleFilter.getIncludes();
 		this.filterSet.excludes = this.titleFilter.getExcludes();
-		this.listSettings.mode = 0;
+		this.listBlock.mode = 0;
 		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXFRANCE.code;
 		this.pageInfo.value = ServiceSource.TARIFSPOSTAUXFRANCE.description+"\n";
 	}

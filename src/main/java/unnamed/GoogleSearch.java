@@ -21,7 +21,7 @@ public final class GoogleSearch extends BasePage2 implements Serializable
         this.pageInfo.value = ServiceSource.GOOGLESEARCH.description;
         this.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         this.categoryFilter.copyFrom(this.resultMarkers);
-        this.listSettings.setUrl(this.googleSearchUrl);
+        this.listBlock.setUrl(this.googleSearchUrl);
         this.blockFilter.filters = this.snippetMarkers.applyFilters();
     }
     

@@ -8,9 +8,9 @@ public final class IflashPage extends BasePage2
     public IflashPage() 
     {
         // The url is kept exactly as written and is read as iso-8859-1 text in mode 0.
-        listSettings.setUrl(flashUrl);
-        listSettings.mode = 0;
-        listSettings.encoding = "iso-8859-1";
+        listBlock.setUrl(flashUrl);
+        listBlock.mode = 0;
+        listBlock.encoding = "iso-8859-1";
         pageInfo.label = Section.IFLASH.code;
         pageInfo.value = Section.IFLASH.title+"\n";
     }

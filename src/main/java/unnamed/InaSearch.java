@@ -33,7 +33,7 @@ public final class InaSearch extends BasePage2 implements Serializable {
 		this.categoryFilter.otherIncludes = this.searchConfig.getOtherIncludes();
 		this.categoryFilter.enabled = true;
 
-		this.listSettings.setUrl(hexData);
+		this.listBlock.setUrl(hexData);
 		// the results are a link list (buildListResult)
 		super.pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
 

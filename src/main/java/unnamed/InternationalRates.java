@@ -22,10 +22,10 @@ public final class InternationalRates extends BasePage2{
 	 * Same filters as ColissimoRates. This page is fetched over plain http.
 	 */
 	public InternationalRates(){
-		listSettings.setUrl(this.url);
+		listBlock.setUrl(this.url);
 		itemFilter.tags = this.tagFilter.tags;
 		filterSet.copyFrom(titleFilter);
-		listSettings.mode = 0;
+		listBlock.mode = 0;
 		pageInfo.label = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.code;
 		pageInfo.value = ServiceSource.TARIFSPOSTAUXINTERNATIONAL.description+"\n";
 	}

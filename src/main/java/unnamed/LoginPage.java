@@ -19,11 +19,11 @@ public final class LoginPage extends BasePage2
 		formFields = new String[] { "name", "pass", "form_build_id=form-DOvJJxJLGr3txqDcm6lub6cNO06MKyYBl_8vRO9ABdA", "form_id=user_login" };
 		siteUrl  = "https://www.bibliothequesonore.ch";
 		urlPattern =  "%n"; 
-		listSettings.setUrl( siteUrl );
-		listSettings.setParams( formFields );
-		listSettings.mode = 0;
+		listBlock.setUrl( siteUrl );
+		listBlock.setParams( formFields );
+		listBlock.mode = 0;
 		// The form is posted in iso-8859-1 rather than the platform default.
-		listSettings.encoding = "iso-8859-1";
+		listBlock.encoding = "iso-8859-1";
     	pageInfo.label = BookSource.BSRDOWNLOAD.code;
     	pageInfo.value = BookSource.BSRDOWNLOAD.title + "\n";
     }
@@ -44,7 +44,7 @@ public final class LoginPage extends BasePage2
     	
     	loader.sourceParameter = source;
     	
-    	loader.connect( listSettings.getUrl(), urlPattern, listSettings.params, arguments, listSettings.encoding, false );
+    	loader.connect( listBlock.getUrl(), urlPattern, listBlock.params, arguments, listBlock.encoding, false );
     	
 		// The loader's result is used as the page HTML, and this page is never cached.
 		resultHtml = loader.message;

@@ -11,10 +11,10 @@ public final class LoginSource extends LoginPage3 {
 		super();
 		// The key string is passed as the page URL as it stands; nothing here decodes or
 		// interprets it.
-		listSettings.setUrl(key);
-		listSettings.setParams(params);
-		listSettings.mode = 0;
-		listSettings.encoding = "iso_8859_1";
+		listBlock.setUrl(key);
+		listBlock.setParams(params);
+		listBlock.mode = 0;
+		listBlock.encoding = "iso_8859_1";
 		
 		BookSource config = BookSource.IVESINETUSER;
 		pageInfo.label = config.code;
@@ -56,10 +56,10 @@ public final class LoginSource extends LoginPage3 {
 	}
 
 	public void checkArguments(String[] params) {
-		if(headerFilter.getIncludes().size() > 0) {
+		if(filterSet.getIncludes().size() > 0) {
 			// Wraps the message in the first include and exclude markers; assumes excludes is
 			// non-empty whenever includes is.
-			resultHtml = headerFilter.getIncludes().get(0)+">"+getMessage("msg.connect.0")+headerFilter.getExcludes().get(0);
+			resultHtml = filterSet.getIncludes().get(0)+">"+getMessage("msg.connect.0")+filterSet.getExcludes().get(0);
 		} else {
 			resultHtml = getMessage("msg.connect.0");
 		}
@@ -85,7 +85,7 @@ public final class LoginSource extends LoginPage3 {
 			String user_params[] = new String[2];
 			user_params[0] = query_login;
 			user_params[1] = query_password;
-			listSettings.mode = 2;
+			listBlock.mode = 2;
 
 			super.checkArguments(user_params);
 			return;

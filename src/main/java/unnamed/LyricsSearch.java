@@ -36,12 +36,12 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         pageInfo.label = MusicSource.PAROLESCHANSONS.code;
         pageInfo.subLabel = MusicSource.PAROLESCHANSONS.code + "d";
         pageInfo.value = baseUrl;
-        listSettings.setUrl(searchUrl);
-        listSettings.sourceId = "1";
-        listSettings.setParams(queryParams);
+        listBlock.setUrl(searchUrl);
+        listBlock.sourceId = "1";
+        listBlock.setParams(queryParams);
         categoryFilter.copyFrom(linkFilter15);
         categoryFilter.strict = true;
-        headerFilter.copyFrom(contentFilter);
+        filterSet.copyFrom(contentFilter);
 
         super.setRetryState(MusicSource.PAROLESCHANSONS.code, MusicSource.PAROLESCHANSONS.code + "/0", MusicSource.PAROLESCHANSONS.title);
     }
@@ -83,7 +83,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         parser.sawEpisode = categoryFilter.strict;
         parser.allowWildcard = true;
         ArrayList<Item> list = parser.extractLinks();
-        url = listSettings.getUrl();
+        url = listBlock.getUrl();
         int numero = 1;
         int nbitems = 0;
 

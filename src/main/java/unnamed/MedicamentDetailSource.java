@@ -22,9 +22,9 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         pageInfo.label = Channel.BPM_DETAIL.code;
         pageInfo.subLabel = Channel.BPM_DETAIL_DETAIL.code;
-        listSettings.setUrl(urlTemplate);
+        listBlock.setUrl(urlTemplate);
         pageInfo.value = Channel.BPM.title;
-        listSettings.encoding = "iso-8859-1";
+        listBlock.encoding = "iso-8859-1";
         categoryFilter.copyFrom(linkFilter14);
         textFilter.enabled = false;
     }

@@ -23,16 +23,16 @@ public final class MedicamentSearchSource extends BasePage2 implements ProviderI
         // The links found make the list.
         pageInfo.type = String.valueOf(FeedType.LIST.ordinal());
         pageInfo.value = label;
-        listSettings.setUrl(searchUrl);
-        listSettings.sourceId = "1";
-        listSettings.setParams(queryParams);
+        listBlock.setUrl(searchUrl);
+        listBlock.sourceId = "1";
+        listBlock.setParams(queryParams);
         // The site is read as ISO-8859-1, so accented names only decode correctly with this
         // charset.
-        listSettings.encoding = "iso-8859-1";
+        listBlock.encoding = "iso-8859-1";
         categoryFilter.copyFrom(linkFilter13);
         // Links are taken as one flat list rather than grouped by category.
         categoryFilter.enabled = true;
-        headerFilter.copyFrom(tableFilter);
+        filterSet.copyFrom(tableFilter);
     }
 
     @Override

@@ -11,19 +11,19 @@ implements ProviderInfo {
 		pageInfo.label = Channel.METEOMONDE.code;
 		pageInfo.subLabel = Channel.METEOMONDE.code;
 		pageInfo.value = title;
-		listSettings.setUrl(baseUrl);
-		listSettings.setParams(queryParams);
+		listBlock.setUrl(baseUrl);
+		listBlock.setParams(queryParams);
 	}
 	@Override
 	public final void checkArguments(String[] args) {
 		if (args.length == 1) {
 			String arg0 = args[0].toLowerCase();
 			if (arg0.startsWith("http://")) {
-				listSettings.setUrl(arg0);
-				listSettings.sourceId = "4";
+				listBlock.setUrl(arg0);
+				listBlock.sourceId = "4";
 				String[] params = {"%1"};
-				listSettings.setParams(params);
-				listSettings.mode = 1;
+				listBlock.setParams(params);
+				listBlock.mode = 1;
 			}
 		}
 		// Runs after the override so the parent sees the adjusted list settings.

@@ -13,10 +13,10 @@ public final class MusicologieBiographyDetail extends BasePage2 implements Provi
 		super.pageInfo.label=CultureSource.MUSICIEN_DETAIL.code;
 		this.textFilter.enabled=true;
 		super.pageInfo.setValue(CultureSource.MUSICIEN.title+", musicologie.org",isAnchorDisplay());
-		this.listSettings.setUrl(urlTemplate);
-		this.listSettings.encoding="utf-8";
+		this.listBlock.setUrl(urlTemplate);
+		this.listBlock.encoding="utf-8";
 		this.blockFilter.filters=linkFields.applyFilters();
-		this.headerFilter.copyFrom(pageBounds);
+		this.filterSet.copyFrom(pageBounds);
 	}
 	
 	//filtres

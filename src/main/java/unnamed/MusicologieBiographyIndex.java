@@ -15,12 +15,12 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 	public MusicologieBiographyIndex()
 	{
 		super.pageInfo.copyFrom(CultureSource.MUSICIEN);
-		listSettings.setUrl(baseUrl);
-		listSettings.urls=Arrays.asList(letters);
+		listBlock.setUrl(baseUrl);
+		listBlock.urls=Arrays.asList(letters);
 		categoryFilter.excludes=linkBlocks.getExcludes();
 		categoryFilter.includes=linkBlocks.getIncludes();
 		categoryFilter.otherExcludes=linkBlocks.getOtherExcludes();
-		headerFilter.copyFrom(pageBounds);
+		filterSet.copyFrom(pageBounds);
 		super.setPageInfo(super.pageInfo);
 	}
 	
@@ -47,7 +47,7 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 			// Indexes past the last letter fall back to "a".
 			if(idx<letters.length/2){currentId=letters[2*idx+1];}
 		}
-		listSettings.setUrl(baseUrl+currentId+".html");
+		listBlock.setUrl(baseUrl+currentId+".html");
 		super.setPageInfo(super.pageInfo);
 	}
 

@@ -31,8 +31,8 @@ public final class NewBooksPage extends BasePage2 implements ProviderInfo
         categoryFilter.excludes = newBookLinkFilter.getExcludes();
     	categoryFilter.includes = newBookLinkFilter.getIncludes();
     	categoryFilter.paths = newBookLinkFilter.getFiles();
-        listSettings.setUrl( startUrl );
-        listSettings.mode = 0;
+        listBlock.setUrl( startUrl );
+        listBlock.mode = 0;
     }
 
     @Override

@@ -16,11 +16,11 @@ public final class NewsSource2 extends BasePage2 implements Serializable {
 	public NewsSource2() {
 		super();
 		categoryFilter.copyFrom(parser);
-		listSettings.setUrl(url);
+		listBlock.setUrl(url);
 		// No parameters; the fixed URL is fetched as it stands.
-		listSettings.setParams(null);
-		headerFilter.copyFrom(pageParser);
-		listSettings.encoding = "iso-8859-1";
+		listBlock.setParams(null);
+		filterSet.copyFrom(pageParser);
+		listBlock.encoding = "iso-8859-1";
 		pageInfo.label = BookSource.VESINETNOUVEAUTES.code;
 		pageInfo.subLabel = BookSource.VESINET_DETAIL.code;
 		// The links found make the list.

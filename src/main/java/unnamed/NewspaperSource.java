@@ -20,12 +20,12 @@ public final class NewspaperSource extends BasePage2 implements Serializable {
 		// share them.
 		this.categoryFilter.excludes = parser.getExcludes();
 		this.categoryFilter.includes = parser.getIncludes();
-		listSettings.setUrl(url);
+		listBlock.setUrl(url);
 		// This page takes no parameters; the URL is fetched as it is.
-		listSettings.setParams(null);
-		headerFilter.includes = pageParser.getIncludes();
-		headerFilter.excludes = pageParser.getExcludes();
-		listSettings.encoding = "iso-8859-1";
+		listBlock.setParams(null);
+		filterSet.includes = pageParser.getIncludes();
+		filterSet.excludes = pageParser.getExcludes();
+		listBlock.encoding = "iso-8859-1";
 		pageInfo.label=BookSource.VESINETJOURNAUX.code;
 		pageInfo.subLabel=BookSource.VESINET_DETAIL.code;
 		// The links found make the list.

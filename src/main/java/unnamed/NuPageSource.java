@@ -9,9 +9,9 @@ public final class NuPageSource extends BasePage2 {
 	 * Mode 0 and ISO-8859-1 decoding apply to the default page; the value ends in a newline.
 	 */
 	public NuPageSource() {
-		this.listSettings.setUrl( this.defaultUrl );
-		this.listSettings.mode = 0;
-		this.listSettings.encoding = "iso-8859-1";
+		this.listBlock.setUrl( this.defaultUrl );
+		this.listBlock.mode = 0;
+		this.listBlock.encoding = "iso-8859-1";
 
 		super.pageInfo.label = ParticulierSource.NBUTILES.code;
 		super.pageInfo.value = ParticulierSource.NBUTILES.title + "\n";

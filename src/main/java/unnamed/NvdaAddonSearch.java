@@ -18,7 +18,7 @@ public final class NvdaAddonSearch extends BasePage2 implements ProviderInfo
         this.pageInfo.subLabel = ServiceSource.NVDA_DETAIL.code;
         this.pageInfo.value = ServiceSource.NVDA.description;
         this.pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
-        this.listSettings.setUrl(this.nvdaUrl);
+        this.listBlock.setUrl(this.nvdaUrl);
         this.categoryFilter.copyFrom(this.addonMarkers);
     }
     

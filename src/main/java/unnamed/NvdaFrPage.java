@@ -18,7 +18,7 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
         pageInfo.value = ServiceSource.NVDA.title;
         pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
         
-        listSettings.setUrl(this.pageUrl);
+        listBlock.setUrl(this.pageUrl);
         categoryFilter.copyFrom(this.pageLinkParser);
     }
 

@@ -15,7 +15,7 @@ public final class NvdaPresentationPage extends BasePage2 implements Serializabl
         this.pageInfo.label = ServiceSource.NVDA_PRESENTATION.code;
         this.pageInfo.value = this.header;
 
-        this.listSettings.setUrl(this.pageUrl);
+        this.listBlock.setUrl(this.pageUrl);
         this.filterSet.copyFrom(this.sectionParser);
     }
 

@@ -25,9 +25,9 @@ public final class OuvrageTableParser extends BasePage2 implements Serializable{
 	public OuvrageTableParser(){
 		this.categoryFilter.excludes = this.tagFilter.getExcludes();
 		this.categoryFilter.includes = this.tagFilter.getIncludes();
-		this.listSettings.setUrl(this.token);
-		this.listSettings.encoding= "iso-8859-1";
-		this.listSettings.mode = 0;
+		this.listBlock.setUrl(this.token);
+		this.listBlock.encoding= "iso-8859-1";
+		this.listBlock.mode = 0;
 		this.filterSet.includes= this.tableFilter.getIncludes();
 		this.filterSet.excludes= this.tableFilter.getExcludes();
 		this.itemFilter.tags = Arrays.asList(new String[]{"<tr", "\n<tr"});
@@ -66,7 +66,7 @@ public final class OuvrageTableParser extends BasePage2 implements Serializable{
 	public final void checkArguments(String[] args){
 		if( args.length > 0 ){
 			if( args[0].startsWith("http") )
-				listSettings.setUrl("%1");
+				listBlock.setUrl("%1");
 		}
 		super.checkArguments(args);
 	}

@@ -39,14 +39,14 @@ public final class PagesJaunesReverseSearch extends BasePage2
 		//pour la config
 		pageInfo.label=ParticulierSource.INVERSE.code;
 		pageInfo.value=title;
-		listSettings.setUrl(urlTemplate);
-		this.headerFilter.copyFrom(resultBlocks);
+		listBlock.setUrl(urlTemplate);
+		this.filterSet.copyFrom(resultBlocks);
 		// Each start and end pair of entryFields becomes one block filter.
 		blockFilter.addFilters(entryFields.applyFilters());
 		this.itemFilter.tags=ignoredTexts.tags;
 				
 		//mise à jour
-		try{(new SourceConfigParser(pageInfo.getLabel())).parseConfig(pageInfo,listSettings,headerFilter,blockFilter,itemFilter,categoryFilter);} 
+		try{(new SourceConfigParser(pageInfo.getLabel())).parseConfig(pageInfo,listBlock,filterSet,blockFilter,itemFilter,categoryFilter);} 
 		catch(Exception e){e.printStackTrace();}
 	}
 	

@@ -28,12 +28,12 @@ public final class PagesJaunesSource extends BasePage2 {
     pageInfo.subLabel = ParticulierSource.PAGESJAUNES_DETAIL.code;
     pageInfo.value = sourceName;
     pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal()); // type lien + label
-    listSettings.setUrl(urlTemplate);
-    listSettings.setParams(placeholders);
+    listBlock.setUrl(urlTemplate);
+    listBlock.setParams(placeholders);
     // Mode 0 is the search mode; checkArguments switches to 2 when fewer than two arguments are
     // given.
-    listSettings.mode = 0;
-    listSettings.sourceId = "4";
+    listBlock.mode = 0;
+    listBlock.sourceId = "4";
     categoryFilter.excludes = parser.getExcludes();
     categoryFilter.includes = parser.getIncludes();
     categoryFilter.files = parser.getFiles();
@@ -43,7 +43,7 @@ public final class PagesJaunesSource extends BasePage2 {
     // the defaults stay in force.
     try {
       SourceConfigParser cfgParser = new SourceConfigParser(pageInfo.getLabel());
-      cfgParser.parseConfig(pageInfo, listSettings, headerFilter, blockFilter, itemFilter, categoryFilter);
+      cfgParser.parseConfig(pageInfo, listBlock, filterSet, blockFilter, itemFilter, categoryFilter);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -152,17 +152,17 @@ public final class PagesJaunesSource extends BasePage2 {
         urlTemplate = urlTemplate + "?page=" + (page + 1);
         // Cuts the suffix and one character before it from the location argument.
         args[1] = args[1].substring(0, idx - 1);
-        listSettings.setUrl(urlTemplate);
+        listBlock.setUrl(urlTemplate);
       } else {      
         // Without a suffix, an optional third argument gives the page number directly.
         if (args.length == 3) {
           int page = Integer.valueOf(args[2]);
           urlTemplate = urlTemplate + "&page=" + page;
-          listSettings.setUrl(urlTemplate);
+          listBlock.setUrl(urlTemplate);
         }
       }      
     } else {      
-      listSettings.mode = 2;
+      listBlock.mode = 2;
     }
     
     super.checkArguments(args);

@@ -21,10 +21,10 @@ public class Par118218SearchPage extends BasePage2 {
         pageInfo.value = this.siteName;
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
-        this.listSettings.setUrl(this.searchUrl);
-        this.listSettings.setParams(this.urlArgs);
-        this.listSettings.mode = 0;
-        this.listSettings.sourceId = "4";
+        this.listBlock.setUrl(this.searchUrl);
+        this.listBlock.setParams(this.urlArgs);
+        this.listBlock.mode = 0;
+        this.listBlock.sourceId = "4";
         this.categoryFilter.excludes = this.resultParser.getExcludes();
         this.categoryFilter.includes = this.resultParser.getIncludes();
         this.categoryFilter.files = this.resultParser.getFiles();
@@ -98,17 +98,17 @@ public class Par118218SearchPage extends BasePage2 {
                 pageNumber++;
                 this.searchUrl += "?page=" + pageNumber;
                 args[1] = args[1].substring(0, pageIndex - 1);
-                this.listSettings.setUrl(this.searchUrl);
+                this.listBlock.setUrl(this.searchUrl);
                 super.checkArguments(args);
                 return;
             }
             if (args.length == 3) {
                 int pageNumber = Integer.valueOf(args[2]).intValue();
                 this.searchUrl += "&page=" + pageNumber;
-                this.listSettings.setUrl(this.searchUrl);
+                this.listBlock.setUrl(this.searchUrl);
             }
         } else {
-            this.listSettings.mode = 2;
+            this.listBlock.mode = 2;
         }
         super.checkArguments(args);
     }

@@ -17,16 +17,16 @@ public class PersonSearch extends BasePage2 {
         super.pageInfo.value = getSearchParser().title;
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
-        listSettings.setUrl(searchUrl);
-        listSettings.setParams(placeholders);
-        listSettings.mode = 0;
-        listSettings.sourceId = "4";
+        listBlock.setUrl(searchUrl);
+        listBlock.setParams(placeholders);
+        listBlock.mode = 0;
+        listBlock.sourceId = "4";
 
         // A failed config parse is only printed, so the page still builds with the defaults set
         // above.
         try {
             SourceConfigParser configParser = new SourceConfigParser(super.pageInfo.getLabel());
-            configParser.parseConfig(pageInfo, listSettings, headerFilter,
+            configParser.parseConfig(pageInfo, listBlock, filterSet,
                     blockFilter, itemFilter, categoryFilter);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -138,14 +138,14 @@ public class PersonSearch extends BasePage2 {
                 searchUrl += "?page=" + Integer.toString(currentPage);
                 // Cuts the suffix and the one character before it, leaving only the name part.
                 args[1] = args[1].substring(0, index - 1);
-                listSettings.setUrl(searchUrl);
+                listBlock.setUrl(searchUrl);
                 super.checkArguments(args);
                 return;
             }
         } else {
             // With fewer than two arguments and no menu display, the list runs in mode 2.
             if (!isMenuDisplay()) {
-                listSettings.mode = 2;
+                listBlock.mode = 2;
             }
         }
         super.checkArguments(args);

@@ -19,13 +19,13 @@ public final class PicardMenuPage extends BasePage2 implements Serializable {
    public PicardMenuPage() {
       this.pageInfo.label = ShoppingSource.PICARD_MENU.code;
       this.pageInfo.value = ShoppingSource.PICARD_MENU.description + "\n";
-      this.listSettings.setUrl(this.url);
+      this.listBlock.setUrl(this.url);
       // The argument count is set to zero on the list settings for this single menus page.
-      this.listSettings.mode = 0;
+      this.listBlock.mode = 0;
       // The div block filter is added to any block filters already set, rather than replacing
       // them.
       this.blockFilter.addFilters(this.linkFilter.applyFilters());
-      this.headerFilter.includes = this.titleFilter.getIncludes();
-      this.headerFilter.excludes = this.titleFilter.getExcludes();
+      this.filterSet.includes = this.titleFilter.getIncludes();
+      this.filterSet.excludes = this.titleFilter.getExcludes();
    }
 }

@@ -27,7 +27,7 @@ public class PicardRayonDetailPage extends BasePage2 implements Serializable {
       this.listBlock.setUrl("%1");
       this.blockFilter.addFilters(this.removeFilter.applyFilters());
       this.itemFilter.tags = this.buttonFilter.tags;
-      this.headerFilter.copyFrom(this.shareFilter);
+      this.filterSet.copyFrom(this.shareFilter);
       this.pageInfo.label = ShoppingSource.PICARD_RAYON_DETAIL.code;
       this.pageInfo.value = ShoppingSource.PICARD_RAYON_DETAIL.description + "\n";
    }

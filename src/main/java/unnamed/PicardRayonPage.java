@@ -20,7 +20,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
       this.pageInfo.copyFrom(ShoppingSource.PICARD_RAYON);
       this.categoryFilter.copyFrom(this.linkFilter4);
       this.itemFilter.tags = this.pageFilter.tags;
-      this.headerFilter.copyFrom(this.productFilter);
+      this.filterSet.copyFrom(this.productFilter);
       // The Picard tree filter is set here and set again in parseContent, so each parse runs with
       // the Picard tree context.
       super.setFilter(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
@@ -47,7 +47,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
          }
 
          String url = ShoppingSource.RAYONS_PICARD.labels[index << 1];
-         this.listSettings.setUrl(url);
+         this.listBlock.setUrl(url);
          // The page title is only changed when arguments are given; otherwise the value copied from
          // PICARD_RAYON stays.
          this.pageInfo.value = ShoppingSource.RAYONS_PICARD.labels[(index << 1) + 1] + " - " + ShoppingSource.PICARD_RAYON.description;

@@ -27,11 +27,11 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
         info.value = PodcastSource.PCBANK.title;
         info.subLabel = PodcastSource.PCBANKLIST.code;
 
-        listSettings.mode = 1;
-        listSettings.encoding = "iso-8859-1";
+        listBlock.mode = 1;
+        listBlock.encoding = "iso-8859-1";
         info.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         try {
-            new SourceConfigParser(PodcastSource.PCBANK.code).parseConfig(info, listSettings, null, null, null, categoryFilter);
+            new SourceConfigParser(PodcastSource.PCBANK.code).parseConfig(info, listBlock, null, null, null, categoryFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
         }
         if (args.length > 0) {
             this.index = Integer.valueOf(args[0]).intValue();
-            this.currentItem = (String) listSettings.getUrls().get((this.index << 1) + 1);
+            this.currentItem = (String) listBlock.getUrls().get((this.index << 1) + 1);
         }
         super.checkArguments(args);
     }

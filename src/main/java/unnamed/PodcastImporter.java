@@ -32,12 +32,12 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
       super.pageInfo.subLabel = PodcastSource.PCADD.code;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
       super.pageInfo.value = PodcastSource.PCBANK.title;
-      this.listSettings.sourceId = "9";
-      this.listSettings.mode = 0;
+      this.listBlock.sourceId = "9";
+      this.listBlock.mode = 0;
       try
       {
          SourceConfigParser parser = new SourceConfigParser(PodcastSource.PCBANK.code);
-         parser.parseConfig(super.pageInfo, this.listSettings, null, null, null, this.categoryFilter);
+         parser.parseConfig(super.pageInfo, this.listBlock, null, null, null, this.categoryFilter);
       } 
       catch (Exception e)
       {
@@ -56,12 +56,12 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
          try
          {
             int id = Integer.valueOf(parameters[0]);
-            List<String> items = this.listSettings.getUrls();
+            List<String> items = this.listBlock.getUrls();
             // Only whole pairs count: a list of 5 items allows ids 0 and 1; a non-numeric or
             // negative id is ignored by the empty catch.
             if (id < (items.size() / 2))
             {
-               this.listSettings.setUrl(items.get(id << 1));
+               this.listBlock.setUrl(items.get(id << 1));
             }
          }
          catch (Exception e)
@@ -89,7 +89,7 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
    @Override
    public final String getProperty(String html)
    {
-      String url = this.listSettings.getUrl();
+      String url = this.listBlock.getUrl();
       // The branch order matters: an .opml URL wins even if it also contains "rmc" or
       // "blog-histoire".
       if (url.endsWith(".opml"))
@@ -97,7 +97,7 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
          /*
           * OPML outlines carry the feed name in title='...' and the feed address in xmlUrl='...'
           */
-         HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, this.listSettings.getUrl());
+         HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, this.listBlock.getUrl());
          List<String> items = new ArrayList<String>(1);
          int startPos = parser.html.indexOf("title='");
          // Both searches start 10 past the match, so a value shorter than 3 characters is not
@@ -159,7 +159,7 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
       }
       else
       {
-         HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, this.listSettings.getUrl());
+         HtmlPageParser parser = new HtmlPageParser(html, this.categoryFilter, this.listBlock.getUrl());
          ArrayList<String> urls = parser.findFeedUrls();
          html = this.buildRmcListing(urls);
       }
@@ -307,7 +307,7 @@ public final class PodcastImporter extends BasePage2 implements ProviderInfo
             gc += url;
             // Each feed is fetched through the base loadPage, which reads this URL, so the last
             // URL stays set afterwards.
-            this.listSettings.setUrl(url);
+            this.listBlock.setUrl(url);
             try
             {
                super.loadPage();

@@ -19,7 +19,7 @@ public final class ProgAccessListPage extends BasePage2 implements ProviderInfo 
         pageInfo.subLabel = ServiceSource.PROGACCESS_DETAIL.code;
         pageInfo.value = ServiceSource.PROGACCESS.title;
         pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
-        listSettings.setUrl(this.listUrl);
+        listBlock.setUrl(this.listUrl);
         categoryFilter.copyFrom(this.itemParser);
     }
 

@@ -22,7 +22,7 @@ public final class ProgAccessPage extends BasePage2 implements ProviderInfo{
 		pageInfo.subLabel = PodcastSource.PCDOWNLOAD.code;
 		pageInfo.value = ServiceSource.PROGACCESS.description;
 		pageInfo.type = String.valueOf(FeedType.CUSTIMIZED.ordinal());
-		listSettings.setUrl(this.pageTemplate);
+		listBlock.setUrl(this.pageTemplate);
 		categoryFilter.copyFrom(filter);
 	}
 	

@@ -22,7 +22,7 @@ public final class ProgAccessPresentation extends BasePage2 implements Serializa
 	public ProgAccessPresentation(){
 		pageInfo.label = ServiceSource.PROGACCESS_PRESENTATION.code;
 		pageInfo.value = this.header;
-		listSettings.setUrl(this.pageTitle);
+		listBlock.setUrl(this.pageTitle);
 		filterSet.copyFrom(this.descriptionFilter);
 	}
 	

@@ -16,7 +16,7 @@ public final class ProximityPlacesAction extends BasePage2 implements ProviderIn
 
 		this.pageInfo.value = RatpRoute.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.listSettings.mode = 2;
+		this.listBlock.mode = 2;
 	}
 
 	/**

@@ -22,12 +22,12 @@ public final class ProximityRouteAction extends BasePage2 implements ProviderInf
 
 		this.pageInfo.value = RatpRoute.PROXIMITE_GOOGLEPLACE.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.listSettings.setUrl(this.urlTemplate);
-		this.listSettings.setParams(new String[] { "%1", "%2" });
-		this.listSettings.mode = 2;
-		this.listSettings.encoding = "utf-8";
-		this.headerFilter.includes = null;
-		this.headerFilter.excludes = null;
+		this.listBlock.setUrl(this.urlTemplate);
+		this.listBlock.setParams(new String[] { "%1", "%2" });
+		this.listBlock.mode = 2;
+		this.listBlock.encoding = "utf-8";
+		this.filterSet.includes = null;
+		this.filterSet.excludes = null;
 	}
 
 	/**

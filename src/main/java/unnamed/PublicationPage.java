@@ -29,9 +29,9 @@ public final class PublicationPage extends BasePage2 implements Serializable
 
         pageInfo.label = MusicSource.PAROLESCHANSONS.code + "d";
         // the page fetched is the one given as argument
-        listSettings.setUrl("%1");
+        listBlock.setUrl("%1");
         itemFilter.tags = breakFilter.tags;
-        headerFilter.copyFrom(blockFilter3);
+        filterSet.copyFrom(blockFilter3);
         pageInfo.value = lineSeparator;
         blockFilter.filters = tableFilter.applyFilters();
         textFilter.enabled = false;

@@ -17,9 +17,9 @@ public final class RatpRerWidget extends BasePage2 {
         // The value is taken from the bus route, not the RER one.
         this.pageInfo.value = RatpRoute.BUSRATP.title;
         this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-        this.listSettings.setUrl(this.rerUrlPrefix);
-        this.headerFilter.includes = this.stopParser.getIncludes();
-        this.headerFilter.excludes = this.stopParser.getExcludes();
+        this.listBlock.setUrl(this.rerUrlPrefix);
+        this.filterSet.includes = this.stopParser.getIncludes();
+        this.filterSet.excludes = this.stopParser.getExcludes();
     }
 
     //redefine the url of the RER
@@ -31,7 +31,7 @@ public final class RatpRerWidget extends BasePage2 {
             // The argument array is changed in place, so the super call sees the normalized code.
             arguments[0] = this.lineCode;
 
-            this.listSettings.setUrl(this.rerUrlPrefix + this.lineCode);
+            this.listBlock.setUrl(this.rerUrlPrefix + this.lineCode);
         }
 
         super.checkArguments(arguments);

@@ -57,13 +57,13 @@ public final class RecipeDetailPage extends BasePage2 implements Serializable {
         // le filtre des blocs
         blockFilter.addFilters(recipeExtractor.applyFilters());    
         // les urls pour charger la source de notre contenu
-        listSettings.setUrl(proxyUrl);
+        listBlock.setUrl(proxyUrl);
         // filtre des étapes de préparation
         itemFilter.tags = stepsExtractor.tags;
         // filtre des ingrédients
-        headerFilter.includes = ingredientsExtractor.getIncludes();
+        filterSet.includes = ingredientsExtractor.getIncludes();
         // Ingredients are read from the ingredients div and stop at the accessories div.
-        headerFilter.excludes = ingredientsExtractor.getExcludes();
+        filterSet.excludes = ingredientsExtractor.getExcludes();
         // filtre de texte désactivé
         textFilter.enabled = false;
     }

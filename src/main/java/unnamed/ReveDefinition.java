@@ -20,9 +20,9 @@ public final class ReveDefinition extends BasePage2
       pageInfo.label = CultureSource.REVE.code;
       pageInfo.value = siteTitle;
       // %1 in the template is replaced by the searched word.
-      listSettings.setUrl(urlTemplate);
-      headerFilter.includes = contentFilter.getIncludes();
-      headerFilter.excludes = contentFilter.getExcludes();
+      listBlock.setUrl(urlTemplate);
+      filterSet.includes = contentFilter.getIncludes();
+      filterSet.excludes = contentFilter.getExcludes();
       itemFilter.tags = sidebarFilter.tags;
    }
 

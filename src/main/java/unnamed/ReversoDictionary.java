@@ -21,11 +21,11 @@ public final class ReversoDictionary extends BasePage2
 
       pageInfo.label = CultureSource.REVERSO.code;
       pageInfo.value = siteTitle;
-      listSettings.setUrl(urlTemplate);
+      listBlock.setUrl(urlTemplate);
       // The cleanup tags are installed before the include and exclude markers are copied.
       itemFilter.tags = tableFilter.tags;
-      headerFilter.includes = contentFilter.getIncludes();
-      headerFilter.excludes = contentFilter.getExcludes();
+      filterSet.includes = contentFilter.getIncludes();
+      filterSet.excludes = contentFilter.getExcludes();
    }
 
    @Override

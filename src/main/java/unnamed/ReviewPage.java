@@ -24,8 +24,8 @@ public final class ReviewPage extends BasePage2 implements Serializable
         pageInfo.label = BookSource.CRITIQUELIVRE_DETAIL.code;
         pageInfo.value = BookSource.CRITIQUELIVRE.title + "\n";
         blockFilter.addFilters( contentFilter.applyFilters() );
-        headerFilter.includes = reviewFilter.getIncludes();
-        headerFilter.excludes = reviewFilter.getExcludes();
+        filterSet.includes = reviewFilter.getIncludes();
+        filterSet.excludes = reviewFilter.getExcludes();
     }
 
     @Override

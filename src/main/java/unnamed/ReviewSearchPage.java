@@ -29,9 +29,9 @@ public final class ReviewSearchPage extends BasePage2 implements Serializable
     	categoryFilter.excludes = reviewLinkFilter.getExcludes();
     	categoryFilter.includes = reviewLinkFilter.getIncludes();
     	categoryFilter.otherExcludes = reviewLinkFilter.getOtherExcludes();
-    	listSettings.setUrl( listUrl );
-    	headerFilter.includes = titleFilter.getIncludes();
-    	headerFilter.excludes = titleFilter.getExcludes();
+    	listBlock.setUrl( listUrl );
+    	filterSet.includes = titleFilter.getIncludes();
+    	filterSet.excludes = titleFilter.getExcludes();
     }
 
     @Override

@@ -20,11 +20,11 @@ public final class SavantDetail extends BasePage2 implements ProviderInfo
       pageInfo.label = CultureSource.SAVANT_DETAIL.code;
       textFilter.enabled = true;
       pageInfo.setValue(CultureSource.SAVANT.title + ", wikipedia" + "\n", isAnchorDisplay());
-      listSettings.setUrl(urlTemplate);
-      listSettings.encoding = "utf-8";
+      listBlock.setUrl(urlTemplate);
+      listBlock.encoding = "utf-8";
       itemFilter.tags = signatureFilter.tags;
       blockFilter.filters = pronunciationFilter.applyFilters();
-      headerFilter.copyFrom(contentFilter);
+      filterSet.copyFrom(contentFilter);
    }
 
    @Override

@@ -12,7 +12,7 @@ public final class SavantsList extends BasePage2
    public SavantsList()
    {
       pageInfo.copyFrom(CultureSource.SAVANT);
-      listSettings.setUrl(dataPath);
+      listBlock.setUrl(dataPath);
    }
 
    @Override

@@ -24,8 +24,8 @@ public final class Sbf120DetailPage extends BasePage2 {
       this.pageInfo.label = FinanceSource.SBF1_DETAIL.code;
       this.pageInfo.type = String.valueOf(FeedType.FLASH.ordinal());
       this.pageInfo.value = FinanceSource.SBF1.description + ", boursier.com\n";
-      this.headerFilter.includes = this.tableFilter.getIncludes();
-      this.headerFilter.excludes = this.tableFilter.getExcludes();
+      this.filterSet.includes = this.tableFilter.getIncludes();
+      this.filterSet.excludes = this.tableFilter.getExcludes();
       // This assigns the filters instead of adding to them, so any block filters set by TextPage
       // are replaced.
       this.blockFilter.filters = this.listFilter.applyFilters();

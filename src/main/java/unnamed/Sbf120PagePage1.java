@@ -9,7 +9,7 @@ public final class Sbf120PagePage1 extends CacListPage {
       // The inherited url field and the list settings both get the page-1 address, so the two stay
       // in step.
       this.url = this.url2;
-      this.listSettings.setUrl(this.url2);
+      this.listBlock.setUrl(this.url2);
       this.pageInfo.value = FinanceSource.SBF1.description;
    }
 }

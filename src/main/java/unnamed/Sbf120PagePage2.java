@@ -9,7 +9,7 @@ public final class Sbf120PagePage2 extends CacListPage {
       // Both the inherited url and the list settings point at page 2, so they must be changed
       // together.
       this.url = this.url3;
-      this.listSettings.setUrl(this.url3);
+      this.listBlock.setUrl(this.url3);
       this.pageInfo.value = FinanceSource.SBF2.description;
    }
 }

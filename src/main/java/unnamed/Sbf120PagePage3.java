@@ -9,7 +9,7 @@ public final class Sbf120PagePage3 extends CacListPage {
       // Both the inherited url and the list settings point at page 3, so they must be changed
       // together.
       this.url = this.url4;
-      this.listSettings.setUrl(this.url4);
+      this.listBlock.setUrl(this.url4);
       this.pageInfo.value = FinanceSource.SBF3.description;
    }
 }

@@ -24,14 +24,14 @@ public final class SearchPage2 extends BasePage2 implements ProviderInfo
     	hasNextPage = false;
     	searchTitle = "Votre recherche";
 
-    	listSettings.setUrl( pageUrlTemplate );
-    	listSettings.mode = 0;
+    	listBlock.setUrl( pageUrlTemplate );
+    	listBlock.mode = 0;
     	categoryFilter.excludes = searchLinkFilter.getExcludes();
     	categoryFilter.includes = searchLinkFilter.getIncludes();
     	categoryFilter.paths = searchLinkFilter.getFiles();
     	categoryFilter.otherExcludes = searchLinkFilter.getOtherExcludes();
-    	headerFilter.includes = contentFilter.getIncludes();
-    	headerFilter.excludes = contentFilter.getExcludes();
+    	filterSet.includes = contentFilter.getIncludes();
+    	filterSet.excludes = contentFilter.getExcludes();
     	itemFilter.tags = entryFilter.tags;
     	pageInfo.label = BookSource.BSRAUTHOR.code;
     	pageInfo.subLabel = BookSource.BSRDETAIL.code;

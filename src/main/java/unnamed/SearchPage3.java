@@ -9,8 +9,8 @@ public final class SearchPage3 extends BasePage2 implements ProviderInfo
    {
       super.pageInfo.label = PodcastSource.PCSEARCH.code;
       super.pageInfo.subLabel = PodcastSource.PCBANKLIST.code;
-      this.listSettings.mode = 1;
-      this.listSettings.encoding = "iso-8859-1";
+      this.listBlock.mode = 1;
+      this.listBlock.encoding = "iso-8859-1";
    }
    
    

@@ -22,13 +22,13 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
         // le signature de la recherche
         super.pageInfo.copyFrom(HobbySource.THERMOMIX);
         // l'url de la requete de la rechercher
-        listSettings.setUrl(searchUrl);
+        listBlock.setUrl(searchUrl);
         // les lignes des resultats à conserver
         categoryFilter.copyFrom(itemExtractor);
         // les jetons à rempacer
-        listSettings.setParams(queryParams);
+        listBlock.setParams(queryParams);
         // l'extracteur du detail de la recette
-        headerFilter.copyFrom(detailExtractor);
+        filterSet.copyFrom(detailExtractor);
         // The source is configured once here and again on every search, so each call starts from
         // the same source code, its "/0" partition and title.
         configureSource(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);

@@ -22,11 +22,11 @@ public final class SearchSource2 extends BasePage2 implements Serializable {
 	public SearchSource2() {
 		super();
 		categoryFilter.copyFrom(parser);
-		listSettings.setUrl(url);
-		headerFilter.copyFrom(pageParser);
-		listSettings.encoding = "iso-8859-1";
-		listSettings.setParams(params);
-		listSettings.mode = 0;
+		listBlock.setUrl(url);
+		filterSet.copyFrom(pageParser);
+		listBlock.encoding = "iso-8859-1";
+		listBlock.setParams(params);
+		listBlock.mode = 0;
 		pageInfo.copyFrom(BookSource.VESINET);
 	}
 

@@ -33,11 +33,11 @@ public final class SncfInseeSearch extends BasePage2 implements ProviderInfo
         super.pageInfo.subLabel = RatpRoute.OD_SNCF_INSEE.code + "d";
         super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 
-        super.listSettings.setUrl(apiUrl);
-        super.listSettings.encoding = "iso-8859-1";
+        super.listBlock.setUrl(apiUrl);
+        super.listBlock.encoding = "iso-8859-1";
 
-        super.headerFilter.includes = null;
-        super.headerFilter.excludes = null;
+        super.filterSet.includes = null;
+        super.filterSet.excludes = null;
     }
 
     @Override

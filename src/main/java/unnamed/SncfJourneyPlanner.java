@@ -26,12 +26,12 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
 
         // currentUrl is a MessageFormat template with slots {0} to {3}, filled in loadPage.
         currentUrl = decodeValue(currentUrl);
-        super.listSettings.setUrl(currentUrl);
+        super.listBlock.setUrl(currentUrl);
 
-        super.headerFilter.includes = null;
-        super.headerFilter.excludes = null;
+        super.filterSet.includes = null;
+        super.filterSet.excludes = null;
 
-        super.listSettings.mode = 4;
+        super.listBlock.mode = 4;
         super.setRetryState(RatpRoute.OD_SNCF_TRAJET.code,
                             RatpRoute.OD_SNCF_TRAJET.code + "/0",
                             RatpRoute.OD_SNCF_TRAJET.title);
@@ -60,7 +60,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                     return;
                 }
                 currentUrl = dbUrl;
-                listSettings.setUrl(dbUrl);
+                listBlock.setUrl(dbUrl);
                 super.loadPage();
                 return;
             }
@@ -94,7 +94,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 currentUrl = MessageFormat.format(currentUrl, new Object[]{
                     fromid, targetid, d_time, timeHour
                 });
-                listSettings.setUrl(currentUrl);
+                listBlock.setUrl(currentUrl);
                 super.loadPage();
             }
         }

@@ -26,7 +26,7 @@ public final class StationScheduleAction extends BasePage2 implements ProviderIn
 
 		this.pageInfo.value = RatpRoute.PROXIMITE_HORAIRESTATION.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.listSettings.mode = 2;
+		this.listBlock.mode = 2;
 	}
 
 	/**

@@ -20,11 +20,11 @@ public final class SynonymSearch extends BasePage2
       pageInfo.label = CultureSource.SYNONYME.code;
       pageInfo.subLabel = CultureSource.SYNONYME.code;
       pageInfo.value = siteTitle;
-      listSettings.setUrl(urlTemplate);
+      listBlock.setUrl(urlTemplate);
       itemFilter.tags = hintFilter.tags;
       categoryFilter.excludes = linkFilter2.getExcludes();
       categoryFilter.includes = linkFilter2.getIncludes();
-      headerFilter.copyFrom(listFilter);
+      filterSet.copyFrom(listFilter);
       // The back link is set here and again on every getProperty, so it is present whether or not
       // parsing runs.
       super.setBackLink(CultureSource.SYNONYME.code, CultureSource.SYNONYME.code + "/0", CultureSource.SYNONYME.title);

@@ -11,7 +11,7 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Root address passed to listSettings in the constructor.
+	 * Root address passed to listBlock in the constructor.
 	 */
 	private String baseUrl = "https://toupargel.fr";
 
@@ -349,7 +349,7 @@ public final class ToupargelCategoryMenu extends BasePage2 {
 
 		// Hands the site root to the list settings, so whatever is built on those settings starts
 		// from baseUrl.
-		listSettings.setUrl(baseUrl);
+		listBlock.setUrl(baseUrl);
 	}
 
 	/**

@@ -53,13 +53,13 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
         pageInfo.subLabel = RatpRoute.ISNCFVOYAGES.code;
         pageInfo.value = baseUrl;
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-        listSettings.setUrl(searchUrl);
-        listSettings.sourceId = "1";
-        listSettings.setParams(queryParams);
-        listSettings.mode = 4;
+        listBlock.setUrl(searchUrl);
+        listBlock.sourceId = "1";
+        listBlock.setParams(queryParams);
+        listBlock.mode = 4;
         itemFilter.tags = lineFilter.tags;
         blockFilter.filters = tripFilter.applyFilters();
-        headerFilter.copyFrom(sectionFilter);
+        filterSet.copyFrom(sectionFilter);
 
         super.setRetryState(RatpRoute.SNCFVOYAGES.code, RatpRoute.SNCFVOYAGES.code + "/0", RatpRoute.SNCFVOYAGES.title);
     }
@@ -87,7 +87,7 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
         {
             // Any argument count other than four falls back to mode 0 with the single argument
             // "0".
-            listSettings.mode = 0;
+            listBlock.mode = 0;
             super.checkArguments(new String[]{"0"});
         }
     }
@@ -119,14 +119,14 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
         {
             saveStats();
             ScheduleLoader loader = new ScheduleLoader();
-            loader.loadSchedule(listSettings.getUrl(), getItems(), arguments, listSettings.encoding);
+            loader.loadSchedule(listBlock.getUrl(), getItems(), arguments, listBlock.encoding);
             fichier = loader.result;
             resultHtml = fichier;
         }
         else
         {
-            headerFilter.includes = null;
-            headerFilter.excludes = null;
+            filterSet.includes = null;
+            filterSet.excludes = null;
             resultHtml = "******************************";
             super.applyCommands();
         }

@@ -24,7 +24,7 @@ public final class TransportScheduleAction extends BasePage2 implements Provider
 
 		this.pageInfo.value = RatpRoute.PROXIMITE_HORAIRETRANSPORT.title;
 		this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		this.listSettings.mode = 2;
+		this.listBlock.mode = 2;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class TreeRates extends BasePage2 implements ProviderInfo{
 	
 	public TreeRates(){
 		this.pageInfo.label = ServiceSource.TARIFSPOSTAUXTREE.code;
-		this.listSettings.urls = Arrays.asList(this.labels);
+		this.listBlock.urls = Arrays.asList(this.labels);
 	}
 	
 	@Override

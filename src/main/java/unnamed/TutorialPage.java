@@ -20,6 +20,6 @@ public final class  TutorialPage extends PodcastPage2
         pageInfo.label = Section.TUTORIEL.code;
         pageInfo.type = String.valueOf(FeedType.TEXT.ordinal());
         // The list holds the podcast file followed by its title.
-        listSettings.urls = Arrays.asList(tutorialFiles);
+        listBlock.urls = Arrays.asList(tutorialFiles);
     }
 }

@@ -21,7 +21,7 @@ public final class UserEntriesPage extends BasePage2 implements Serializable
    {
       this.pageInfo.label = PodcastSource.PCUSERENTRIES.code;
       this.pageInfo.subLabel = PodcastSource.PCADD.code;
-      super.listSettings.mode = 0;
+      super.listBlock.mode = 0;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
    }
    

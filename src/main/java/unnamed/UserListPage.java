@@ -15,7 +15,7 @@ public class UserListPage extends BasePage2 implements Serializable
    {
       this.pageInfo.label = PodcastSource.PCUSERLIST.code;
       this.pageInfo.subLabel = PodcastSource.PCUSERLISTLIST.code;
-      super.listSettings.mode = 0;
+      super.listBlock.mode = 0;
       super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
    }
    

@@ -8,11 +8,11 @@ public final class UserSource extends BasePage2 {
 	public UserSource() {
 		super();
 		// The key string is used as the URL unchanged.
-		listSettings.setUrl(key);
-		listSettings.setParams(params);
+		listBlock.setUrl(key);
+		listBlock.setParams(params);
 		// Mode equals the placeholder count, here 2.
-		listSettings.mode = params.length;
-		listSettings.encoding = "iso_8859_1";
+		listBlock.mode = params.length;
+		listBlock.encoding = "iso_8859_1";
 		pageInfo.label=BookSource.VESINETUSER.code;
 		pageInfo.value=BookSource.VESINETUSER.description+"\n";
 	}

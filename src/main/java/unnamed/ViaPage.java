@@ -13,7 +13,7 @@ public final class ViaPage extends BasePage2 {
 		super.pageInfo.subLabel = LanguageSource.VIA.code;
 		super.pageInfo.value = LanguageSource.VIA.description;
 		super.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-		listSettings.setUrl(viaPath);
+		listBlock.setUrl(viaPath);
 	}
 
 	@Override

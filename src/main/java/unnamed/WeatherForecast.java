@@ -15,9 +15,9 @@ public final class WeatherForecast extends BasePage2 {
 	private String forecastUrl = "https://api.openweathermap.org/data/2.5/forecast?APPID=YOUR_OPENWEATHERMAP_APPID&lat=%1&lon=%2&units=metric&lang=fr";
 	public WeatherForecast() {
 		pageInfo.copyFrom(Channel.METEO_OPENWEATHER_DETAIL);
-		listSettings.setUrl(forecastUrl);
-		listSettings.setParams(new String[] { "%1", "%2" });
-		listSettings.mode = 0;
+		listBlock.setUrl(forecastUrl);
+		listBlock.setParams(new String[] { "%1", "%2" });
+		listBlock.mode = 0;
 		super.setBackLink(Channel.METEO_OPENWEATHER.code, Channel.METEO_OPENWEATHER.code + "/0", Channel.METEO_OPENWEATHER.title);
 	}
 

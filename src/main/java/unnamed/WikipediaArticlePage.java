@@ -30,10 +30,10 @@ public final class WikipediaArticlePage extends BasePage2 implements ProviderInf
 		// Only h1 to h3 blocks are collected as links, so deeper headings never appear in the
 		// section list.
 		categoryFilter.copyFrom(headingMarkers);
-		listSettings.setUrl(pattern);
-		listSettings.encoding = "utf-8";
+		listBlock.setUrl(pattern);
+		listBlock.encoding = "utf-8";
 		itemFilter.tags = cleanupRules.tags;
-		headerFilter.copyFrom(bodyMarkers);
+		filterSet.copyFrom(bodyMarkers);
 		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 	}
 

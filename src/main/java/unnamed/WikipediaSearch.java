@@ -14,10 +14,10 @@ public final class WikipediaSearch extends BasePage2
       urlTemplate = "http://fr.wikipedia.org/w/api.php?action=opensearch&search=%1&limit=20&namespace=0&format=json&utf8=";
       pageInfo.copyFrom(CultureSource.WIKIPEDIA);
       pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-      listSettings.setUrl(urlTemplate);
+      listBlock.setUrl(urlTemplate);
       // Null filters keep the whole JSON body for getProperty.
-      headerFilter.includes = null;
-      headerFilter.excludes = null;
+      filterSet.includes = null;
+      filterSet.excludes = null;
    }
 
    @Override

@@ -16,11 +16,11 @@ public final class WikipediaSectionPage extends BasePage2 implements ProviderInf
 		pageInfo.label = CultureSource.WIKIPEDIA_DETAIL_DETAIL.code;
 		pageInfo.value = CultureSource.WIKIPEDIA.title + "\n";
 
-		listSettings.setUrl(pattern);
-		listSettings.mode = 2;
-		listSettings.encoding = "utf-8";
+		listBlock.setUrl(pattern);
+		listBlock.mode = 2;
+		listBlock.encoding = "utf-8";
 		itemFilter.tags = cleanupRules2.tags;
-		headerFilter.copyFrom(bodyMarkers);
+		filterSet.copyFrom(bodyMarkers);
 	}
 
 	/** {@inheritDoc} */

@@ -25,10 +25,10 @@ public final class WiktionaryArticlePage extends BasePage2 implements ProviderIn
 		pageInfo.value = CultureSource.WIKTIONNAIRE.title;
 
 		categoryFilter.copyFrom(headingMarkers);
-		listSettings.setUrl(pattern);
-		listSettings.encoding = "utf-8";
+		listBlock.setUrl(pattern);
+		listBlock.encoding = "utf-8";
 		itemFilter.tags = cleanupRules.tags;
-		headerFilter.copyFrom(bodyMarkers);
+		filterSet.copyFrom(bodyMarkers);
 		pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
 	}
 

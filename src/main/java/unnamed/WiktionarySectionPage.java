@@ -16,11 +16,11 @@ public final class WiktionarySectionPage extends BasePage2 implements ProviderIn
 		pageInfo.label = CultureSource.WIKTIONNAIRE_DETAIL.code;
 		pageInfo.value = CultureSource.WIKTIONNAIRE.title + "\n";
 
-		listSettings.setUrl(pattern);
-		listSettings.mode = 2;
-		listSettings.encoding = "utf-8";
+		listBlock.setUrl(pattern);
+		listBlock.mode = 2;
+		listBlock.encoding = "utf-8";
 		itemFilter.tags = cleanupRules3.tags;
-		headerFilter.copyFrom(bodyMarkers);
+		filterSet.copyFrom(bodyMarkers);
 		super.setRetryState(CultureSource.WIKTIONNAIRE.code, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.code, CultureSource.WIKTIONNAIRE.title);
 	}
 

@@ -23,7 +23,7 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
 
         pageInfo.copyFrom(MusicSource.YOUTUBE);
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
-        listSettings.setUrl(searchUrlTemplate);
+        listBlock.setUrl(searchUrlTemplate);
         super.setRetryState(MusicSource.YOUTUBE.code, MusicSource.YOUTUBE.code + "/0", MusicSource.YOUTUBE.title);
     }
 
@@ -87,7 +87,7 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
         if (param.length > 0 && param[0].startsWith("http"))
         {
             urlMode = true;
-            listSettings.setUrl(param[0].trim());
+            listBlock.setUrl(param[0].trim());
         }
         super.checkArguments(param);
     }

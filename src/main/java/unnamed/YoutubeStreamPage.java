@@ -15,7 +15,7 @@ public final class YoutubeStreamPage extends BasePage2 implements ProviderInfo
         pageInfo.label = MusicSource.YOUTUBE_DETAIL.code;
         pageInfo.type = String.valueOf(FeedType.STREAM.ordinal());
         pageInfo.value = MusicSource.YOUTUBE.title;
-        listSettings.mode = 1;
+        listBlock.mode = 1;
     }
 
     @Override
