@@ -44,8 +44,10 @@ public final class Job {
 	/** Writes a page the stand-in serves for this test: host, path with an optional ?query, content (UTF-8). */
 	public static void page(String host, String pathAndQuery, String content) {
 		String name = pathAndQuery.startsWith("/") ? pathAndQuery.substring(1) : pathAndQuery;
-		if (name.isEmpty() || name.endsWith("/")) {
-			name = name + "index.html";
+		// as the stand-in does, a path ending in "/" (before any ?query) is index.html
+		int query = name.indexOf('?') == -1 ? name.length() : name.indexOf('?');
+		if (query == 0 || name.charAt(query - 1) == '/') {
+			name = name.substring(0, query) + "index.html" + name.substring(query);
 		}
 		Path file = PAGES.resolve(host).resolve(name);
 		try {
@@ -53,6 +55,22 @@ public final class Job {
 			Files.write(file, content.getBytes(StandardCharsets.UTF_8));
 		} catch (IOException e) {
 			throw new IllegalStateException("page " + file, e);
+		}
+	}
+
+	/** Writes a page the stand-in serves at a full http or https address (user and port left out of the host). */
+	public static void pageAt(String url, String content) {
+		String rest = url.replaceFirst("^https?://", "");
+		int slash = rest.indexOf('/') == -1 ? rest.length() : rest.indexOf('/');
+		String authority = rest.substring(0, slash);
+		String host = authority.substring(authority.lastIndexOf('@') + 1).replaceFirst(":\\d+$", "");
+		page(host, slash == rest.length() ? "/" : rest.substring(slash), content);
+	}
+
+	/** Fails unless the output holds every part, naming the first part it lacks. */
+	public static void assertContainsAll(String output, String... parts) {
+		for (String part : parts) {
+			org.junit.jupiter.api.Assertions.assertTrue(output.contains(part), "« " + part + " » manque dans :\n" + output);
 		}
 	}
 

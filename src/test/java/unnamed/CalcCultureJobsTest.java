@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static localisateur.Job.assertContainsAll;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,11 +29,6 @@ class CalcCultureJobsTest {
 
 	private static String run(String... args) {
 		return Job.run("a", args).replace('\r', '\n');
-	}
-
-	private static void assertContainsAll(String out, String... parts) {
-		for (String part : parts)
-			assertTrue(out.contains(part), "missing «" + part + "» in:\n" + out);
 	}
 
 	// ---- calculator -------------------------------------------------------------------------

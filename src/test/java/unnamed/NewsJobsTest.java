@@ -51,10 +51,7 @@ class NewsJobsTest {
 
 	/** Places a page at the address a page of the program fetches for the query (host and path come from the program). */
 	private static void pageAt(String code, String query, String content) {
-		String url = new PageFactory().createPage(code, "").getConfig().getUrl().replace("%1", query);
-		url = url.replaceFirst("^https?://", "").replace("/?", "/index.html?");
-		int slash = url.indexOf('/');
-		Job.page(url.substring(0, slash), url.substring(slash), content);
+		Job.pageAt(new PageFactory().createPage(code, "").getConfig().getUrl().replace("%1", query), content);
 	}
 
 	/**

@@ -32,9 +32,7 @@ class ServicesJobsTest {
 
 	/** Places a page at the address the page built for code and option fetches (decoded by the program). */
 	private static void pageAt(String code, String option, String body) {
-		String url = new PageFactory().createPage(code, option).getConfig().getUrl().replaceFirst("^https?://", "");
-		int slash = url.indexOf('/');
-		site(slash == -1 ? url : url.substring(0, slash), slash == -1 ? "/" : url.substring(slash), body);
+		Job.pageAt(new PageFactory().createPage(code, option).getConfig().getUrl(), "<html><body>" + body + "</body></html>");
 	}
 
 	// ---------------------------------------------------------------- services

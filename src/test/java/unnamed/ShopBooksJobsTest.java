@@ -47,8 +47,7 @@ class ShopBooksJobsTest {
 
 	/** A page of a site at a full address. */
 	private static void siteAt(String url, String body) {
-		String rest = url.replaceFirst("^https?://", "");
-		site(rest.substring(0, rest.indexOf('/')), rest.substring(rest.indexOf('/')), body);
+		Job.pageAt(url, "<html><body>" + body + "</body></html>");
 	}
 
 	/** A page the program fetches through proxy.example (the target address is kept in the path). */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static localisateur.Job.assertContainsAll;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,11 +34,6 @@ class TvWeatherJobsTest {
 
 	private static String run(String... args) {
 		return Job.run("a", args).replace('\r', '\n');
-	}
-
-	private static void assertContainsAll(String out, String... parts) {
-		for (String part : parts)
-			assertTrue(out.contains(part), "missing «" + part + "» in:\n" + out);
 	}
 
 	/** Guide of one channel for today: an audio-described film at hh:05, then a magazine. */
