@@ -1,5 +1,7 @@
 package localisateur;
 
+import java.io.PrintStream;
+
 import unnamed.CommandLineArgs;
 import unnamed.PageBuilder;
 import unnamed.SearchResultBuilder;
@@ -13,12 +15,16 @@ public final class Main {
 
 	public static void main(String[] args) {
 		String result;
+		PrintStream out = System.out;
 		try {
 			CommandLineArgs command = new CommandLineArgs(args);
+			// les traces des pages vont sur la sortie d'erreur : la sortie standard ne porte que le résultat
+			System.setOut(System.err);
 			SearchResultBuilder page = command.source;
 			page.source = command.sourceParameter;
 			page.setDisplayMode(System.getProperty("localisateur.mode", "a"));
-			page.setContext(new PageBuilder("127.0.0.1", "", args[0]));
+			String ip = command.sourceParameter.getIp();
+			page.setContext(new PageBuilder(ip.equals("") ? "127.0.0.1" : ip, "", args[0]));
 			// some pages (BlablacarTripSearch, TrainSchedule) edit the values the page already carries
 			page.arguments = command.values;
 			page.checkArguments(command.values);
@@ -29,9 +35,11 @@ public final class Main {
 			result = null;
 		} catch (Exception e) {
 			result = e.getMessage();
+		} finally {
+			System.setOut(out);
 		}
 		if (result != null) {
-			System.out.print(result);
+			out.print(result);
 		}
 	}
 }

@@ -113,8 +113,12 @@ public final class CommandLineArgs implements Serializable {
         }
       }
 
+      // Options alone give no values, as with only a source name.
+      if (buff.length() == 0) {
+        values = new String[0];
+        rawValues = new String[0];
       // For CALC the whole rest of the line stays one value and no encoding is applied.
-      if (!args[0].equals(ServiceSource.CALC.code)) {
+      } else if (!args[0].equals(ServiceSource.CALC.code)) {
         paramValue = buff.toString();
 
         String[] splitted = null;
@@ -135,7 +139,7 @@ public final class CommandLineArgs implements Serializable {
 
       // String.split drops trailing empties, so input made only of "!!" gives no values and is
       // rejected.
-      if (values.length == 0 || values[0] == null) {
+      if (buff.length() > 0 && (values.length == 0 || values[0] == null)) {
         throw new UndefinedSourceException("");
       }
     } else {

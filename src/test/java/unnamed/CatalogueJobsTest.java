@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -46,16 +45,13 @@ class CatalogueJobsTest {
 	void reset() throws IOException {
 		Job.reset();
 		Job.cfg(CFG);
-		userFile("");
+		// the program makes the client's user file itself
+		Files.deleteIfExists(USER_FILE);
 	}
 
 	@AfterEach
 	void forgetClient() throws IOException {
 		Files.deleteIfExists(USER_FILE);
-	}
-
-	private static void userFile(String text) throws IOException {
-		Files.write(USER_FILE, text.getBytes(StandardCharsets.ISO_8859_1));
 	}
 
 	private static String run(String mode, String... args) {

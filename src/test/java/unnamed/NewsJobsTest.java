@@ -201,7 +201,7 @@ class NewsJobsTest {
 	@Test
 	void myPodcastsAreAddedListedOpenedAndRemoved() throws Exception {
 		File mine = new File("/home/localisateur/protect/user/" + USER + "3.txt");
-		Files.write(mine.toPath(), new byte[0]);
+		mine.delete();
 		Job.page("news.local", "/p.xml", PODCAST);
 		Job.page("news.local", "/q.xml", PODCAST.replace("Une émission", "Autre émission"));
 		try {
@@ -228,7 +228,7 @@ class NewsJobsTest {
 	@Test
 	void podcastOpenedByItsAddressOffersToAddIt() throws Exception {
 		File mine = new File("/home/localisateur/protect/user/" + USER + ".txt");
-		Files.write(mine.toPath(), new byte[0]);
+		mine.delete();
 		Job.page("news.local", "/p.xml", PODCAST);
 		try {
 			String out = run("a", PodcastSource.PCADD.getCode(), "http://news.local/p.xml", "-ip", USER);

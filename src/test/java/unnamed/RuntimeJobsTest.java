@@ -52,5 +52,7 @@ class RuntimeJobsTest {
 		assertTrue(Job.requests().isEmpty(), Job.requests().toString());
 		// a known code with the wrong number of values: the message of checkArguments
 		assertEquals("1 Valeur(s) attendue(s)", Job.run("a", ServiceSource.GOOGLESEARCH.getCode(), "un!!deux").trim());
+		// options alone give the page no value, as a code alone does
+		assertTrue(Job.run("m", CultureSource.HISTOIRETREE.getCode(), "-ip", "10.1.2.3").contains("<title>Histoire - 2 pages</title>"));
 	}
 }

@@ -340,7 +340,10 @@ class TransportJobsTest {
 				"Partir plus tard\n9522$$$$Nantes!!Rennes!!1512!!14");
 		assertTrue(Job.requests().contains("POST https://www.oui.sncf/vsc/schedule/searchOutwards?hid=Z3R"), Job.requests().toString());
 		// the reverse link reaches the same page again
-		assertContainsAll(run("9522", "Rennes!!Nantes!!1512!!08"), "Trajet 2. Durée 1h25", "Inverser le trajet\n9522$$$$Nantes!!Rennes!!1512!!08");
+		String reverse = run("9522", "Rennes!!Nantes!!1512!!08");
+		assertContainsAll(reverse, "Trajet 2. Durée 1h25", "Inverser le trajet\n9522$$$$Nantes!!Rennes!!1512!!08");
+		// the page's own console lines (the fetched html) are not part of the result
+		assertFalse(reverse.contains("complex-title"), reverse);
 		// a date that is not "ddmm" is refused with the page's own message
 		assertContainsAll(run("9519", "87000001!!87000004!!15!!08"), "Heure attendue sur 4 chiffres");
 	}
