@@ -33,6 +33,7 @@ public final class Job {
 	private static final Path PAGES = WORK.resolve("pages");
 	private static final Path LOG = PAGES.resolve("requests.log");
 	private static final Path BROWSED = PAGES.resolve("browsed.txt");
+	private static final Path STDERR = WORK.resolve("stderr.txt");
 	private static final String JAVA = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 
 	private static Process server;
@@ -122,7 +123,7 @@ public final class Job {
 		if (!headless) {
 			desktop(builder);
 		}
-		builder.redirectError(WORK.resolve("stderr.txt").toFile());
+		builder.redirectError(STDERR.toFile());
 		try {
 			Process process = builder.start();
 			process.getOutputStream().close();
@@ -145,6 +146,15 @@ public final class Job {
 			throw new IllegalStateException(e);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** What the last run of Main wrote on its standard error: the pages' own traces. */
+	public static String stderr() {
+		try {
+			return Files.readString(STDERR, StandardCharsets.UTF_8);
+		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
 	}

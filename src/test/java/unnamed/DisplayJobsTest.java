@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -43,14 +41,14 @@ class DisplayJobsTest {
 	}
 
 	@Test
-	void translationOfTheClipboardText() throws Exception {
+	void translationOfTheClipboardText() {
 		Job.page("translate.googleapis.com", "/translate_a/single?client=gtx",
 				"[[[\"Bonjour le monde. \",\"Hello world. \",null,null,1],[\"Il fait beau\",\"It is sunny\",null,null,1]],null,\"en\"]");
 		ClipboardUtil.copyToClipboard("Hello world. It is sunny");
 		String out = Job.runOnDisplay("a", LanguageSource.GOOGLETRANSLATE.getCode(), "en!!fr!!localisateurgoogletranslate");
 		assertTrue(out.contains("Bonjour le monde.\nIl fait beau"), out);
 		// the page's trace of the clipboard text it read goes to standard error
-		assertTrue(Files.readString(Paths.get("target/standin/stderr.txt")).contains("text Hello world. It is sunny"));
+		assertTrue(Job.stderr().contains("text Hello world. It is sunny"));
 	}
 
 	@Test
