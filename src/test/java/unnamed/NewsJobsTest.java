@@ -143,13 +143,14 @@ class NewsJobsTest {
 	}
 
 	@Test
-	void broadcasterListsItsShowsSortedThenTheEpisodesOfOne() {
-		String code = PodcastSource.PCFB.getCode();
-		Job.cfg(section(code, "url-> http://news.local/p.xml;Une émission;http://news.local/q.xml;Autre émission"));
-		Job.page("news.local", "/p.xml", PODCAST);
+	void broadcasterListsItsReplayAndBankThenItsShowsSortedThenTheEpisodesOfOne() {
+		// the shipped cfg: options 0 and 1 of this site open its replay and its bank, then the shows
+		String code = PodcastSource.PCFC.getCode();
+		Job.pageAt("http://radiofrance-podcast.net/podcast09/rss_10076.xml", PODCAST);
 		String shows = run("a", code);
-		assertTrue(shows.contains("\nA Autre émission\n" + code + "$$$$0\nU Une émission\n" + code + "$$$$1\n"), shows);
-		String episodes = run("a", code, "1");
+		assertTrue(shows.contains("\nLe replay de France Culture\n" + code + "$$$$0\nTous les podcasts de France Culture\n" + code + "$$$$1\n"
+				+ "C Les chemins de la philosophie\n" + code + "$$$$2\nM La méthode scientifique\n" + code + "$$$$3\n"), shows);
+		String episodes = run("a", code, "3");
 		assertTrue(episodes.contains("2 résultats"), episodes);
 		assertTrue(episodes.contains("\n1 Episode un. Lundi 01 Janvier 2024\n" + code + "d$$v$$ecouter?a=http://news.local/e1.mp3"), episodes);
 		assertTrue(episodes.contains("\n2 Télécharger \n" + code + "d$$p$$http://news.local/e2.mp3 -UP \""), episodes);
@@ -167,16 +168,14 @@ class NewsJobsTest {
 
 	@Test
 	void podcastBankListsItsFileAndOpensOneOfItsPodcasts() {
-		// bank 0 is protect/podcast/0.txt; its name is the second value of the PCBANK section
-		Job.cfg(section(PodcastSource.PCBANK.getCode(), "url-> http://news.local/b0.opml;Banque Europe;http://news.local/b1.opml;Banque Culture"));
-		String bank = run("a", PodcastSource.PCEUR.getCode(), "0");
+		// bank 1 is protect/podcast/1.txt; its name is the fourth value of the shipped PCBANK section
+		String bank = run("a", PodcastSource.PCFC.getCode(), "1");
 		assertTrue(bank.startsWith("#list pcuser\n"), bank);
-		assertTrue(bank.contains("Banque Europe\n*\nA Astronomie pour tous\npcuser$$$$http://news.local/podcast/astronomie.xml#0\n"), bank);
-		assertTrue(bank.contains("\nB Balades en forêt\npcuser$$$$http://news.local/podcast/balades.xml#0"), bank);
-		assertTrue(bank.contains("\nH Les histoires du soir\npcuser$$$$http://news.local/podcast/histoires.xml#0"), bank);
+		assertTrue(bank.contains("France Culture\n*\nC Les chemins de la philosophie\npcuser$$$$http://radiofrance-podcast.net/podcast09/rss_10175.xml#1\n"), bank);
+		assertTrue(bank.contains("\nP Les pieds sur terre\npcuser$$$$http://radiofrance-podcast.net/podcast09/rss_10078.xml#1\n"), bank);
 
-		Job.page("news.local", "/podcast/histoires.xml", PODCAST);
-		String list = run("a", PodcastSource.PCBANKLIST.getCode(), "http://news.local/podcast/histoires.xml#0");
+		Job.pageAt("http://radiofrance-podcast.net/podcast09/rss_10078.xml", PODCAST);
+		String list = run("a", PodcastSource.PCBANKLIST.getCode(), "http://radiofrance-podcast.net/podcast09/rss_10078.xml#1");
 		assertTrue(list.contains("\n1 Episode un. Lundi 01 Janvier 2024\npcbanklistd$$v$$ecouter?a=http://news.local/e1.mp3"), list);
 	}
 
