@@ -2067,8 +2067,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		{
  			firstField = videoDecoder.nextField();
  			// When no field is found, the page type flag is flipped and the search is tried once
- 			// more. A second null then throws NullPointerException at line 1860, which the
- 			// JsonParseException catch does not handle.
+ 			// more. A second null skips the loop, so the page ends on its no-result message.
  			if (firstField == null)
  			{
  	 			videoDecoder.fromWatchPage = !videoDecoder.fromWatchPage;
@@ -2078,7 +2077,8 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 	 	 	// The parse direction comes from comparing the first and last field positions, and it
 	 	 	// decides below which field must come first for an entry to be kept.
-	 	 	ascendingParsing = (firstField.position < (lastField = videoDecoder.lastField()).position);
+	 	 	lastField = videoDecoder.lastField();
+	 	 	ascendingParsing = (firstField != null && firstField.position < lastField.position);
 
 	 		while (firstField != null)
 	  		{

@@ -284,6 +284,9 @@ class NewsJobsTest {
 		assertTrue(out.contains("\n2 Chatons 5 minutes\n" + MusicSource.YOUTUBE_DETAIL.getCode() + "$$v$$" + ChannelCatalog.BASE_URL + "BBB222"), out);
 		String play = run("m", MusicSource.YOUTUBE_DETAIL.getCode(), "AAA111");
 		assertTrue(play.contains("<view>youtube</view>") && play.contains("<url>AAA111</url>"), play);
+		// no video found: the page's own message
+		Job.page("www.youtube.com", "/results?search_query=zzqqxw", "{\"contents\":[]}");
+		Job.assertContainsAll(run("a", MusicSource.YOUTUBE.getCode(), "zzqqxw"), "Aucun résultat");
 	}
 
 	private static String found(String id, String title, String length) {
