@@ -195,8 +195,10 @@ class CalcCultureJobsTest {
 
 		// savants: protect/page/savant.txt, sorted, then one article
 		String savants = run(tree, "1");
-		assertContainsAll(savants, "9 savants", "Curie Marie", "Marie_Curie");
+		assertContainsAll(savants, "45 savants", "Curie Marie", "Marie_Curie");
 		assertTrue(savants.indexOf("Ampère") < savants.indexOf("Pasteur"));
+		// the mobile list shows the first 40
+		assertContainsAll(Job.run("m", tree, "1"), "<title>40 savants</title>", "Ampère André-Marie");
 		Job.page("fr.wikipedia.org", "/wiki/Marie_Curie", "<html><body><table><tbody><tr><td>infobox</td></tr></tbody></table>"
 				+ "<p>Marie Curie est une physicienne.</p><h2>Biographie</h2><p>Née à Varsovie.</p></body></html>");
 		String savant = run(CultureSource.SAVANT_DETAIL.getCode(), "Marie_Curie");
@@ -242,6 +244,8 @@ class CalcCultureJobsTest {
 		String europe = run(CultureSource.PAYS.getCode(), "0");
 		assertContainsAll(europe, "2 territoires", "Belgique, Bruxelles", "France, Paris", "FRA");
 		assertTrue(europe.indexOf("Belgique") < europe.indexOf("France"));
+		// the last record of the file too
+		assertContainsAll(run(CultureSource.PAYS.getCode(), "4"), "1 territoires", "Nouvelle-Zélande, Wellington", "NZL");
 		assertContainsAll(run(CultureSource.PAYS_DETAIL.getCode(), "FRA"), "France, Europe", "Capitale : Paris",
 				"Monnaie : Euro, EUR", "Indicateur téléphonique : 33", "Domaine : .fr", "Frontière avec", "Belgique");
 	}
