@@ -258,6 +258,7 @@ public enum Portal {
 	IOPENDATA_SNCF("hm", RatpRoute.IOD_SNCF_TRAJET),
 	METROCONNEXION("a", RatpRoute.METROCONNEXION),
 	RUEPARISParis("ahm", RatpRoute.RUEDEPARIS),
+	PASSAGETREE("ahm", RatpRoute.PASSAGETREE),
 	ANGERS("ahm", RatpRoute.ANGERS),
 	ANNECY("ahm", RatpRoute.ANNECY),
 	AVIGNON("ahm", RatpRoute.AVIGNON),

@@ -27,7 +27,7 @@ public enum RatpRoute {
 	OD_SNCF_INSEE("9520", "S", "SNCF, recherche de gare"),
 	OD_SNCF_TRAJET("9519", "H", "Horaires SNCF", "", "1", "Trajet!!gare de départ, gare d'arrivée", "", ""),
 	OD_SNCF_TRAJET_DETAIL("9519d", "H", "Horaires SNCF, trajet"),
-	PASSAGETREE("9527", "P", "Passages en temps réel", "", "0", "", "", "réseau"),
+	PASSAGETREE("9527", "P", "Passages en temps réel", "tree", "0", "", "", "réseau"),
 	PROXIMITE_GOOGLEPLACE("9507", "L", "Lieux à proximité"),
 	PROXIMITE_GOOGLEPLACE_DETAIL("9507d", "L", "Lieu à proximité, itinéraire"),
 	PROXIMITE_HORAIRESTATION("9509", "H", "Horaires à l'arrêt"),

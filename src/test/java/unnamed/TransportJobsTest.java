@@ -158,6 +158,8 @@ class TransportJobsTest {
 
 	@Test
 	void networkTreeOpensTheChosenNetwork() {
+		// the service tree lists the networks of the tree
+		assertContainsAll(run("gui"), "|P. Passages en temps réel|9527#2 réseau", "|Aix|Angers, réseau Irigo#0|");
 		// the option is also the first value: the Angers page searches the lines starting with "1"
 		assertContainsAll(run("9527", "1"), "Angers, horaires temps théorique", "1 ligne\n", "1, Bus Gare Centrale - Hopital");
 	}
