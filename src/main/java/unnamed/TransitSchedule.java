@@ -201,32 +201,7 @@ public final class TransitSchedule {
 		
 		String directionLabel = "";
 		if (!useHeadsign) {
-			String line = "";
-			for (int i = 0; i < routes.size(); i++) {
-				if (stopCode.equals(((StopRecord) routes.get(i)).code)) {
-					line = ((StopRecord) routes.get(i)).detail;
-					break;
-				}
-			}
-			
-			if (city.equals("quimper")) {
-				line = line.replace("C-VILLE", "Centre ville").replace("1920 ", "").replace("C VILLE", "Centre ville");
-			}
-
-			// A long name "A - B" gives B for direction "0" and A otherwise; names without " - "
-			// are kept whole.
-			String[] filledList = line.split(" - ");
-			if (filledList.length >= 2) {
-				if (direction.equals("0")) {
-					line = filledList[1];
-				} else {
-					line = filledList[0];
-				}
-			}
-			
-			
-			
-			directionLabel = line;
+			directionLabel = getLineDirection(stopCode, direction);
 		} else {
 			String directionAndStopCode = stopCode + "," + direction;
 			if (tripDirections.containsKey(directionAndStopCode)) {
@@ -283,6 +258,34 @@ public final class TransitSchedule {
 		sb.title = stopNameFiltered.toUpperCase() + ", " + "ligne " + busNumber + " prochains passages";
 		
 		return sb;
+	}
+	
+	// direction named after the line's long name, when the trips' headsign is not used
+	private String getLineDirection(String stopCode, String direction) {
+		String line = "";
+		for (int i = 0; i < routes.size(); i++) {
+			if (stopCode.equals(((StopRecord) routes.get(i)).code)) {
+				line = ((StopRecord) routes.get(i)).detail;
+				break;
+			}
+		}
+		
+		if (city.equals("quimper")) {
+			line = line.replace("C-VILLE", "Centre ville").replace("1920 ", "").replace("C VILLE", "Centre ville");
+		}
+
+		// A long name "A - B" gives B for direction "0" and A otherwise; names without " - "
+		// are kept whole.
+		String[] filledList = line.split(" - ");
+		if (filledList.length >= 2) {
+			if (direction.equals("0")) {
+				line = filledList[1];
+			} else {
+				line = filledList[0];
+			}
+		}
+		
+		return line;
 	}
 	
 	//get passages for both directions
@@ -365,11 +368,11 @@ public final class TransitSchedule {
 			StopTime item = (StopTime) localList.get(i);
 			ResultEntry trip = getTrip(item.tripId);
 			
-			String departures = "Ligne " + getRouteName(trip.pageTitle) + "#*" + "Direction " + trip.pageDetails + ", " + formatTime(item.arrivalTime);
+			String departures = "Ligne " + getRouteName(trip.pageTitle) + "#*" + "Direction " + (useHeadsign ? trip.pageDetails : getLineDirection(trip.pageTitle, trip.pageContent)) + ", " + formatTime(item.arrivalTime);
 			//append the next passage if it is on the same route
 			if (i + 1 < localList.size() && item.routeId.equals(((StopTime) localList.get(i + 1)).routeId)) {
 				trip = getTrip(((StopTime) localList.get(i + 1)).tripId);
-				departures += "#*" + "Direction " + trip.pageDetails + ", " + formatTime(((StopTime) localList.get(i + 1)).arrivalTime);				
+				departures += "#*" + "Direction " + (useHeadsign ? trip.pageDetails : getLineDirection(trip.pageTitle, trip.pageContent)) + ", " + formatTime(((StopTime) localList.get(i + 1)).arrivalTime);				
 				// Skips the entry already merged so that each route gives at most two directions.
 				i++;
 			}

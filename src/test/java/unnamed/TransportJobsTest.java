@@ -104,6 +104,8 @@ class TransportJobsTest {
 				"routes.txt", "route_id,route_short_name,route_long_name,route_type\n1,1,C-VILLE - Hopital,3\n2,C2,Gare Centrale - Stade,0\n"), () -> {
 			assertContainsAll(run("9552", "1!!0!!S1!!0uGare+Centrale"), "Direction Hopital, 23h 58, 23h 59\n");
 			assertContainsAll(run("9552", "1!!1!!S1!!0uGare+Centrale"), "Direction Centre ville, 23h 57\n");
+			// the next passages at a stop name their direction the same way
+			assertContainsAll(run("9552", "n!!Gare+Centrale"), "Ligne 1\nDirection Centre ville, 23h 57\nDirection Hopital, 23h 58\n");
 		});
 		// once the last departure has gone, the page says so
 		withGtfs("tours", Map.of("stop_times.txt", "trip_id,arrival_time,departure_time,stop_id,stop_sequence\n"
