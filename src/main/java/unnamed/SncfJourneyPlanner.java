@@ -82,7 +82,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
 
                 // day/month input becomes a year-month-day date
                 String f_date = f_time.substring(2);
-                String f_year = "2020";
+                String f_year = new DepartureDate(f_time).year;
                 String d_time =
                         (new StringBuilder(String.valueOf(f_year))).append(f_date)
                         .append(f_time.substring(0, 2)).toString();

@@ -326,13 +326,16 @@ class TransportJobsTest {
 
 		// the journey service url is hidden in the program; origin and destination given as codes skip the station search
 		String template = new UrlCodec().decodeText("0x6997B9D7FCD5EC0E6C88BE85FC0920453B63A6D7E2C9304D648963CAE808EC553242A8C6FF003F40688864DAE70E230E6B82BAD9E70036523089B7C6E6D82E436E8CA391EF1DF75A31906BDBE8D82E436E8CA391EF1DF75A32906BCBEA1F22536A80AA94F4DD3A337C56B28DE6042B3E6F8594C1E8103F4D669CB894BEC12A486F72A3C9D81F3F406F96ABCCFB1EFA1F");
-		Job.pageAt(MessageFormat.format(template, "87000001", "87000004", "20201215", "080000"), "{\"journeys\":[{\"fare\":{\"found\":true},"
+		// the typed day and month are asked for in the year they come next
+		LocalDate day = LocalDate.now().plusDays(3);
+		String ddmm = String.format("%02d%02d", day.getDayOfMonth(), day.getMonthValue());
+		Job.pageAt(MessageFormat.format(template, "87000001", "87000004", day.toString().replace("-", ""), "080000"), "{\"journeys\":[{\"fare\":{\"found\":true},"
 				+ "\"nb_transfers\":0,\"durations\":{\"total\":5400},\"sections\":[{\"arrival_date_time\":\"20201215T081000\","
 				+ "\"arrival_date_time\":\"20201215T094000\",\"from\":{\"name\":\"Nantes\"},\"display_informations\":{\"headsign\":\"8801\"},"
 				+ "\"to\":{\"name\":\"Rennes\"}}]},{\"fare\":{\"found\":true},\"nb_transfers\":2,\"durations\":{\"total\":8100},"
 				+ "\"sections\":[{\"arrival_date_time\":\"20201215T091500\",\"arrival_date_time\":\"20201215T113000\",\"from\":{\"name\":"
 				+ "\"Nantes\"},\"headsign\":\"8803\",\"headsign\":\"8805\",\"headsign\":\"8807\",\"to\":{\"name\":\"Rennes\"}}]}]}");
-		String journeys = run("9519", "87000001!!87000004!!1512!!08");
+		String journeys = run("9519", "87000001!!87000004!!" + ddmm + "!!08");
 		assertContainsAll(journeys, "2 Résultats, navigation en fin de liste", "09h40 Nantes 08h10 Rennes direct. 1h30\n9519d$$$$0x",
 				"11h30 Nantes 09h15 Rennes. 2 correspondances. 2h15\n9519d$$$$0x", "Inverser le trajet\n9519$$$$0x");
 		// oui.sncf schedules: the form is posted, then the result page read; links reverse or shift the trip
