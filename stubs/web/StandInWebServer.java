@@ -8,8 +8,9 @@
  * It serves files from the folders named on the command line, keyed <folder>/<host>/<path>:
  * <path>?<query> is served when such a file exists, else <path>; a path ending in "/" is served
  * from index.html. The first folder holding the file wins. GET and POST are answered alike (a POST
- * body is read and dropped). Anything else gets 404 with the body "Page introuvable"; it never
- * answers 401 or 403. Each request line is printed and appended to <first folder>/requests.log.
+ * body is read, not used to choose the file). Anything else gets 404 with the body "Page
+ * introuvable"; it never answers 401 or 403. Each request line is printed and appended to
+ * <first folder>/requests.log, followed by the request body, if any, on a line indented by two spaces.
  * In a served file, a placeholder {code:Enum.CONSTANT} (e.g. {code:PodcastSource.PCRFI}) is replaced
  * by unnamed.Enum.CONSTANT.getCode(), read by reflection from the program's classes, so the
  * configuration text can name sections whose code is hidden in the program; without those classes
@@ -68,12 +69,13 @@ public class StandInWebServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
+		byte[] posted;
 		try (InputStream in = exchange.getRequestBody()) {
-			in.readAllBytes();
+			posted = in.readAllBytes();
 		}
 		URI uri = exchange.getRequestURI();
 		String line = exchange.getRequestMethod() + " " + uri.toString();
-		logLine(line);
+		logLine(posted.length == 0 ? line : line + "\n  " + new String(posted, StandardCharsets.UTF_8));
 		String host = uri.getHost();
 		if (host == null) {
 			host = exchange.getRequestHeaders().getFirst("Host");

@@ -44,6 +44,7 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
         this.uploadBaseUrl = "http://webuser.example/temp/";
         this.isRemote = true;
         this.ocrRequest = new UrlSource("http://www11.online-convert.com/fr/demarrage-de-la-conversion-document", "1", new String[] { "external_url", "ocr", "source_lang", "string_method=convertir-en-txt" });
+        this.ocrRequest.mode = 3;
         this.resultParser = new ContentExtractor();
         this.listParser = new FilterRules();
         this.listFilter = new TagList();
@@ -214,9 +215,10 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
     }
     
     private boolean uploadFile() {
-        final String host = "ftpperso.free.fr";
-        final String username = "webuser";
-        final String password = "PASSWORD_PLACEHOLDER";
+        final String host = setting("ftp.host", "ftpperso.free.fr");
+        final int port = Integer.parseInt(setting("ftp.port", "21"));
+        final String username = setting("ftp.user", "webuser");
+        final String password = setting("ftp.pwd", "PASSWORD_PLACEHOLDER");
         final FTPClient ftpClient = new FTPClient();
         boolean connected = false;
         // Connection attempts left, one second apart
@@ -255,7 +257,7 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
                 return uploaded;
             }
             try {
-                ftpClient.connect(host, 21);
+                ftpClient.connect(host, port);
                 connected = true;
             }
             catch (IOException e) {
@@ -270,6 +272,12 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
                 catch (Throwable t) {}
             }
         }
+    }
+    
+    // A setting of localisateur.txt, else the given value
+    private static String setting(final String key, final String defaultValue) {
+        final String value = ConfigReader2.loadProperty(key);
+        return (value == null || value.equals("")) ? defaultValue : value;
     }
     
     @Override

@@ -68,6 +68,11 @@ public final class Job {
 		page(host, slash == rest.length() ? "/" : rest.substring(slash), content);
 	}
 
+	/** The folder from which the stand-in serves the pages of a host for this test. */
+	public static Path folder(String host) {
+		return PAGES.resolve(host);
+	}
+
 	/** Fails unless the output holds every part, naming the first part it lacks. */
 	public static void assertContainsAll(String output, String... parts) {
 		for (String part : parts) {
@@ -159,7 +164,10 @@ public final class Job {
 		}
 	}
 
-	/** The request lines ("GET http://host/path?query") the stand-in logged since {@link #reset}. */
+	/**
+	 * The request lines ("GET http://host/path?query") the stand-in logged since {@link #reset}, each
+	 * followed by its request body, if any, indented by two spaces.
+	 */
 	public static List<String> requests() {
 		try {
 			return Files.exists(LOG) ? Files.readAllLines(LOG, StandardCharsets.UTF_8) : Collections.emptyList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -207,6 +208,29 @@ class ServicesJobsTest {
 		assertEquals("Premier paragraphe reconnu.\nSecond paragraphe reconnu.\n",
 				new String(java.nio.file.Files.readAllBytes(dir.resolve("scan.pdf.txt")), java.nio.charset.StandardCharsets.UTF_8));
 		assertTrue(Job.requests().contains("POST http://www11.online-convert.com/fr/demarrage-de-la-conversion-document"), Job.requests().toString());
+	}
+
+	@Test
+	void ocrOfALocalFileSendsItByFtpAndWritesTheTextBesideIt() throws Exception {
+		java.nio.file.Path scan = java.nio.file.Files.createTempDirectory("ocr").resolve("scan.pdf");
+		byte[] bytes = "%PDF-1.4 page scannée".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		java.nio.file.Files.write(scan, bytes);
+		assertEquals("3 Valeur(s) attendue(s)", a(ServiceSource.OCR.code, scan + "!!1").trim());
+		// the FTP account's temp folder, served at http://webuser.example/temp/
+		java.nio.file.Path home = Job.folder("webuser.example");
+		java.nio.file.Files.createDirectories(home.resolve("temp"));
+		site("www11.online-convert.com", "/fr/demarrage-de-la-conversion-document",
+				"<p>Conversion en cours. Cliquez ici pour <a href=\"http://www11.online-convert.com/r/2.txt\">télécharger le fichier</a></p>");
+		Job.page("www11.online-convert.com", "/r/2.txt", "Texte de la page scannée.\n");
+		String out;
+		try (FtpStandIn ftp = new FtpStandIn(home)) {
+			out = a(ServiceSource.OCR.code, scan + "!!1!!fra");
+		}
+		assertTrue(out.contains("Texte de la page scannée."), out);
+		assertArrayEquals(bytes, java.nio.file.Files.readAllBytes(home.resolve("temp/scan.pdf")));
+		assertTrue(Job.requests().contains("  external_url=http%3A%2F%2Fwebuser.example%2Ftemp%2Fscan.pdf&ocr=1&source_lang=fra&string_method=convertir-en-txt"),
+				Job.requests().toString());
+		assertEquals("Texte de la page scannée.\n", new String(java.nio.file.Files.readAllBytes(scan.resolveSibling("scan.pdf.txt")), java.nio.charset.StandardCharsets.UTF_8));
 	}
 
 	// ---------------------------------------------------------------- help pages
