@@ -20,10 +20,10 @@ public final class ServiceSendMail {
 
 	public final void send(String subject, String text, String from, String to) throws MessagingException {
 		Properties props = new Properties();
-		props.put("mail.smtp.host", setting("mail.smtp.host", "localhost"));
-		props.put("mail.smtp.port", setting("mail.smtp.port", "25"));
-		String user = setting("mail.user", "");
-		String pwd = setting("mail.pwd", "");
+		props.put("mail.smtp.host", ConfigReader2.loadProperty("mail.smtp.host", "localhost"));
+		props.put("mail.smtp.port", ConfigReader2.loadProperty("mail.smtp.port", "25"));
+		String user = ConfigReader2.loadProperty("mail.user", "");
+		String pwd = ConfigReader2.loadProperty("mail.pwd", "");
 		props.put("mail.smtp.auth", String.valueOf(!user.equals("")));
 		Session session = Session.getInstance(props, new MailAuthenticator(this, user, pwd));
 		MimeMessage message = new MimeMessage(session);
@@ -32,10 +32,5 @@ public final class ServiceSendMail {
 		message.setSubject(subject, "UTF-8");
 		message.setText(text, "UTF-8");
 		Transport.send(message);
-	}
-
-	private static String setting(String key, String defaultValue) {
-		String value = ConfigReader2.loadProperty(key);
-		return (value == null || value.equals("")) ? defaultValue : value;
 	}
 }

@@ -44,4 +44,10 @@ public final class ConfigReader2 {
         return value;
     }
 
+    // The property, or the given value when it is missing or empty
+    public static String loadProperty(String prop, String defaultValue) {
+        String value = loadProperty(prop);
+        return (value == null || value.equals("")) ? defaultValue : value;
+    }
+
 }

@@ -215,10 +215,10 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
     }
     
     private boolean uploadFile() {
-        final String host = setting("ftp.host", "ftpperso.free.fr");
-        final int port = Integer.parseInt(setting("ftp.port", "21"));
-        final String username = setting("ftp.user", "webuser");
-        final String password = setting("ftp.pwd", "PASSWORD_PLACEHOLDER");
+        final String host = ConfigReader2.loadProperty("ftp.host", "ftpperso.free.fr");
+        final int port = Integer.parseInt(ConfigReader2.loadProperty("ftp.port", "21"));
+        final String username = ConfigReader2.loadProperty("ftp.user", "webuser");
+        final String password = ConfigReader2.loadProperty("ftp.pwd", "PASSWORD_PLACEHOLDER");
         final FTPClient ftpClient = new FTPClient();
         boolean connected = false;
         // Connection attempts left, one second apart
@@ -272,12 +272,6 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
                 catch (Throwable t) {}
             }
         }
-    }
-    
-    // A setting of localisateur.txt, else the given value
-    private static String setting(final String key, final String defaultValue) {
-        final String value = ConfigReader2.loadProperty(key);
-        return (value == null || value.equals("")) ? defaultValue : value;
     }
     
     @Override
