@@ -87,9 +87,8 @@ public final class UserEntriesPage extends BasePage2 implements Serializable
                if (!value.equals(""))
                {
                   values = Arrays.asList(value.split(","));
-                  // Holds only the last non-empty user's count, so the empty message depends on
-                  // that user alone.
-                  itemCount = values.size();
+                  // Adds up every user's entries, so the empty message depends on all users.
+                  itemCount += values.size();
                   // The "*" link marks the start of one user's group.
                   this.addLink(++c + " " + tag, "*"); // list separator
                   for (int j = 0; j < values.size(); j++)

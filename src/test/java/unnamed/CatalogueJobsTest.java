@@ -40,24 +40,31 @@ class CatalogueJobsTest {
 	/** The client of these runs (-ip), whose user file holds favourites, history and weather towns. */
 	private static final String CLIENT = "catalogue-client";
 	private static final Path USER_FILE = Paths.get("/home/localisateur/protect/user/" + CLIENT + ".txt");
+	/** Another client of the same machine, for the page that lists every user's podcasts. */
+	private static final String OTHER = "catalogue-other";
 
 	@BeforeEach
 	void reset() throws IOException {
 		Job.reset();
 		Job.cfg(CFG);
 		// the program makes the client's user file itself
-		Files.deleteIfExists(USER_FILE);
+		forgetClient();
 	}
 
 	@AfterEach
 	void forgetClient() throws IOException {
 		Files.deleteIfExists(USER_FILE);
+		Files.deleteIfExists(USER_FILE.resolveSibling(OTHER + ".txt"));
 	}
 
 	private static String run(String mode, String... args) {
+		return runAs(CLIENT, mode, args);
+	}
+
+	private static String runAs(String client, String mode, String... args) {
 		String[] all = Arrays.copyOf(args, args.length + 2);
 		all[args.length] = "-ip";
-		all[args.length + 1] = CLIENT;
+		all[args.length + 1] = client;
 		return Job.run(mode, all).replace('\r', '\n');
 	}
 
@@ -119,6 +126,15 @@ class CatalogueJobsTest {
 		String left = run("a", "9921", "x|http://rss.example/rn/matin.xml");
 		assertTrue(left.contains("1 Podcast\n"), left);
 		assertFalse(left.contains("Le journal"));
+		// a user whose list was emptied hides no one's podcasts, whichever of the two files is listed last
+		runAs(OTHER, "a", "9920", "Le jeu|http://rss.example/rn/jeu.xml");
+		runAs(OTHER, "a", "9921", "x|http://rss.example/rn/jeu.xml");
+		all = run("a", "pcuserentries");
+		assertTrue(all.contains("Les invites\npcuser$$$$http://rss.example/rn/soir.xml"), all);
+		runAs(OTHER, "a", "9920", "Le jeu|http://rss.example/rn/jeu.xml");
+		run("a", "9921", "x|http://rss.example/rn/soir.xml");
+		all = run("a", "pcuserentries");
+		assertTrue(all.contains(OTHER) && all.contains("Le jeu\npcuser$$$$http://rss.example/rn/jeu.xml"), all);
 	}
 
 	@Test
