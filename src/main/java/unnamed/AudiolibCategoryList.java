@@ -77,7 +77,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 				pageNumber=Integer.valueOf(category);
 				// Out-of-range or non-numeric shelf numbers fall back to shelf 0; the half length
 				// of pairs is the shelf count.
-				if(pageNumber>=ShoppingSource.RAYONS_AUDIOLIB.pairs.length/2){pageNumber=0;}		
+				if(pageNumber<0||pageNumber>=ShoppingSource.RAYONS_AUDIOLIB.pairs.length/2){pageNumber=0;}		
 			}
 			catch(NumberFormatException e)
 			{
