@@ -37,8 +37,8 @@ public final class BlablacarTripSearch extends BasePage2 implements ProviderInfo
 
     @Override
     public void checkArguments( String[] values ) {
-        // les valeurs modifiées sont celles déjà portées par la page
-        final String[] current = this.arguments;
+        // les valeurs modifiées sont celles passées en paramètre
+        final String[] current = values;
         if ( values.length == 4 ) {
             current[0] = current[0].replace( "'", " " );
             current[1] = current[1].replace( "'", " " );
