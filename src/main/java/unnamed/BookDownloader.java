@@ -42,8 +42,8 @@ public final class BookDownloader extends PageFetcher {
             hc.getCredentialsProvider().setCredentials( 
                     new AuthScope("www.mirror1.example", 80),  
                     new UsernamePasswordCredentials(codec.decodeText("0xE1D5F83111F63A80EDD8184C"), codec.decodeText("0xDCFF123758"))); 
-            HttpResponse  response = hc.execute(request1); 
-            if(response.getStatusLine().getStatusCode() == 200) {
+            HttpResponse  response = executeQuietly(hc, request1); 
+            if(response != null && response.getStatusLine().getStatusCode() == 200) {
             	// Le Miroir 1 héberge l'ouvrage
             	fichier = PAGE_URL;
             }
@@ -55,8 +55,8 @@ public final class BookDownloader extends PageFetcher {
                 hc.getCredentialsProvider().setCredentials( 
                     new AuthScope("www.mirror2.example", 80),  
                     new UsernamePasswordCredentials(codec.decodeText("0xE1D5F83111F63A80EDD8184C"), codec.decodeText("0xDCFF123758"))); 
-                response = hc.execute(request2); 
-                if(response.getStatusLine().getStatusCode() == 200) {
+                response = executeQuietly(hc, request2); 
+                if(response != null && response.getStatusLine().getStatusCode() == 200) {
                 	// Le Miroir 2 héberge l'ouvrage
                 	fichier = PAGE_URL;
                 }                	
@@ -68,8 +68,8 @@ public final class BookDownloader extends PageFetcher {
                     hc.getCredentialsProvider().setCredentials( 
                         new AuthScope("www.mirror3.example", 80),  
                         new UsernamePasswordCredentials(codec.decodeText("0xE1D5F83111F63A80EDD8184C"), codec.decodeText("0xDCFF123758"))); 
-                    response = hc.execute(request3); 
-                    if(response.getStatusLine().getStatusCode() == 200) {
+                    response = executeQuietly(hc, request3); 
+                    if(response != null && response.getStatusLine().getStatusCode() == 200) {
                     	// Le Miroir 3 héberge l'ouvrage
                     	fichier = PAGE_URL;
                     }                        	
@@ -81,8 +81,8 @@ public final class BookDownloader extends PageFetcher {
                         hc.getCredentialsProvider().setCredentials( 
                             new AuthScope("www.mirror4.example", 80),  
                             new UsernamePasswordCredentials(codec.decodeText("0xE1D5F83111F63A80EDD8184C"), codec.decodeText("0xDCFF123758"))); 
-                        response = hc.execute(request4);
-                        if(response.getStatusLine().getStatusCode() == 200) {
+                        response = executeQuietly(hc, request4);
+                        if(response != null && response.getStatusLine().getStatusCode() == 200) {
                         	// Le Miroir 4 héberge l'ouvrage
                         	fichier = PAGE_URL;
                         }                            	                        	
@@ -163,6 +163,21 @@ public final class BookDownloader extends PageFetcher {
 		}
 		else
 			throw new ConnectionException(getLocalizedString("msg.connect.notauthentificated"));
+	}
+	
+	/**
+	 * Exécute une requête sur un miroir sans interrompre le parcours des miroirs
+	 * @param hc Client HTTP
+	 * @param request La requête
+	 * @return La réponse, ou null en cas d'erreur réseau
+	 */
+	private HttpResponse executeQuietly(DefaultHttpClient hc, HttpGet request) {
+		try {
+			return hc.execute(request);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 	}
 	
 	/**
