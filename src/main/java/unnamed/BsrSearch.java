@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 
@@ -133,10 +135,10 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
             // free-text search when neither author nor title is given
             if ((args.length == 1) || ((args.length >= 3) && args[1].equals("") && args[2].equals(""))) {
                 if ((args.length >= 4) && !args[3].equals(""))
-                    genre = "/genre/" + args[3];
+                    genre = "/genre/" + encodePath(args[3]);
                 if (args.length >= 5)
                     page = args[4];
-                String url = MessageFormat.format(libreUrl, args[0], genre, page);
+                String url = MessageFormat.format(libreUrl, encodePath(args[0]), genre, page);
                 listBlock.setUrl(url);
             }
             else {
@@ -148,23 +150,33 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
                 if (args.length >= 4)
                     genre = args[3].trim();
                 if (!genre.equals(""))
-                    genre = "/genre/" + genre;
+                    genre = "/genre/" + encodePath(genre);
                 if (args.length >= 5)
                     page = args[4];
                 // Author takes priority over title, and title over free text; only one of them
                 // goes into the URL.
                 if (!author.equals(""))
-                    author = "auteur/" + author;
+                    author = "auteur/" + encodePath(author);
                 else if (!title.equals(""))
-                    author = "title_fr/" + title;
+                    author = "title_fr/" + encodePath(title);
                 else
-                    author = "libre/" + args[0];
+                    author = "libre/" + encodePath(args[0]);
                 String url = MessageFormat.format(urlTemplate, author, genre, page);
                 listBlock.setUrl(url);
             }
         }
         // The URL is set before super.checkArguments so the parent sees the final search URL.
         super.checkArguments(args);
+    }
+
+    private static String encodePath(String s) {
+        try {
+            // Values come with spaces as "+" and apostrophes as "%27" (CommandLineArgs); both stay
+            // so, and any other reserved character is escaped.
+            return URLEncoder.encode(s.replace("+", " ").replace("%27", "'"), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     @Override
