@@ -31,6 +31,7 @@ public final class CalendarSaint extends BasePage2 implements ProviderInfo{
 		// input to 4 or 8 characters.
 		if( date.matches("[+]*[-]*{0,1}[0-9]+[.]{0,1}[.]{0,1}[0-9]*") ){
 			if( date.length() == 4 || date.length() == 8){
+				try{
 				String day= date.substring(0, 2);
 				String month = date.substring(2,4);
 				// With jjmm the current year is used, so "2512" means the 25th of December of this
@@ -49,6 +50,9 @@ public final class CalendarSaint extends BasePage2 implements ProviderInfo{
 				String saint = readSaintLine(month, Integer.valueOf(day));
 				saint = "Saint "+saint;
 				extractedDate =	wrapParagraph(quelJour)+wrapParagraph(saint);
+				}catch(IllegalArgumentException e){
+					// Date invalide : le message d'erreur de format est conservé.
+				}
 			}
 		}
 		return wrapSpan(extractedDate);
