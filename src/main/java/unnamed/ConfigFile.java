@@ -90,6 +90,8 @@ public final class ConfigFile {
 			input = new FileInputStream(path);
 			prop.load(input);
 			if (increment) {
+				if (value == null)
+					value = "1";
 				try {
 					String str = prop.getProperty(key, "0");
 					value = String.valueOf(Integer.valueOf(str) + Integer.valueOf(value));
