@@ -60,9 +60,12 @@ public final class ConjugationDetailPage extends BasePage2 {
     @Override
     public final String getProperty(String arguments) {
         String verb = this.arguments[0];
-        // parseResponse returns null when there is no cache file, so indexOf below would throw in
-        // that case.
+        // parseResponse returns null when there is no cache file, so nothing is returned in that
+        // case.
         String contents = parseResponse(verb);
+        if (contents == null) {
+            return "";
+        }
         String command = this.arguments[1];
         int seasonIndx;
         try {
