@@ -104,6 +104,7 @@ public final class CredentialStore {
       store.setProperty("bnfa.pwd", bnfaPwd);
       store.store(out, null);
     } catch (IOException e) {
+      e.printStackTrace();
     }
   }
 
