@@ -297,7 +297,7 @@ public final class DrugNotice{
             Pattern pattern = Pattern.compile(datePattern);
             Matcher matcher = pattern.matcher(s);
 
-            for(; matcher.find(); s = (new StringBuilder(String.valueOf(s.substring(0, matcher.start()).trim()))).append(s.substring(matcher.end()).trim()).toString());
+            for(; matcher.find(); matcher = pattern.matcher(s)) s = (new StringBuilder(String.valueOf(s.substring(0, matcher.start()).trim()))).append(s.substring(matcher.end()).trim()).toString();
         }
         catch(Exception exception){
             s = title;
