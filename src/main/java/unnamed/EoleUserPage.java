@@ -61,7 +61,7 @@ public final class EoleUserPage extends BasePage2 implements ProviderInfo {
 			// user and password. A password that contains "+" is cut at the first "+".
 			String credentials = p_arguments[0].replace("-cu+", "").replace("-cp+", "");
 			if (credentials.indexOf("+") != -1) {
-				String[] args = credentials.split("\\+");
+				String[] args = credentials.split("\\+", -1);
 				// arguments : user, password
 				super.checkArguments(new String[] {args[0], args[1]});
 				return;
