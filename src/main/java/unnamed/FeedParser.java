@@ -78,9 +78,8 @@ extends HtmlPageParser {
             final ItemList result = new ItemList();
             final String[] titles = this.content.split("\n");
             // Text mode expects line 0 to be the feed title, followed by alternating title and
-            // description lines. An odd trailing title line makes titles[i + 1] throw
-            // ArrayIndexOutOfBoundsException.
-            for (int i = 1; i < titles.length; i += 2) {
+            // description lines. An odd trailing title line without a description is skipped.
+            for (int i = 1; i + 1 < titles.length; i += 2) {
                 String desc = titles[i + 1];
                 if (this.feedType.equals("m")) {
                     desc = desc.replace("http://www.litteratureaudio.org", "http://localisateur.org");
