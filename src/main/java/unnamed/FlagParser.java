@@ -36,8 +36,8 @@ public final class FlagParser {
 			ampFlag = true;
 		}
 		if (result.endsWith("&")) {
-			// retirer les deux derniers caractères
-			result = result.substring(0, result.length() - 2);
+			// retirer le dernier caractère
+			result = result.substring(0, result.length() - 1);
 			active = false;
 		}
 		// "!" and "[" are exclusive; only the first one present is removed, and flags are read in
