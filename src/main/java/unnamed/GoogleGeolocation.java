@@ -189,7 +189,7 @@ public final class GoogleGeolocation extends BasePage2 implements ProviderInfo
 	 * @param clientIp
 	 * @return
 	 */
-	private static List wrapLines(String clientIp) throws Exception
+	private static synchronized List wrapLines(String clientIp) throws Exception
 	{
 		List liste = new ArrayList(3);		//stockage des valeurs séparées par des ,
 		int trouve=0;
@@ -238,7 +238,7 @@ public final class GoogleGeolocation extends BasePage2 implements ProviderInfo
 		
 		
 		//ajouter une propriété au fichier
-		private static void storeProp(String key, String value){
+		private static synchronized void storeProp(String key, String value){
 			
 			Properties props = new Properties();
 			
