@@ -117,12 +117,11 @@ public final class GtfsScheduleLoader {
 			// are roughly ordered by distance.
 			while( line != null && cumulated < 70000 ) {
 				String[] cells = line.split( ";" );
-				// Rows need cells 0 to 5, yet only five are checked; a row with exactly five
-				// throws and ends the file.
+				// Rows need cells 0 to 4 for the distance and cell 5 to be kept as a stop.
 				if( cells.length >= 5 ) {
 					double m = distanceMeters( this.originLat, this.originLon, cells[2], cells[3] );
 					cumulated = m;
-					if( m <= 1200 ) {
+					if( m <= 1200 && cells.length >= 6 ) {
 						String label = cells[4];
 						if( this.mergeDuplicates ) {
 							// Stops within 1200 m are kept, with the distance truncated to whole
