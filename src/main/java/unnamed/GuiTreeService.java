@@ -78,7 +78,7 @@ public final class GuiTreeService extends BasePage2 implements Serializable {
 					} catch (final Exception exception) {
 						exception.printStackTrace();
 					}
-					final List<String> request = source.getConfig().getUrls();
+					final List<String> request = (source != null) ? source.getConfig().getUrls() : new ArrayList<String>();
 					for (int i = 1; i < request.size(); i += 2) {
 						if (i == 1) {
 							buffer.append("#").append(request.size()/2);
