@@ -150,10 +150,10 @@ public class HtmlPageParser {
 					} else {
 						fIndex = url.indexOf("-saison-");
 						if (fIndex != -1) {
-							innerTxt = innerTxt.substring(fIndex);
-							int p = innerTxt.indexOf("/");
+							tempUrl = url.substring(fIndex);
+							int p = tempUrl.indexOf("/");
 							if (p != -1) {
-								tempUrl = innerTxt.substring(p + 1);
+								tempUrl = tempUrl.substring(p + 1);
 								fIndex = tempUrl.indexOf("-");
 								if (fIndex != -1)
 									tempUrl = tempUrl.substring(fIndex + 1);
@@ -503,9 +503,9 @@ public class HtmlPageParser {
 	private String extractHref(String originalText)
 	{
 		String result = getAttributeValue(originalText, " href");
-		if (result == null) {
+		if (result == null || result.equals("")) {
 			result = getAttributeValue(originalText, "data-href");
-			if (result != null) {
+			if (!result.equals("")) {
 				try {
 					// true selects the URL-safe Base64 alphabet.
 					Base64 base64 = new Base64(true);
@@ -516,9 +516,9 @@ public class HtmlPageParser {
 				}
 			}
 		}
-		if (result == null) {
+		if (result == null || result.equals("")) {
 			result = getAttributeValue(originalText, "data-ah");
-			if (result != null) {
+			if (!result.equals("")) {
 				try {
 					Base64 base64 = new Base64(true);
 					byte[] buffer = base64.decode(result);
@@ -528,7 +528,7 @@ public class HtmlPageParser {
 				}
 			}
 		}
-		if (result == null) {
+		if (result == null || result.equals("")) {
 			String temp = originalText;
 			String startTag = "href";
 
@@ -699,8 +699,8 @@ public class HtmlPageParser {
 					sPos = sPos + 6;
 					ePos = tagsegment.indexOf("<", sPos + 1);
 				} else {
-					sPos = 7;
-					ePos = tagsegment.indexOf(">", 8);
+					sPos = sPos + keyword.length();
+					ePos = tagsegment.indexOf(">", sPos + 1);
 				}
 			}
 		}
