@@ -71,7 +71,7 @@ public final class HtmlTableParser {
          int endindex = point.indexOf(endstr, startindex);
 
          while (startindex != -1 && endindex != -1 && startindex < endindex) {
-             String cell = point.substring(startindex + startstr.length(), endindex + 1);
+             String cell = point.substring(startindex + startstr.length(), endindex);
             list.add(startstr + cell + endstr);
              
             if (stopstr.equals("")) {
