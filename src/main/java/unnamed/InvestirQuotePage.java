@@ -29,7 +29,7 @@ public final class InvestirQuotePage extends BasePage2 {
 				table1 = response.substring(index, index2 - 3);
 				index = response.indexOf("CAPI.");
 				index2 = response.indexOf("<h2", index);
-				if (index2 != -1) {
+				if (index != -1 && index2 != -1) {
 					table2 = "\n" + response.substring(index, index2 - 3);
 				}
 			}
