@@ -156,7 +156,7 @@ public class JsonScanner {
 				if (b == -1)
 					b = json.indexOf("}", cursor + 1);
 				if (b != -1)
-					return Integer.valueOf(json.substring(cursor + 1, b).replace("}", ""));
+					return Integer.valueOf(json.substring(cursor + 1, b).replace("}", "").trim());
 			}
 		}
 		// Unlike readQuoted, a missing key throws here and leaves cursor negative.
