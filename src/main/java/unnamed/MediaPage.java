@@ -119,10 +119,10 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 					if(n!=-1){
 						int end=myUrl.indexOf("-",n);
 						if(end!=-1){
-							// Drops the last five characters, which assumes the url ends with
-							// ".html"; the words after the first "-" of the last path segment are
-							// appended to the label.
-							String rightLabel=myUrl.substring(end+1, myUrl.length()-5);
+							// Drops a trailing ".html" when present; the words after the first "-"
+							// of the last path segment are appended to the label.
+							int stop=myUrl.endsWith(".html")?myUrl.length()-5:myUrl.length();
+							String rightLabel=myUrl.substring(end+1, stop);
 							rightLabel=rightLabel.replace("-"," ");
 							leftLabel=leftLabel+" "+rightLabel;
 						}
