@@ -36,7 +36,7 @@ public final class NvdaAddonSearch extends BasePage2 implements ProviderInfo
         }
         Collections.sort(addonLinks, new IgnoreCaseComparator(this));
         for (linkCount = 0; linkCount < addonLinks.size(); ++linkCount) {
-            final String[] addonParts = addonLinks.get(linkCount).split("\\|\\|");
+            final String[] addonParts = addonLinks.get(linkCount).split("\\|\\|", -1);
             this.addLink(addonParts[0], addonParts[1]);
         }
         int totalAddons;
