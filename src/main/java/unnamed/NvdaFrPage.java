@@ -48,7 +48,7 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
         if (endIdx == -1) {
             return "";
         }
-        this.pageTitle = html.substring(startIdx, endIdx);
+        this.pageTitle = html.substring(startIdx + "<title>".length(), endIdx);
         return "";
     }
 
