@@ -57,9 +57,9 @@ public final class PageDetailSource extends BasePage2 implements Serializable {
         p = p == -1 ? end : p;
         int q = text.indexOf( "<h2", ref + 1 );
         q = q == -1 ? end : q;
-        // This anchor is searched from the start of the text, not from ref, so an anchor that sits
-        // before ref would make substring throw.
-        int r = text.indexOf( "<a href=\"#HautDePage\">" );
+        // This anchor is searched from ref, like the headings, so an anchor that sits
+        // before ref is ignored.
+        int r = text.indexOf( "<a href=\"#HautDePage\">", ref + 1 );
         r = r == -1 ? end : r;
 
         // The start offset comes from args[1] and falls back to 0 when that is not a number. The
