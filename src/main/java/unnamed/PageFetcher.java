@@ -618,7 +618,7 @@ public class PageFetcher implements Serializable {
 			String value = header.getValue();
 			int i = value.indexOf(filenameParameter);
 			if (i != -1) {
-				fileName = value.substring(i + filenameParameter.length()).replace("\"", "");
+				fileName = new File(value.substring(i + filenameParameter.length()).replace("\"", "").replace('\\', '/')).getName();
 			}
 		}
 		fileName = sourceParameter.downloadDirectory + fileName;
@@ -833,7 +833,7 @@ public class PageFetcher implements Serializable {
 
 			sc.init(null, new TrustManager[] { trustManager }, null);
 			SSLSocketFactory sslSocketFactory = new SSLSocketFactory(sc);
-			sslSocketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+			sslSocketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			ClientConnectionManager ccm;
 			ccm = client.getConnectionManager();
 			
@@ -859,12 +859,12 @@ public class PageFetcher implements Serializable {
 			sc = SSLContext.getInstance("SSL");
 
 			sc.init(null, new TrustManager[] { new TrustAllManager(this) }, new SecureRandom());
-			HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
 
 			url2 = new URL(url);
 
 			Authenticator.setDefault(new ProxyAuthenticator(this, proxy_host, proxy_port));
 			HttpsURLConnection connection = (HttpsURLConnection) url2.openConnection();
+			connection.setSSLSocketFactory(sc.getSocketFactory());
 			connection.setHostnameVerifier(new AllHostsVerifier(this));
 			connection.setRequestMethod("GET");
 			connection.setAllowUserInteraction(false);
