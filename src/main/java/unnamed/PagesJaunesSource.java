@@ -149,9 +149,9 @@ public final class PagesJaunesSource extends BasePage2 {
       
       if (idx != -1) {
         int page = Integer.valueOf(args[1].substring(idx + pagination.length()));
-        urlTemplate = urlTemplate + "?page=" + (page + 1);
-        // Cuts the suffix and one character before it from the location argument.
-        args[1] = args[1].substring(0, idx - 1);
+        urlTemplate = urlTemplate + "&page=" + (page + 1);
+        // Cuts the suffix from the location argument.
+        args[1] = args[1].substring(0, idx);
         listBlock.setUrl(urlTemplate);
       } else {      
         // Without a suffix, an optional third argument gives the page number directly.
