@@ -96,8 +96,8 @@ public class Par118218SearchPage extends BasePage2 {
             if (pageIndex != -1) {
                 int pageNumber = Integer.valueOf(args[1].substring(pageIndex + paginationToken.length())).intValue();
                 pageNumber++;
-                this.searchUrl += "?page=" + pageNumber;
-                args[1] = args[1].substring(0, pageIndex - 1);
+                this.searchUrl += "&page=" + pageNumber;
+                args[1] = args[1].substring(0, pageIndex);
                 this.listBlock.setUrl(this.searchUrl);
                 super.checkArguments(args);
                 return;
