@@ -135,10 +135,10 @@ public class PersonSearch extends BasePage2 {
                 // query; a non-numeric suffix throws NumberFormatException.
                 int currentPage = Integer.valueOf(args[1].substring(index + key.length()));
                 currentPage++;
-                searchUrl += "?page=" + Integer.toString(currentPage);
-                // Cuts the suffix and the one character before it, leaving only the name part.
-                args[1] = args[1].substring(0, index - 1);
-                listBlock.setUrl(searchUrl);
+                String pageUrl = searchUrl.replace("%3", Integer.toString(currentPage));
+                // Cuts the suffix, leaving only the name part.
+                args[1] = args[1].substring(0, index);
+                listBlock.setUrl(pageUrl);
                 super.checkArguments(args);
                 return;
             }
