@@ -603,14 +603,14 @@ public class PlurimediaGuide extends BasePage2 implements ProviderInfo {
 		File f;
 		try {
 			if (1 != 0)
-    			f = new File(new URI("file:////home/appuser/protect/cache"));
+    			f = new File(new URI("file:////home/appuser/protect/cache/plurimedia"));
     		else
-    			f = new File("c:/appuser/protect/cache");
+    			f = new File("c:/appuser/protect/cache/plurimedia");
 			PrefixFileFilter pf = new PrefixFileFilter(this, cdate);
 			File[] files = f.listFiles(pf);
-			// listFiles returns null when the directory is missing or cannot be read, and this
-			// loop has no check for that case.
-			for (int i = 0; i < files.length; i++) {
+			// listFiles returns null when the directory is missing or cannot be read, and then
+			// nothing is deleted.
+			for (int i = 0; files != null && i < files.length; i++) {
 				files[i].delete();
 			}
 		} catch (URISyntaxException e) {
