@@ -81,7 +81,7 @@ public final class PressPage extends ListingPage implements ProviderInfo {
                 try {
                     sectionIndex = Integer.parseInt(args[0]);
                     // test section index
-                    if (sectionIndex < 7) {
+                    if (sectionIndex >= 0 && sectionIndex < 7) {
                         mode = 1;
                     }
                 } catch (Exception e) {
