@@ -60,7 +60,7 @@ public final class ProgAccessPage extends BasePage2 implements ProviderInfo{
 		if( (pos2 = content.indexOf("</title>", pos) ) == -1 ){
 			return "";
 		}
-		this.pageTitle = content.substring(pos, pos2);
+		this.pageTitle = content.substring(pos + "<title>".length(), pos2);
 		return "";
 	}
 }
