@@ -72,8 +72,12 @@ public final class ProximityMenuService extends BasePage2 implements ProviderInf
       } else {
         if (arguments.length > 0) {
           String[] latlng = arguments[0].split(",");
-          this.login = latlng[0];
-          this.password = latlng[1];
+          if (latlng.length >= 2) {
+            this.login = latlng[0];
+            this.password = latlng[1];
+          } else {
+            invalidAddress = true;
+          }
         }
       }
       resultHtml = "******************************";
