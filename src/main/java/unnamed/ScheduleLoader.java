@@ -46,7 +46,7 @@ public final class ScheduleLoader extends PageFetcher {
 			// Les paramètres exclusifs à une authentification
 			hp.setHeader("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:76.0) Gecko/20100101 Firefox/76.0");
 			hp.setHeader("Content-Type", "application/json");
-            HttpResponse  response = hc.execute(hp);
+            HttpResponse  response = hc.execute(hp, cx);
             String ret = readResponseBody(response);
             System.out.println(ret);
 			// L'identifiant de la recherche automatique
