@@ -89,8 +89,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
                                              "<li>", "<li ", "</li>",
                                              "<ul", "</ul>",
                                              "<ol", "</ol>",
-                                             "<br />",
-                                             "<script", "</script>"
+                                             "<br />"
                                                };
 
 	private UrlCodec urlCodec = new UrlCodec();
@@ -136,8 +135,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
                 // delete only if tag is not in predefined list (ex: '<br />', etc ...)
                 String str = buf.substring(startIdx, endIdx + endTag.length());
                 boolean isHtmlTag = false;
-                // Kept tags are matched by prefix, so "<p" also keeps "<pre>" and "<param>", and
-                // "<script" keeps the whole opening script tag.
+                // Kept tags are matched by prefix, so "<p" also keeps "<pre>" and "<param>".
                 for (int i = 0; isHtmlTag == false && i < htmlTags.length; i++)
                 {
                     if (str.startsWith(htmlTags[i]))
