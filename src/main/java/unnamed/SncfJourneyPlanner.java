@@ -141,6 +141,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 paramSuffix = super.arguments[0] + "!!" + "%1" + "!!" + super.arguments[2] + "!!" + super.arguments[3];
             }
             super.pageInfo.subLabel = RatpRoute.OD_SNCF_TRAJET.code;
+            errorMessage = getMessage("msg.sncf.error");
             for(int i = 0; i < places.size(); i++) {
                 pair = (StringPair2)places.get(i);
                 addLink(pair.second, paramSuffix.replace("%1", pair.first));
@@ -190,6 +191,8 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 // "total" is a duration in seconds. For example, 5400 gives hours 1 and minutes 90
                 // - 60 = 30, shown as "1h30".
                 int amount = scanner.readInt("\"total\"");
+                // As in SncfJourney, the first "arrival_date_time" is the arrival and the next one
+                // stands for the departure, so the title starts with to_time.
                 String from_time = scanner.readTimeHm("\"arrival_date_time\"");
                 String to_time = scanner.readTimeHm("\"arrival_date_time\"");
                 key = "\"name\"";
