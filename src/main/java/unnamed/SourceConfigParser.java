@@ -79,9 +79,8 @@ public final class SourceConfigParser implements Serializable {
 				}else if(configItem.equalsIgnoreCase("tv")){
 					trimmedValue=fields[1].trim();
 					fields2=trimmedValue.split(";");
-					// Needs at least three parts, since index 2 is read. With exactly two parts an
-					// exception ends parsing.
-					if(fields2.length>=2){
+					// Needs at least three parts, since index 2 is read. Fewer parts add nothing.
+					if(fields2.length>=3){
 						urls.add(fields2[2]);
 						urls.add(fields2[1]);
 					}
