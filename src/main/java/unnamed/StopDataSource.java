@@ -86,7 +86,7 @@ public class StopDataSource {
             try {
                 // The branch is constant, so the remote file uri is always used; a malformed uri
                 // returns null, which the callers then dereference.
-                return new File(new URI(remoteDataPath + folder + "/" + fileName));
+                return new File(new URI(remoteDataPath + folder.replace(" ", "%20") + "/" + fileName.replace(" ", "%20")));
             } catch (URISyntaxException ex) {
                 return null;
             }
