@@ -206,8 +206,8 @@ public class StopDataSource {
             } catch (Exception ignore) {
             }
         }
-        // The sort is stable, so entries whose lines do not parse keep file order while numeric
-        // lines are ordered around them.
+        // The sort is stable: numeric lines come first in numeric order, then the lines that do
+        // not parse, in file order.
         Collections.sort(result, new StopNumberComparator(this, (byte) 0));
 
         return result;

@@ -17,10 +17,14 @@ final class StopNumberComparator implements Comparator {
         int stopNumberOne, stopNumberTwo;
         try {
             stopNumberOne = Integer.parseInt(place0.line);
+        } catch (NumberFormatException e) {
+            //non-numeric lines compare as equal, after numeric ones
+            stopNumberOne = Integer.MAX_VALUE;
+        }
+        try {
             stopNumberTwo = Integer.parseInt(place1.line);
         } catch (NumberFormatException e) {
-            //non-numeric lines compare as equal
-            stopNumberOne = stopNumberTwo = 0;
+            stopNumberTwo = Integer.MAX_VALUE;
         }
 
         if (stopNumberOne < stopNumberTwo)
