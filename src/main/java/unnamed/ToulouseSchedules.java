@@ -195,12 +195,11 @@ public final class ToulouseSchedules extends StopDataSource {
      * The url requires to place the serie of stop ids separated by a comma.
      */
     private String fetchSchedules(String stopIdList) {
-        // The field itself is overwritten, so after the first call "%1" is gone and later calls on
-        // the same instance reuse the first stop list.
-        urlTemplate = urlTemplate.replace("%1", stopIdList);
+        // The placeholder is replaced in a local copy, so the template keeps "%1" for later calls.
+        String url = urlTemplate.replace("%1", stopIdList);
         PageFetcher htmlExtractor = new PageFetcher();
         try {
-            htmlExtractor.process(urlTemplate, null, "4", null, null, "utf-8");
+            htmlExtractor.process(url, null, "4", null, null, "utf-8");
             return htmlExtractor.result;
         } catch (Exception e) {
             e.printStackTrace();
