@@ -402,9 +402,8 @@ public final class TransitSchedule {
 		for (int i = 0; i < stopsII.size(); i++) {
 				TransportLine stopEntry = (TransportLine) stopsII.get(i);			
 				sbAll.addUnique(stopEntry.lineNumber + ", " + stopEntry.getModeName() + " " + stopEntry.lineName, stopEntry.lineNumber + "!!0");
-				// This matches the raw input, not the trimmed lowercase form, against the
-				// lowercased line number.
-				if(stopEntry.lineNumber.toLowerCase().startsWith(stopName)) {
+				// This matches the trimmed lowercase input against the lowercased line number.
+				if(stopEntry.lineNumber.toLowerCase().startsWith(stopNameLower)) {
 					numberFound++;
 					sbLines.addUnique(stopEntry.lineNumber + ", " + stopEntry.getModeName() + " " + stopEntry.lineName, stopEntry.lineNumber + "!!0");					
 				}
@@ -630,10 +629,9 @@ public final class TransitSchedule {
 				strLine = br.readLine();
 				while (strLine != null) {
 					cols = splitCsvLine(strLine);
-					String stopId = stripLeadingZeros(cols[route_id]);
-					// The check allows a row whose length equals route_type, and that row then
-					// throws an index error on cols[route_type].
-					if (cols.length >= route_type) {
+					// Rows too short for any of the four columns are skipped.
+					if (cols.length > Math.max(Math.max(route_id, route_short_name), Math.max(route_type, route_long_name))) {
+						String stopId = stripLeadingZeros(cols[route_id]);
 						routes.add(new StopRecord(stopId, cols[route_short_name], cols[route_type], cols[route_long_name]));
 					}
 					
@@ -1052,11 +1050,10 @@ public final class TransitSchedule {
 					}
 				} 
 				
-				// A stop times file without these columns ends the whole process instead of only
-				// skipping the file.
+				// A stop times file without these columns is skipped.
 				if (stop_id == -1 || trip_id == -1 || arrival_time == -1) {
 					System.out.println("Erreur lecture stoptimes.txt");
-					System.exit(1);
+					return;
 				}
 				
 				//Read File Line By Line
@@ -1118,11 +1115,10 @@ public final class TransitSchedule {
 		
 		//rebuild time
 		DateTime date = new DateTime();
-		// Hours past midnight such as "25:10" wrap to 1:10 today with the modulo, so the time is
-		// compared on the current date and not the next one.
+		// Hours past midnight such as "25:10" become 1:10 on the next day.
 		int hour = Integer.valueOf(timeItems[0]) % 24;
 		int minute = Integer.valueOf(timeItems[1]);
-		DateTime time = new DateTime(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth(), hour, minute, 0);
+		DateTime time = new DateTime(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth(), hour, minute, 0).plusDays(Integer.valueOf(timeItems[0]) / 24);
 		
 		return date.isBefore(time);
 	}
@@ -1221,7 +1217,7 @@ public final class TransitSchedule {
 						if (directionId != -1) {
 							serviceOffer = cols[directionId];
 						} else {
-							serviceOffer = (String) directions.get(cols[route_id]);
+							serviceOffer = (String) directions.get(stripLeadingZeros(cols[route_id]));
 						}
 						
 						if ((routeId.equals("") || routeId.equals(stripLeadingZeros(cols[route_id]))) && 
