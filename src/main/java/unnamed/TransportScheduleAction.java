@@ -76,7 +76,7 @@ public final class TransportScheduleAction extends BasePage2 implements Provider
 			boolean notified = this.checkAndMarkNotified();
 			String message = "Sélectionnez un transport";
 
-			if (isMenuDisplay() && notified) {
+			if (isMenuDisplay() && !notified) {
 				message += " puis activez le mode Transport à Proximité pour le suivre";
 			}
 
