@@ -95,9 +95,9 @@ public final class UnzipTask extends SearchResultBuilder implements ProviderInfo
 	    		   continue;
 	    	   }
 	    	   
-	    	   // Re-decodes the name through the platform default charset bytes as ISO-8859-1, so
-	    	   // the file name can differ from ze.getName().
-	    	   String start =  new String(fileName.getBytes(), "ISO-8859-1");
+	    	   // Uses the entry name as already decoded by the stream, so the file name matches
+	    	   // ze.getName().
+	    	   String start =  fileName;
 	           File newFile = new File(dest + File.separator + start);
 	           // Files resolving outside the destination are skipped silently.
 	           if (!isInside(base, newFile))
