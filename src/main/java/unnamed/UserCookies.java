@@ -83,7 +83,7 @@ public final class UserCookies implements Serializable {
 		
 		// The file is reloaded first, so entries written by other instances for this IP are merged
 		// before the list is changed.
-		if (! loadCookies()) {
+		if (! loadCookies() && (ip.length() < 5 || !isFileName(ip))) {
 			return false;
 		}
 		
@@ -234,12 +234,12 @@ public final class UserCookies implements Serializable {
 					try {
 						String[] parts = entry.split("\\.");
 						
-						// This overwrites the parameter, so later entries in the loop see the
-						// prefix of the dotted entry instead of the original path.
-						path = parts[0];
+						// The prefix is kept in its own variable, so later entries in the loop
+						// still see the original path.
+						String prefix = parts[0];
 						
 						CommandLineArgs args = new CommandLineArgs(
-								new String[] { path, parts[0], parts[1] });						
+								new String[] { prefix, parts[0], parts[1] });						
 						SearchResultBuilder output = args.source;
 						
 						int id = Integer.valueOf(parts[1]);
