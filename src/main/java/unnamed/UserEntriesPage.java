@@ -69,8 +69,12 @@ public final class UserEntriesPage extends BasePage2 implements Serializable
             {
                dir = new File("c:/localisateur/protect/user");
             }
-            // listFiles returns null if the folder is missing, which would throw before the loop.
+            // listFiles returns null if the folder is missing; that case is treated as an empty folder.
             File[] files = dir.listFiles();
+            if (files == null)
+            {
+               files = new File[0];
+            }
             int c = 0; // count
             for (int i = 0; i < files.length; i++)
             {
