@@ -70,7 +70,7 @@ public final class VisitStatsPage extends BasePage2 {
 					type.toLowerCase().indexOf("fm") != -1 || type.toLowerCase().indexOf("france") != -1)
 				multimedia += Integer.valueOf(nbr);
 			else if(type.startsWith("96") || type.equals("eole") || type.equals("beole") || type.startsWith("avh") || type.startsWith("bnfa") || type.equals("bsbdsv") || type.equals("ov") || type.startsWith("evene"))
-				ouv += Integer.valueOf(nbr);
+				{ if(!(type.startsWith("962") || type.equals("eole") || type.equals("beole") || type.startsWith("avh"))) ouv += Integer.valueOf(nbr); }
 			else if(type.startsWith("92") || type.startsWith("meteo") || type.equals("prgttv") || type.equals("horoscope") || type.equals("qh"))
 				conf += Integer.valueOf(nbr);
 			else if(type.startsWith("98")) { } // non comptabilisé
@@ -81,8 +81,8 @@ public final class VisitStatsPage extends BasePage2 {
 			else if(type.startsWith("00") || type.startsWith("01") || type.startsWith("rss")) publi += Integer.valueOf(nbr);
 			else if(!type.startsWith("user") && !type.startsWith("99") && !type.startsWith("l")  && nbr > 100) listing += "<li>" + s + "</li>\n";
 		}
-		// The "96"-prefixed entries reach ouv both here and through their own branch, so ouv can
-		// count them twice.
+		// Entries counted in ecart are skipped by the Ouvrage branch, so they reach ouv only
+		// here.
 		ouv += ecart;
 		Calendar calendar = new GregorianCalendar();
 		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
