@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.Locale;
 
 /**
  * Page de recherche d'une vidéo Youtube
@@ -39,7 +42,7 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
         String reponse;
         int index, index2;
 
-        // urlMode is set only by checkArguments when the first argument starts with "http".
+        // urlMode is set only by checkArguments when the first argument is a YouTube address.
         if (urlMode)
         {
             String fullUrl = arguments[0].trim();
@@ -82,14 +85,36 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
     @Override
     public final void checkArguments(String[] param)
     {
-        // An argument starting with "http" switches to direct video mode and becomes the fetch
-        // URL.
-        if (param.length > 0 && param[0].startsWith("http"))
+        // An argument starting with "http" on a YouTube host switches to direct video mode and
+        // becomes the fetch URL; any other argument is searched for.
+        if (param.length > 0 && param[0].startsWith("http") && isYoutubeUrl(param[0].trim()))
         {
             urlMode = true;
             listBlock.setUrl(param[0].trim());
         }
         super.checkArguments(param);
+    }
+
+    private static boolean isYoutubeUrl(String url)
+    {
+        try
+        {
+            URI uri = new URI(url);
+            String scheme = uri.getScheme();
+            String host = uri.getHost();
+            if (scheme == null || host == null)
+            {
+                return false;
+            }
+            scheme = scheme.toLowerCase(Locale.ROOT);
+            host = host.toLowerCase(Locale.ROOT);
+            return (scheme.equals("http") || scheme.equals("https"))
+                    && (host.equals("youtube.com") || host.endsWith(".youtube.com"));
+        }
+        catch (URISyntaxException e)
+        {
+            return false;
+        }
     }
 
     @Override
