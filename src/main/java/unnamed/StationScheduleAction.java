@@ -66,11 +66,11 @@ public final class StationScheduleAction extends BasePage2 implements ProviderIn
 			getHeaders().title = category;
 			addEntry("Retour service", lat + "," + lon, "", RatpRoute.PROXIMITE_MENU.code);
 			// Called only when entries exist; it marks the device as notified on every call, so
-			// the hint shows on the second visit onward.
+			// the hint shows on the first visit only.
 			boolean notified = this.checkAndMarkNotified();
 			String keyHelp = "Sélectionnez une station";
 
-			if (isMenuDisplay() && notified) {
+			if (isMenuDisplay() && !notified) {
 				keyHelp += " puis activez le mode Transport à Proximité pour le suivre";
 			}
 
