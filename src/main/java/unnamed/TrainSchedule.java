@@ -67,9 +67,8 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
     @Override
     public final void checkArguments(String[] param)
     {
-        // current refers to the inherited array, so the edits below change super.arguments
-        // directly.
-        String[] current = super.arguments;
+        // current refers to the passed array, which super.checkArguments then stores.
+        String[] current = param;
         // Copied before normalizing, so the navigation links reuse the user's original spelling.
         lastParams = current.clone();
         if (param.length == 4)
