@@ -121,6 +121,8 @@ class TransportJobsTest {
 		assertContainsAll(Job.run("m", "9560", "0u1$21$211").replace("\r", ""), "<title>Ligne 1, 3 stations</title>", "<desc>Hopital</desc>");
 		// a word that matches no line and no stop lists every line
 		assertContainsAll(run("9560", "zzz"), "2 lignes", "C2, Tram Gare Centrale - Stade");
+		// a line typed in capitals is found as well
+		assertContainsAll(run("9560", "C2"), "1 ligne\n", "C2, Tram Gare Centrale - Stade");
 	}
 
 	@Test
@@ -150,12 +152,16 @@ class TransportJobsTest {
 		assertFalse(ratp.contains("3 min."));
 
 		String day = LocalDate.now().toString();
-		Job.page("api.tisseo.fr", "/v1/stops_schedules.json?stopsList=S1,S1&timetableByArea=1&key=cle-tisseo-factice",
-				"{\"departures\":{\"stopAreas\":[{\"name\":\"Gare Centrale\",\"schedules\":[{\"destination\":{\"name\":\"Hopital\"},"
+		String tisseo = "/v1/stops_schedules.json?stopsList=S1&timetableByArea=1&key=cle-tisseo-factice";
+		String tisseoBody = "{\"departures\":{\"stopAreas\":[{\"name\":\"Gare Centrale\",\"schedules\":[{\"destination\":{\"name\":\"Hopital\"},"
 						+ "\"journeys\":[{\"dateTime\":\"" + day + " 10:50:00\"},{\"dateTime\":\"" + day + " 11:05:00\"}],\"line\":{\"shortName\":\"1\"}},"
 						+ "{\"name\":\"Gare Centrale\",\"destination\":{\"name\":\"Stade\"},\"journeys\":[{\"dateTime\":\"" + day + " 10:52:00\"},"
-						+ "{\"dateTime\":\"" + day + " 11:10:00\"}],\"line\":{\"shortName\":\"C2\"}}]}]}}");
+						+ "{\"dateTime\":\"" + day + " 11:10:00\"}],\"line\":{\"shortName\":\"C2\"}}]}]}}";
+		Job.page("api.tisseo.fr", tisseo.replace("S1", "S1,S1"), tisseoBody);
 		assertContainsAll(run("9559", "n!!Gare+Centrale"), "Destination Hopital, 10:50\nle suivant 11:05\nDestination Stade, 10:52\nle suivant 11:10");
+		// the departures of one line at a stop: the line is told apart by its short name
+		Job.page("api.tisseo.fr", tisseo, tisseoBody);
+		assertContainsAll(run("9559", "1!!0!!S1!!0uGare+Centrale"), "Ligne 1\nDestination Hopital, 10:50\nle suivant 11:05");
 	}
 
 	@Test
@@ -219,6 +225,8 @@ class TransportJobsTest {
 				+ "{\"type\":\"Point\",\"coordinates\":[-1.5586,47.2150]},\"properties\":{\"label\":\"Place Royale 44000 Nantes\"}}]}");
 		assertContainsAll(run("9506", "place royale nantes"), "Horaires à l'arrêt\n9509$$$$47.2150!!-1.5586");
 		assertContainsAll(run("9506", "nulle part"), "Addresse incorrecte !");
+		// a number alone is no position
+		assertContainsAll(run("9506", "44000"), "Addresse incorrecte !");
 	}
 
 	// ---------------------------------------------------------------- Paris RATP pages
