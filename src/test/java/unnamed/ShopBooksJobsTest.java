@@ -343,7 +343,8 @@ class ShopBooksJobsTest {
 		Path dir = Files.createTempDirectory("unzip");
 		Path zip = dir.resolve("livre.zip");
 		try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(zip))) {
-			for (String name : new String[] {"livre/chapitre1.txt", "livre/chapitre2.txt", "../hors.txt"}) {
+			// an accented folder name first: a garbled name would stop the extraction there
+			for (String name : new String[] {"préface/texte.txt", "livre/chapitre1.txt", "livre/chapitre2.txt", "../hors.txt"}) {
 				out.putNextEntry(new java.util.zip.ZipEntry(name));
 				out.write(("texte de " + name).getBytes(StandardCharsets.UTF_8));
 				out.closeEntry();
@@ -353,6 +354,7 @@ class ShopBooksJobsTest {
 		a("unzip", zip.toString(), "-dz", target.toString());
 		assertEquals("texte de livre/chapitre2.txt", new String(Files.readAllBytes(target.resolve("livre/chapitre2.txt")), StandardCharsets.UTF_8));
 		assertTrue(Files.exists(target.resolve("livre/chapitre1.txt")));
+		assertTrue(Files.exists(target.resolve("préface/texte.txt")));
 		assertFalse(Files.exists(dir.resolve("hors.txt")));
 	}
 
