@@ -19,7 +19,7 @@ implements ProviderInfo {
 		if (args.length == 1) {
 			String arg0 = args[0].toLowerCase();
 			if (arg0.startsWith("http://")) {
-				listBlock.setUrl(arg0);
+				listBlock.setUrl(args[0]);
 				listBlock.sourceId = "4";
 				String[] params = {"%1"};
 				listBlock.setParams(params);
