@@ -40,7 +40,7 @@ public final class ProgAccessListPage extends BasePage2 implements ProviderInfo 
         }
         Collections.sort(linkList);
         for (int i = 0; i < linkList.size(); ++i) {
-            String[] elems = ((String) linkList.get(i)).split("\\|\\|");
+            String[] elems = ((String) linkList.get(i)).split("\\|\\|", -1);
             addLink(elems[0], elems[1]);
         }
         int size = linkList.size();
