@@ -134,9 +134,11 @@ class NewsJobsTest {
 		Job.cfg(section("tvr", "url-> http://replay.local/emissions/;Les émissions", "linkTop-> <li class=\"prog\">", "linkBottom-> </li>"));
 		Job.page("replay.local", "/emissions/", "<ul><li class=\"prog\"><a href=\"http://replay.local/videos/journal.html\">Le journal du soir</a></li>"
 				+ "<li class=\"prog\"><a href=\"http://replay.local/videos/nature.html\">Magazine nature</a></li>"
-				+ "<li class=\"prog\"><a href=\"http://replay.local/apropos\">A propos du site</a></li></ul>");
+				+ "<li class=\"prog\"><a href=\"http://replay.local/apropos\">A propos du site</a></li>"
+				+ "<li class=\"prog\"><a href=\"//www.france.tv/france-2/videos/12-jt\">Le journal de 20h</a></li></ul>");
 		String out = run("a", NewsSource.TVREPLAY.getCode(), "0");
-		assertTrue(out.contains("2 vidéos"), out);
+		assertTrue(out.contains("3 vidéos"), out);
+		assertTrue(out.contains("\n3 Le journal de 20h jt\ntvrd$$v$$http://www.france.tv/france-2/videos/12-jt#0"), out);
 		assertTrue(out.contains("\n1 Le journal du soir\ntvrd$$v$$http://replay.local/videos/journal.html#0"), out);
 		assertTrue(out.contains("\n2 Magazine nature\ntvrd$$v$$http://replay.local/videos/nature.html#0"), out);
 		assertFalse(out.contains("A propos"), out);

@@ -642,6 +642,10 @@ class ShopBooksJobsTest {
 		assertTrue(people.contains("1 résultat pour Martin, Paris*Martin Anne*1 rue de la Paix, 75002, Paris*0102030405*"), people);
 		String pros = a(ParticulierSource.PRO118712.code, "Martin!!Paris");
 		assertTrue(pros.contains("1 résultat pour Martin, Paris*Martin SARL*9 rue Lafayette, 75009, Paris*0144556677*"), pros);
+		Job.page("annuaire.118712.fr", "/index.html?s=Martin+Paris&jumpPage=2", "{\"r\":[{\"name\":\"Martin Paul\",\"type\":\"person\",\"street\":\"2 rue Cler\","
+				+ "\"loc\":\"Paris\",\"zipcode\":\"75007\",\"number\":\"0102030406\"}]}");
+		String next = a(ParticulierSource.PAR118712.code, "Martin!!Paris -p 1");
+		assertTrue(next.contains("1 résultat pour Martin, Paris*Martin Paul*"), next);
 	}
 
 	@Test
@@ -651,6 +655,10 @@ class ShopBooksJobsTest {
 				+ "<strong class=\"num\">04 78 11 22 33</strong>");
 		String pros = a(ParticulierSource.PAGESJAUNES.code, "plombier!!Lyon");
 		assertTrue(pros.contains("Dupont Plomberie, Entrer pour afficher le numéro8803d$$$$https://www.pagesjaunes.fr/pros/11112 rue Garibaldi Lyon*04 78 11 22 33*"), pros);
+		site("www.pagesjaunes.fr", "/annuaire/chercherlespros?quoiqui=plombier&ou=Lyon&proximite=0&page=2",
+				"<a class=\"denomination-links\" href=\"/pros/112\">Martin Plomberie</a><strong class=\"num\">04 78 44 55 66</strong>");
+		String next = a(ParticulierSource.PAGESJAUNES.code, "plombier!!Lyon -p 1");
+		assertTrue(next.contains("Votre recherche PagesJaunes : plombier, Lyon*Martin Plomberie"), next);
 		site("www.pagesjaunes.fr", "/pagesblanches/recherche?quoiqui=Durand&ou=Nantes&proximite=0&quoiQuiInterprete&page=",
 				"<a  class=\"visible\" href=\"/pagesblanches/1\">Durand Alice</a> <a  title=\"a\">4 rue Crébillon Nantes</a><strong class=\"num\">02 40 11 22 33</strong>");
 		String white = a(ParticulierSource.PAGESBLANCHES.code, "Durand!!Nantes");
