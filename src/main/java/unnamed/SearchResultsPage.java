@@ -82,7 +82,7 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 						if ((portal.searchUrl.equals("tree"))) {
 							bp = hasMessage(portal.url);
 							// a tree holding a single entry is listed through that entry only
-							if (bp.getConfig().getUrls().size() == 2) {
+							if (bp != null && bp.getConfig().getUrls().size() == 2) {
 								listIt = false;
 							}
 						}
@@ -98,7 +98,7 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 						if (bp == null) {
 							bp = hasMessage(portal.url);
 						}
-						List<String> list = bp.getConfig().getUrls();
+						List<String> list = (bp != null) ? bp.getConfig().getUrls() : new java.util.ArrayList<String>();
 						for (int i = 1; i < list.size(); i += 2) {
 							String uri = portal.url + "." + ((i - 1) / 2);
 							String title1 = "(" + portal.sourceId + ") " + list.get(i) + " ("
