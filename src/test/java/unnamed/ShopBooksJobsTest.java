@@ -397,7 +397,7 @@ class ShopBooksJobsTest {
 
 	@Test
 	void eoleBookOffersTheLoginFormThatLeadsToItsDownload() {
-		site("eole.avh.asso.fr", "/livre/1", "<div>fil</div><h1>Germinal</h1><div class=\"field-items\">Émile Zola</div>"
+		site("eole.avh.asso.fr", "/livre/1", "<div>fil</div><h1>Germinal</h1><script>suivi();</script><div class=\"field-items\">Émile Zola</div>"
 				+ "<a href=\"/download/1\">Télécharger le livre</a></section>");
 		String out = h(BookSource.EOLEDETAIL.code, "https://eole.avh.asso.fr/livre/1");
 		assertTrue(out.replace("\r", "").contains("<h1>Germinal</h1>Émile Zola"), out);

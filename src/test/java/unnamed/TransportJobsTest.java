@@ -234,7 +234,7 @@ class TransportJobsTest {
 	@Test
 	void ratpBusAndRerPages() {
 		Job.page("services.ratp.fr", "/horaires/fr/ratp/bus", "<div><img alt=\"Ligne 61\"><span>Gare d'Austerlitz / Porte de Bagnolet</span>"
-				+ "<select name=\"station\"><option value=\"jussieu\">Jussieu</option><option value=\"gambetta\">Gambetta</option></select></div>");
+				+ "<select name=\"station\"><option value=\"jussieu\">Jussieu</option><option value=gambetta>Gambetta</option></select></div>");
 		assertContainsAll(run("9502", "61"), "Ligne 61 Gare d'Austerlitz - Porte de Bagnolet", "Jussieu\n9502d$$$$B61/jussieu/",
 				"Gambetta\n9502d$$$$B61/gambetta/");
 
@@ -399,7 +399,7 @@ class TransportJobsTest {
 
 		Job.page("geo.api.gouv.fr", "/communes?nom=Nantes", "[{\"nom\":\"Saint-Herblain\",\"code\":\"44162\",\"codeDepartement\":\"44\","
 				+ "\"codeRegion\":\"52\",\"codesPostaux\":[\"44800\"],\"population\":46603},{\"nom\":\"Nantes\",\"code\":\"44109\","
-				+ "\"codeDepartement\":\"44\",\"codeRegion\":\"52\",\"codesPostaux\":[\"44000\",\"44100\"],\"population\":320732}]");
+				+ "\"codeDepartement\":\"44\",\"codeRegion\":\"52\",\"codesPostaux\":[\"44000\",\"44100\"],\"population\": 320732}]");
 		assertContainsAll(run("9704", "Nantes"), "2 Résultats, Sélectionnez une commune", "Saint-Herblain 44800\n9704d$$$$nom=Nantes,0",
 				"Nantes 44000\n9704d$$$$nom=Nantes,1");
 		assertContainsAll(run("9704d", "nom=Nantes,1"), "Nom : Nantes", "Code INSEE : 44109", "Code postal : 44000", "Population : 320732");
