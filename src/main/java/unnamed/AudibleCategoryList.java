@@ -126,7 +126,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 			pageNumber=Integer.valueOf(args[0]);
 			// pairs holds URL and label in turn, so its half length is the shelf count;
 			// out-of-range or non-numeric values fall back to shelf 0.
-			if(pageNumber>=ShoppingSource.RAYONS_AUDIBLE.pairs.length/2){pageNumber=0;}		
+			if(pageNumber<0||pageNumber>=ShoppingSource.RAYONS_AUDIBLE.pairs.length/2){pageNumber=0;}		
 		}
 		catch(NumberFormatException e){pageNumber=0;}
 		
