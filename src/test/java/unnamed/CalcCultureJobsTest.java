@@ -309,6 +309,7 @@ class CalcCultureJobsTest {
 		assertContainsAll(run(code, "25122024"), "Mercredi 25 décembre 2024", "Saint Noël");
 		assertContainsAll(run(code, "2512"), "25 décembre", "Saint Noël");
 		assertContainsAll(run(code, "251"), "Erreur de format, format attendu, jjmmaaaa ou jjmm");
+		assertContainsAll(run(code, "3002"), "Erreur de format, format attendu, jjmmaaaa ou jjmm");
 	}
 
 	@Test

@@ -173,9 +173,11 @@ class ServicesJobsTest {
 		assertTrue(a(HobbySource.MARMITONVIDEO.code, "crepes").contains("2 Résultats*1 Crêpes9403d$$v$$http://www.marmiton.org/video/v1.aspx2 Gaufres"));
 		String notice = "http://base-donnees-publique.medicaments.gouv.fr/affichageDoc.php?specid=1&typedoc=N";
 		site("base-donnees-publique.medicaments.gouv.fr", "/affichageDoc.php?specid=1&typedoc=N", "<h1>DOLIPRANE 500 mg</h1><h2><a name=\"r1\">1. Qu est-ce que DOLIPRANE</a></h2>"
-				+ "<p>Un antalgique.</p><h2><a name=\"r2\">2. Comment prendre</a></h2><p>Un comprime.</p>");
+				+ "<p>Un antalgique.</p><a href=\"#HautDePage\">Haut</a><h2><a name=\"r2\">2. Comment prendre</a></h2><p>Un comprime.</p>");
 		String part = a(Channel.BPM_DETAIL_DETAIL.code, notice + "!!37");
 		assertTrue(part.contains("1. Qu est-ce que DOLIPRANEUn antalgique.") && !part.contains("comprime"), part);
+		part = a(Channel.BPM_DETAIL_DETAIL.code, notice + "!!140");
+		assertTrue(part.contains("2. Comment prendreUn comprime.") && !part.contains("antalgique"), part);
 		site("sante.doctissimo.fr", "/medicament-DOLIPRANE.htm", "<p>Guide des medicaments</p><p>Guide des medicaments</p><h1>Doliprane</h1><p>Paracetamol.</p><p>Nos dossiers</p>");
 		assertTrue(a(Site.DOCTISSIMO_DETAIL.code, "http://sante.doctissimo.fr/medicament-DOLIPRANE.htm").contains("Doliprane\nParacetamol."));
 	}

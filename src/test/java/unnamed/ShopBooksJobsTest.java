@@ -609,6 +609,9 @@ class ShopBooksJobsTest {
 		String quote = a(FinanceSource.CAC_DETAIL.code, "https://investir.lesechos.fr/cours/action-airbus");
 		assertTrue(quote.contains("Airbus 140,20 €\nVariation +1,2%\nOuverture 139,00 €"), quote);
 		assertTrue(quote.contains("CAPI. 110 Md€\nVolume 2 000"), quote);
+		site("investir.lesechos.fr", "/cours/action-total", "<div class=\"bloc-blanc-fiche\"><p>Total 60,10 €</p>\n<p>Ouverture 60,00 €</p>    <h1>Total</h1><h2>Actualités</h2></div>");
+		quote = a(FinanceSource.CAC_DETAIL.code, "https://investir.lesechos.fr/cours/action-total");
+		assertTrue(quote.contains("Total 60,10 €\nOuverture 60,00 €"), quote);
 	}
 
 	@Test
