@@ -13,7 +13,7 @@ import org.junit.jupiter.api.condition.EnabledIfEnvironmentVariable;
 import localisateur.Job;
 
 /**
- * Jobs that need a display (issue 16, items 5 and 9): the system clipboard, which this test JVM
+ * Jobs that need a display: the system clipboard, which this test JVM
  * owns while Main reads it in its own JVM, and the browser launch pages. .ci/run gives them an X
  * display (xvfb-run); without DISPLAY they are skipped.
  */

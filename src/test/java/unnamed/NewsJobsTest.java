@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import localisateur.Job;
 
 /**
- * Jobs of the news, podcast, radio, video and replay pages (issue 11), through localisateur.Main with
+ * Jobs of the news, podcast, radio, video and replay pages, through localisateur.Main with
  * the stand-in serving each test's pages; then the rules they rest on. Codes and hosts hidden in the
  * program are taken from the program at run time.
  */

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import localisateur.Job;
 
 /**
- * Jobs of the services, hobby, health and help pages (issue 16), through localisateur.Main with the
+ * Jobs of the services, hobby, health and help pages, through localisateur.Main with the
  * stand-in serving each test's pages. Addresses hidden in the program are taken from the program at
  * run time.
  */

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import localisateur.Job;
 
 /**
- * Jobs of the shops, libraries, finance and directory pages (issue 15), through localisateur.Main
+ * Jobs of the shops, libraries, finance and directory pages, through localisateur.Main
  * with the stand-in serving each test's pages; then the login, refusal and quota rules of the
  * libraries.
  */
