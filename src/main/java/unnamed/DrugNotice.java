@@ -437,8 +437,8 @@ public final class DrugNotice{
         if(list.size() != 0){
             StringBuffer newstr = new StringBuffer(title);
             for(int index = 0; index < list.size(); index += 2){
-                String start = (String)list.get(index);
-                String end = (String)list.get(index + 1);
+                String start = list.get(index);
+                String end = list.get(index + 1);
                 newstr = removeDelimitedRanges(newstr, new StringBuffer(start), new StringBuffer(end));
             }
             title = newstr.toString();

@@ -174,7 +174,7 @@ public final class GtfsScheduleLoader {
 		String pattern = "{0},{1},{2},{3}";
 		
 		for( int i = 0; i < this.stops.size(); i++ ) {
-			TransitDeparture stop = ( TransitDeparture )this.stops.get( i );
+			TransitDeparture stop = this.stops.get( i );
 			String mode = stop.getModeLabel();
 			String[] schedules = stop.time.split( "," );
 			// Builds text like "Bus Gare ligne 12:00, 12:10, A 250 mètres, ".

@@ -623,11 +623,11 @@ public class HtmlPageParser {
 		ArrayList retVal = new ArrayList(1);
 
 		int start = findNextToken(startTokens, 0);
-		int startLen = ((int) matchLength);
+		int startLen = matchLength;
 		// The end token is searched from start + 1, so an end token at the same position as the
 		// start is never matched.
 		int end = findNextToken(endTokens, start + 1);
-		int endLen = ((int) matchLength);
+		int endLen = matchLength;
 
 		while (retVal.size() < maxResults && start != -1 && end != -1 && start < end) {
 			String htmlSection = null;
@@ -667,9 +667,9 @@ public class HtmlPageParser {
 			// The next start is searched just past the current start token, not past the end, so
 			// blocks can overlap.
 			start = findNextToken(startTokens, start + startLen);
-			startLen = ((int) matchLength);
+			startLen = matchLength;
 			end = findNextToken(endTokens, start + 1);
-			endLen = ((int) matchLength);
+			endLen = matchLength;
 		}
 
 		return (retVal);

@@ -22,14 +22,14 @@ public final class LyonPassages extends StopDataSource{
             // An out-of-range key still adds one empty string, so the result always holds one
             // element.
             if (key < matchingStopEntries.size())
-                placeName = describeStop(((StopEntry) matchingStopEntries.get(key)).line, (String) stopName);
+                placeName = describeStop(((StopEntry) matchingStopEntries.get(key)).line, stopName);
             result.add(placeName);
             if (!single) {
                 System.out.println(placeName);
             }
         } else {
             for (int i = 0; i < matchingStopEntries.size(); i++) {
-                placeName = describeStop(((StopEntry) matchingStopEntries.get(i)).line, (String) stopName);
+                placeName = describeStop(((StopEntry) matchingStopEntries.get(i)).line, stopName);
                 result.add(placeName);
                 if (!single) {
                     System.out.println(i + " " + placeName);

@@ -42,7 +42,7 @@ public final class NantesWaitingTimes extends StopDataSource {
                 }
 
                 //read the next time for the next buses
-                String waitingTime = describeStop(((StopEntry) matchingStopEntries.get(i)).line, (String) stopName);
+                String waitingTime = describeStop(((StopEntry) matchingStopEntries.get(i)).line, stopName);
                 if (!single) {
                     System.out.println(i + " " + waitingTime);
                 }

@@ -29,7 +29,7 @@ public final class NvdaFrPage extends BasePage2 implements ProviderInfo {
         ArrayList<Item> itemList = parser.extractLinks();
         this.addEntry("1. Présentation", this.getSourceUrl(), "", ServiceSource.NVDA_PRESENTATION.code);
         for (int i = 0; i < itemList.size(); ++i) {
-            Item link = (Item) itemList.get(i);
+            Item link = itemList.get(i);
             String url = link.logo;
             String title = link.label.trim();
             addLinkWithTarget((i + 2) + ". " + url, title, "d");

@@ -675,7 +675,7 @@ public class PageFetcher implements Serializable {
 				}
 				response = (HttpResponse) client3.execute(get);
 			} else {
-				response = (HttpResponse) httpClient.execute(get);
+				response = httpClient.execute(get);
 			}
 
 			if (path.equals("")) {

@@ -47,7 +47,7 @@ public class Par118218SearchPage extends BasePage2 {
         }
 
         for (int i = 0; i < itemList.size(); ++i) {
-            Item link = (Item) itemList.get(i);
+            Item link = itemList.get(i);
             String url = link.logo;
             String title = link.label;
             if (!title.equals("*")) {

@@ -84,7 +84,7 @@ public class PodcastBankPage extends BasePage2 implements ProviderInfo {
             }
             Collections.sort(linkList);
             for (int i = 0; i < linkList.size(); i++) {
-                String s = (String) linkList.get(i);
+                String s = linkList.get(i);
                 String[] elems = s.split("\\|\\|");
                 addLink(elems[0], elems[1]);
             }

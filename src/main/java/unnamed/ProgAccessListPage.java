@@ -28,7 +28,7 @@ public final class ProgAccessListPage extends BasePage2 implements ProviderInfo 
         ArrayList<Item> itemList = new HtmlPageParser(html, this.categoryFilter, getTitle()).extractLinks();
         List<String> linkList = new ArrayList(1);
         for (int i = 0; i < itemList.size(); ++i) {
-            Item link = (Item) itemList.get(i);
+            Item link = itemList.get(i);
             String group = link.group;
             String title = link.label.trim();
             int idx = group.indexOf(" : ");
@@ -40,7 +40,7 @@ public final class ProgAccessListPage extends BasePage2 implements ProviderInfo 
         }
         Collections.sort(linkList);
         for (int i = 0; i < linkList.size(); ++i) {
-            String[] elems = ((String) linkList.get(i)).split("\\|\\|", -1);
+            String[] elems = linkList.get(i).split("\\|\\|", -1);
             addLink(elems[0], elems[1]);
         }
         int size = linkList.size();

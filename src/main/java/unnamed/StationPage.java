@@ -68,7 +68,7 @@ public abstract class StationPage extends BasePage2 implements ProviderInfo {
 		}
 
 		for (int i = 0; i < result.keys.size(); i++) {
-			addLink((String) result.keys.get(i), (String) result.values.get(i));
+			addLink(result.keys.get(i), result.values.get(i));
 		}
 		return renderState(result.title);
 	}

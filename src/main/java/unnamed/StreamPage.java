@@ -175,7 +175,7 @@ public class StreamPage extends SearchResultBuilder implements ProviderInfo {
 			// urls.size() / 2 is the number of pairs, so this bound keeps both pos << 1 and (pos
 			// << 1) + 1 in range.
 			if (pos < (urls.size() / 2)) {
-				this.streamUrl = (String)urls.get(pos << 1);
+				this.streamUrl = urls.get(pos << 1);
 				if (this.streamUrl.indexOf("|") != -1) {
 					String[] ss = this.streamUrl.split("\\|");
 					// Only the part before '|' is used as the playable url.
@@ -185,7 +185,7 @@ public class StreamPage extends SearchResultBuilder implements ProviderInfo {
 				
 				String feed = pageInfo.getValue();
 				// Example: name "Radio" on feed "Info" gives "Radio - Info".
-				pageInfo.value = (String)urls.get((pos << 1) + 1) + " - " + feed;
+				pageInfo.value = urls.get((pos << 1) + 1) + " - " + feed;
 			}
 		}
 		super.checkArguments(args);

@@ -17,9 +17,9 @@ public final class ToulouseSchedules extends StopDataSource {
         // distinctOnLineId is false, so every entry with a new stop id is kept.
         List<StopEntry> matchingStopEntries = loadStopEntries(stopName, "toulouse", false);
         if (matchingStopEntries.size() > 0)
-            stopIdList = ((StopEntry) matchingStopEntries.get(0)).stopId;
+            stopIdList = matchingStopEntries.get(0).stopId;
         for (int i = 1; i < matchingStopEntries.size(); i++) {
-            stopIdList += "," + ((StopEntry) matchingStopEntries.get(i)).stopId;
+            stopIdList += "," + matchingStopEntries.get(i).stopId;
         }
         boolean single = true;
         if (!single) {

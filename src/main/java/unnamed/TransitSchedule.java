@@ -294,7 +294,7 @@ public final class TransitSchedule {
 		ItineraryResult diR2 = getDepartures(busNumber2, direction2, busName2, stopName);
 		// Only the first entry of the second direction is merged in, so getDepartures must always
 		// add at least one entry.
-		diR.addUnique((String) diR2.keys.get(0), (String) diR2.values.get(0));
+		diR.addUnique(diR2.keys.get(0), diR2.values.get(0));
 		
 		return diR;
 	}

@@ -155,7 +155,7 @@ public class TreePage extends SearchResultBuilder implements ProviderInfo {
 			
 			if (pos < (urls.size() / 2)) {
 				// The title ends with a newline. Out-of-range indexes leave the title unchanged.
-				this.pageInfo.value = (String)urls.get((pos<<1)+1) + "\n";
+				this.pageInfo.value = urls.get((pos<<1)+1) + "\n";
 			}
 		}
 		super.checkArguments(args);
