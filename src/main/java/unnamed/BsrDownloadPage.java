@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.InputStream;
-
 /** Téléchargement de livre sur le site BSR.
  * 
  * Travaille sur un stream : on n'a pas de liste, ni de comptage des fichiers trouvés
@@ -56,8 +54,6 @@ public final class BsrDownloadPage extends BasePage2 {
 		credentialStore.bsrPwd = password;
 		credentialStore.save(context);
 		this.resultHtml = listingLoader.result;
-		InputStream stream = listingLoader.inputStream;
-		String fileName = listingLoader.downloadDir;
 	}
 
 	@Override

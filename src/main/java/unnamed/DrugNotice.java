@@ -25,9 +25,6 @@ public final class DrugNotice{
     private   String[] dateNames;
 
     public DrugNotice(){
-        String[] monthNumbers = { "January", "01", "February", "02", "F\u00e9vrier", "02", "Mar", "03", "Apr", "04", "Avr", "04",
-                "May", "05", "Mai", "05", "June", "06", "Juin", "06", "Jly", "07", "Juillet", "07", "August", "08",
-                "Ao\u00fbt", "08", "Sep", "09", "Oct", "10", "Nov", "11", "Dec", "12" };
         // Seven days then twelve months, two names each, gives the 38 entries.
         this.dateNames = new String[38];
         this.dateNames[0] = "Monday";           this.dateNames[1] = "Lundi";
@@ -52,9 +49,6 @@ public final class DrugNotice{
     }
 
     public DrugNotice(String title, String url){
-        String[] monthNumbers = { "January", "01", "February", "02", "F\u00e9vrier", "02", "Mar", "03", "Apr", "04", "Avr", "04",
-                "May", "05", "Mai", "05", "June", "06", "Juin", "06", "Jly", "07", "Juillet", "07", "August", "08",
-                "Ao\u00fbt", "08", "Sep", "09", "Oct", "10", "Nov", "11", "Dec", "12" };
         this.dateNames = new String[38];
         this.dateNames[0] = "Monday";           this.dateNames[1] = "Lundi";
         this.dateNames[2] = "Tuesday";          this.dateNames[3] = "Mardi";
@@ -80,9 +74,6 @@ public final class DrugNotice{
     }
 
     public DrugNotice(String rawTitle, String rawLink, String rawDuration, String rawDate, String rawDescription, SettingsHolder settings){
-        String[] monthNumbers = { "January", "01", "February", "02", "F\u00e9vrier", "02", "Mar", "03", "Apr", "04", "Avr", "04",
-                "May", "05", "Mai", "05", "June", "06", "Juin", "06", "Jly", "07", "Juillet", "07", "August", "08",
-                "Ao\u00fbt", "08", "Sep", "09", "Oct", "10", "Nov", "11", "Dec", "12" };
         this.dateNames = new String[38];
         this.dateNames[0] = "Monday";           this.dateNames[1] = "Lundi";
         this.dateNames[2] = "Tuesday";          this.dateNames[3] = "Mardi";
@@ -138,9 +129,6 @@ public final class DrugNotice{
     }
 
     public DrugNotice(String rawTitle, String rawDuration, String rawDate, String rawDescription, SettingsHolder settings){
-        String[] monthNumbers = { "January", "01", "February", "02", "F\u00e9vrier", "02", "Mar", "03", "Apr", "04", "Avr", "04",
-                "May", "05", "Mai", "05", "June", "06", "Juin", "06", "Jly", "07", "Juillet", "07", "August", "08",
-                "Ao\u00fbt", "08", "Sep", "09", "Oct", "10", "Nov", "11", "Dec", "12" };
         this.dateNames = new String[38];
         this.dateNames[0] = "Monday";           this.dateNames[1] = "Lundi";
         this.dateNames[2] = "Tuesday";          this.dateNames[3] = "Mardi";
@@ -174,9 +162,6 @@ public final class DrugNotice{
     }
 
     public DrugNotice(String rawTitle, String rawDuration, String rawDate, String rawDescription, boolean flag, SettingsHolder settings, String kind){
-        String[] monthNumbers = { "January", "01", "February", "02", "F\u00e9vrier", "02", "Mar", "03", "Apr", "04", "Avr", "04",
-                "May", "05", "Mai", "05", "June", "06", "Juin", "06", "Jly", "07", "Juillet", "07", "August", "08",
-                "Ao\u00fbt", "08", "Sep", "09", "Oct", "10", "Nov", "11", "Dec", "12" };
         this.dateNames = new String[38];
         this.dateNames[0] = "Monday";           this.dateNames[1] = "Lundi";
         this.dateNames[2] = "Tuesday";          this.dateNames[3] = "Mardi";

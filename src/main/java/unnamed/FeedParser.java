@@ -130,8 +130,6 @@ extends HtmlPageParser {
         if (0 == blocks.size()) {
             return result2;
         }
-        final PositionedString ps = blocks.get(0);
-        final String value = ps.value;
         boolean itemPresent = false;
         int startPos = 0;
         // Finds the first block opening an item or entry. If none exists, startPos stays 0 and the

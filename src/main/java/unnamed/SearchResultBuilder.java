@@ -1320,7 +1320,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         if (isEnabled())
         {
         	String trackingId = mapCategory(getSourceCode());
-        	boolean logEnabled = showHeader;
   	        // The tracker request runs in the constructor; no reference to it is kept.
   	        new TrackerRequest(trackingId, context.host);
         }

@@ -39,7 +39,6 @@ public abstract class SectionPage extends Podcast {
 		String result = "";
 		
 		String section = "";
-		int sectionIdx = 0;
 		
 		 // look for correct section
 		int i = Integer.valueOf(arguments[0]);

@@ -471,7 +471,6 @@ public final class UserCookies implements Serializable {
                 
         String mergedValue = "";
         
-       	List paths = new ArrayList<String>(1);
        	boolean found = false;
 		List cookieValues = new ArrayList<String>(1);
                           
