@@ -34,7 +34,6 @@ public final class DeezerDetail extends BasePage2 implements ProviderInfo {
 		String typeStream = escapeMarkup(this.arguments[1]);
 
 		if (isMenuDisplay()) {
-			new ServiceXmlBuilder();
 			String serviceXml = MessageFormat.format(
 					"<localisateurService>\n<view>deezer</view>\n<title>Ecoute Deezer</title>\n<deezer>\n<url>{0}</url>\n<desc>Deezer</desc>\n<type>{1}</type>\n</deezer>\n</localisateurService>",
 					type, typeStream);

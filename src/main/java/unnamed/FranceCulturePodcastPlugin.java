@@ -42,8 +42,7 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
         String listResult = "";
         if (isAnchorDisplay()) {
             String label = "";
-            UrlCodec uCodec = new UrlCodec();
-            label = uCodec.decodeUrl(arguments[1]);
+            label = UrlCodec.decodeUrl(arguments[1]);
             // Plus signs left after decoding are turned into spaces.
             label = label.replace("+", " ");
             String backTarget = arguments[2];
@@ -57,7 +56,7 @@ public class FranceCulturePodcastPlugin extends BasePage2 {
         } else if (isHtmlDisplay()) {
             listResult = context.audioPlayer(pageUrl);
         } else {
-            listResult = (new ServiceXmlBuilder()).buildPodcastXml("Ecouter", pageUrl, "Podcast");
+            listResult = ServiceXmlBuilder.buildPodcastXml("Ecouter", pageUrl, "Podcast");
         }
         return listResult;
     }

@@ -67,7 +67,6 @@ public class FranceCultureProgramPlugin extends BasePage2 {
         ArrayList<Item> allItems = pageParser.extractLinks();
         List<String> cleaners = Arrays.asList("<div class=\"program-item-content-elemen",
                 "data-asset-source=", "<div", "time\">");
-        UrlCodec uCodec = new UrlCodec();
 
         for (int i = 0; i < allItems.size(); i++) {
             Item item = allItems.get(i);
@@ -108,7 +107,7 @@ public class FranceCultureProgramPlugin extends BasePage2 {
             String timeStamp = (date.equals("")) ? ", pas encore disponible, " + "" : ", durée " + date + ", ";
             // Without a duration the item counts as not yet available and gets no link.
             link = (date.equals("")) ? "*" : link;
-            String streamUrl = uCodec.encodeUrl(stream.title + "." + source);
+            String streamUrl = UrlCodec.encodeUrl(stream.title + "." + source);
             String label = title + timeStamp + source;
             if (!link.equals("*")) {
                 addLinkWithTarget(label, link + "!!" + streamUrl + "!!" + arguments[0], "");

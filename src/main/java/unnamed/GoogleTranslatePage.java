@@ -62,8 +62,7 @@ public final class GoogleTranslatePage extends BasePage2 {
 				// Le texte à traduire peut être lu depuis le presse-papier
 				if (value.equals("localisateurgoogletranslate")) {
 					try {
-						ClipboardUtil clip = new ClipboardUtil();
-						String text = clip.pasteFromClipboard();
+						String text = ClipboardUtil.pasteFromClipboard();
 						System.out.println("text " + text);
 						if(text != null) value = args[2] = text;
 					} catch (Exception e) {}

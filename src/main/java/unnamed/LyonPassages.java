@@ -151,7 +151,7 @@ public final class LyonPassages extends StopDataSource{
     private String fetchPage(String keyword) {
         String realUrl = urlTemplate.replace("%1", keyword);
         PageFetcher htmlExtractor = new PageFetcher();
-        htmlExtractor.setCredentials2("tcl.user", "tcl.pwd");
+        htmlExtractor.loadCredentials("tcl.user", "tcl.pwd");
         try {
             htmlExtractor.process(realUrl, null, "4", null, null, "ISO-8859-1");
             return htmlExtractor.result;

@@ -18,7 +18,6 @@ public final class MailPage extends BasePage2 {
 		String textIn = arguments[1];
 		String textText;
 		try {
-			new ClipboardUtil();
 			textText = ClipboardUtil.pasteFromClipboard().trim();
 		} catch (Exception e) {
 			textText = "";

@@ -451,8 +451,7 @@ public class PageFetcher implements Serializable {
 
 	private static String replaceEncrypted(String url, String prop) {
 		if (url.indexOf(prop) != -1) {
-			ConfigReader2 cr2 = new ConfigReader2();
-			url = url.replace(prop, cr2.loadProperty(prop));
+			url = url.replace(prop, ConfigReader2.loadProperty(prop));
 		}
 		return url;
 	}
@@ -1014,11 +1013,9 @@ public class PageFetcher implements Serializable {
 		return "";
 	}
 
-	public final void setCredentials2(String username, String password) {
-		ConfigReader2 cr2 = new ConfigReader2();
-		this.username = cr2.loadProperty(username);
-		cr2 = new ConfigReader2();
-		this.password = cr2.loadProperty(password);
+	public final void loadCredentials(String userKey, String passwordKey) {
+		this.username = ConfigReader2.loadProperty(userKey);
+		this.password = ConfigReader2.loadProperty(passwordKey);
 	}
 
 }

@@ -42,7 +42,7 @@ public final class ScheduleFetcher extends StopDataSource  {
     String downloadedText;
     PageFetcher fetcher = new PageFetcher();
     // Recuperer fichier a partir de Internet
-    fetcher.setCredentials2("transilien.user", "transilien.pwd");
+    fetcher.loadCredentials("transilien.user", "transilien.pwd");
     try {
       fetcher.process(busParams, null, "4", null, null, "ISO-8859-1");
       downloadedText = fetcher.result;

@@ -65,7 +65,7 @@ public class SimpleSite extends SearchResultBuilder implements
                     "\">Téléchargez le podcast</a></p>"
                     + PageBuilder.audioPlayer(escapeHtml(this.arguments[0]));
         } else {
-            return (new ServiceXmlBuilder()).buildPodcastXml("Ecouter", this.arguments[0], "Podcast");
+            return ServiceXmlBuilder.buildPodcastXml("Ecouter", this.arguments[0], "Podcast");
         }
     }
 

@@ -99,7 +99,6 @@ public class StreamPage extends SearchResultBuilder implements ProviderInfo {
 	@Override
 	public final String getProperty(String arg) {
 		if (this.isMenuDisplay()) {
-			new ServiceXmlBuilder();
 			int pos;
 			try {
 				// In menu display the first argument is the entry index. A non-numeric value falls

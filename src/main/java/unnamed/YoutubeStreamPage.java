@@ -27,7 +27,6 @@ public final class YoutubeStreamPage extends BasePage2 implements ProviderInfo
         String url;
         if (isMenuDisplay())
         {
-            new ServiceXmlBuilder();
             url = arguments[0];
             reponse = "<localisateurService>\n"
                               + "<view>youtube</view>\n"
