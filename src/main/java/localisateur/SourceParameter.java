@@ -11,7 +11,7 @@ public class SourceParameter implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/** url de la page chargée */
-	public String a = "";
+	public String url = "";
 	/** nom du fichier téléchargé (-UP) */
 	public String title = "";
 	/** répertoire des téléchargements (-dd) */

@@ -58,7 +58,7 @@ public final class AudibleBookDetail extends BasePage2 implements Serializable
 	@Override
 	protected final String finalizeOutput(String code)
 	{		
-		code=code+context.helpLink(source.a,displayMode);
+		code=code+context.helpLink(source.url,displayMode);
 		return code;
 	}
 	

@@ -33,7 +33,7 @@ public final class BnfaDetail extends BasePage2 implements Serializable {
     	if (isHtmlDisplay()) {
     		// The download link is added only for HTML display, so other display modes get the
     		// bare text.
-    		output += "\nTéléchargement de l'ouvrage à partir du site <a href=\"" + source.a +
+    		output += "\nTéléchargement de l'ouvrage à partir du site <a href=\"" + source.url +
 					  "\">BNFA</a>";
     	}
         return (output);

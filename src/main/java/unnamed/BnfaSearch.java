@@ -55,7 +55,7 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
         ArrayList<Item> elements = hpp.extractLinks();
         // special handling : pages de fiches
         if (elements.size() == 0) {
-        	String sourceUrl = source.a;
+        	String sourceUrl = source.url;
         	if (sourceUrl.indexOf("biblionumber=") != -1) {
         	int j, k;
         	if (((j = html.indexOf("<article")) != -1) &&

@@ -26,7 +26,7 @@ public final class CommuneSearch extends BasePage2 implements ProviderInfo
         final JsonScanner scanner = new JsonScanner(htmlContent);
         int resultCount = 0;
         final int maxResults = 200;
-        final String paramName = this.source.a.substring(this.source.a.indexOf("?") + 1);
+        final String paramName = this.source.url.substring(this.source.url.indexOf("?") + 1);
         try {
             while (scanner.cursor != -1 & resultCount < maxResults) {
                 final String cityName = scanner.readQuoted("\"nom\"");

@@ -111,7 +111,7 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 		{
 			this.linkFilter.title = "";
 			SourceParameter nameParam = this.source;
-			String name = nameParam.a;
+			String name = nameParam.url;
 			int pos1;
 			// Strips any existing page query so the pager links do not pile up "?page" parts.
 			if ((pos1 = name.indexOf("?page")) != -1) name = name.substring(0,pos1);

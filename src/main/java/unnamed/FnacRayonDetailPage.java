@@ -29,7 +29,7 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
    @Override
    protected final String finalizeOutput(String text) {
       // A help link built from the request URL is appended after the rest of the output.
-      text = text + this.context.helpLink(this.source.a, super.displayMode);
+      text = text + this.context.helpLink(this.source.url, super.displayMode);
       return text;
    }
 

@@ -34,7 +34,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       int linkCount = 0;
       // On page 2 of a listing, an entry pointing back to page 1 is added first, rebuilt by
       // swapping the page index in the request URL.
-      String requestUrl = this.source.a;
+      String requestUrl = this.source.url;
       String text;
       if (requestUrl.indexOf("?PageIndex=2") != -1) {
          text = requestUrl.replace("Index=2", "Index=1");

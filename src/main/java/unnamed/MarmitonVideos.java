@@ -43,15 +43,15 @@ public final class MarmitonVideos extends MarmitonRecipes implements ProviderInf
         SourceParameter parameter = this.source;
         int offset;
         // Pagination par pas de 10 vidéos
-        if ( (offset = parseStartOffset(parameter.a)) == 0)
+        if ( (offset = parseStartOffset(parameter.url)) == 0)
         {
             // Steps by 10: offset 20 gives links to start=30 and start=10.
-            super.addEntry("Page suivante", parseResponse(parameter.a) + "&start=10", "", super.pageInfo.getLabel());
+            super.addEntry("Page suivante", parseResponse(parameter.url) + "&start=10", "", super.pageInfo.getLabel());
             
         } else
         {
-            super.addEntry("Page suivante", parseResponse(parameter.a) + "&start=" + String.valueOf(offset + 10), "", super.pageInfo.getLabel());
-            super.addEntry("Page précédente", parseResponse(parameter.a) + "&start=" + String.valueOf(offset - 10), "", super.pageInfo.getLabel());
+            super.addEntry("Page suivante", parseResponse(parameter.url) + "&start=" + String.valueOf(offset + 10), "", super.pageInfo.getLabel());
+            super.addEntry("Page précédente", parseResponse(parameter.url) + "&start=" + String.valueOf(offset - 10), "", super.pageInfo.getLabel());
         }
         return super.renderCurrentState();
     }

@@ -35,7 +35,7 @@ public class PicardRayonDetailPage extends BasePage2 implements Serializable {
    @Override
    protected final String finalizeOutput(String text) {
       // A help link built from the request URL is appended after the rest of the output.
-      text = text + this.context.helpLink(this.source.a, this.displayMode);
+      text = text + this.context.helpLink(this.source.url, this.displayMode);
       return text;
    }
 

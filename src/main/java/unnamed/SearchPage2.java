@@ -99,7 +99,7 @@ public final class SearchPage2 extends BasePage2 implements ProviderInfo
         	return result;
         	
     	linkFilter.title = "";
-        String nextUrl = source.a;
+        String nextUrl = source.url;
         
         // Any existing "?page" query is cut off so the page number is not appended twice.
         if( ( i0 = nextUrl.indexOf( "?page" ) ) != -1 )

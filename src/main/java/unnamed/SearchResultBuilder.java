@@ -1232,9 +1232,9 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
         }
    		fetcher.process(requestUrl, getProxyUrl(), getUrl(), getItems(), arguments, getConfig().encoding);
 
-		// The fetcher url replaces the source url, so later reads of source.a, such as
+		// The fetcher url replaces the source url, so later reads of source.url, such as
 		// extractIntParam and getSourceUrl, use the url that was actually fetched.
-		source.a = fetcher.url;
+		source.url = fetcher.url;
     	resultHtml =  fetcher.result;
     	redirectUrl =  fetcher.secondaryResult;
     }
@@ -1701,7 +1701,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
      */
     public String getSourceUrl()
     {
-    	return source.a;
+    	return source.url;
     }
 
     /**
@@ -2164,7 +2164,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 */
 	public final int extractIntParam(String param)
 	{
-		String url = source.a;
+		String url = source.url;
 
 	    int beginIndex;
 	    int endIndex;
