@@ -4,11 +4,11 @@ public final class MarseilleNetwork extends StationPage {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Binds this page to RTM under the marseille slug; showAll2 is turned off.
+	 * Binds this page to RTM under the marseille slug; useHeadsign is turned off.
 	 */
 	public MarseilleNetwork() {
 		applyConfig( RatpRoute.RTM, "marseille" );
-		showAll2 = false;
+		useHeadsign = false;
 	}
 
 }

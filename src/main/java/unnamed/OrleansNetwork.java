@@ -4,11 +4,11 @@ public final class OrleansNetwork extends StationPage {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Binds this page to the Orleans route and slug; showAll2 is turned off.
+	 * Binds this page to the Orleans route and slug; useHeadsign is turned off.
 	 */
 	public OrleansNetwork() {
 		applyConfig( RatpRoute.ORLEANS, "orleans" );
-		showAll2 = false;
+		useHeadsign = false;
 	}
 
 }

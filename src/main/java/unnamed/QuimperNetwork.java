@@ -4,11 +4,11 @@ public final class QuimperNetwork extends StationPage {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Binds this page to the Quimper route and slug; showAll2 is turned off.
+	 * Binds this page to the Quimper route and slug; useHeadsign is turned off.
 	 */
 	public QuimperNetwork() {
 		applyConfig( RatpRoute.QUIMPER, "quimper" );
-		showAll2 = false;
+		useHeadsign = false;
 	}
 
 }

@@ -4,11 +4,11 @@ public final class RatpNetwork extends StationPage {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Binds this page to the RATP route and slug; showAll2 is turned off.
+	 * Binds this page to the RATP route and slug; useHeadsign is turned off.
 	 */
 	public RatpNetwork() {
 		applyConfig( RatpRoute.RATP, "ratp" );
-		showAll2 = false;
+		useHeadsign = false;
 	}
 
 }

@@ -18,7 +18,7 @@ public abstract class StationPage extends BasePage2 implements ProviderInfo {
 	protected String slug = "";
 
 	/** Directions are named by the trips' headsign; when false, by the line's long name */
-	protected boolean showAll2 = true;
+	protected boolean useHeadsign = true;
 
 	protected final void applyConfig(RatpRoute route, String slug) {
 		this.slug = slug;
@@ -47,7 +47,7 @@ public abstract class StationPage extends BasePage2 implements ProviderInfo {
 		}
 
 		// A new schedule per request: its stop lists are never cleared.
-		TransitSchedule schedule = new TransitSchedule(slug, showAll2);
+		TransitSchedule schedule = new TransitSchedule(slug, useHeadsign);
 		ItineraryResult result;
 		if (values.length <= 1) {
 			String text = (values.length == 0 || values[0].trim().equals("")) ? "*" : values[0];

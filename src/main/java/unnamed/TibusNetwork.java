@@ -4,11 +4,11 @@ public final class TibusNetwork extends StationPage {
 	private static final long serialVersionUID = 1L;
 
 	/**
-	 * Binds this page to the Tibus route and slug; showAll2 is turned off.
+	 * Binds this page to the Tibus route and slug; useHeadsign is turned off.
 	 */
 	public TibusNetwork() {
 		applyConfig( RatpRoute.TIBUS, "tibus" );
-		showAll2 = false;
+		useHeadsign = false;
 	}
 
 }

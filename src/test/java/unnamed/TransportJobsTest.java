@@ -99,7 +99,7 @@ class TransportJobsTest {
 	@Test
 	void departuresFollowTheNetworkRules() {
 		assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 5)) && LocalTime.now().isBefore(LocalTime.of(23, 55)));
-		// Quimper names directions after the line's long name (showAll2 off), "C-VILLE" read "Centre ville"
+		// Quimper names directions after the line's long name (useHeadsign off), "C-VILLE" read "Centre ville"
 		withGtfs("quimper", Map.of("stop_times.txt", LATE_STOP_TIMES,
 				"routes.txt", "route_id,route_short_name,route_long_name,route_type\n1,1,C-VILLE - Hopital,3\n2,C2,Gare Centrale - Stade,0\n"), () -> {
 			assertContainsAll(run("9552", "1!!0!!S1!!0uGare+Centrale"), "Direction Hopital, 23h 58, 23h 59\n");
