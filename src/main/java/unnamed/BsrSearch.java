@@ -31,7 +31,7 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
             "Ajouter à mon panier", "",
             "Télécharger le livre", ""
     });
-    private UrlFilters linkFilter5 = new UrlFilters(new String[]{ "<a " }, new String[]{ "</a>" },
+    private UrlFilters bookLinks = new UrlFilters(new String[]{ "<a " }, new String[]{ "</a>" },
             new String[]{ "/livre", "/auteur" }, null);
     private boolean hasNextPage = false;
     boolean bsrOnly = false;
@@ -39,7 +39,7 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
 
     public BsrSearch() {
         pageInfo.copyFrom(BookSource.BSR);
-        categoryFilter.copyFrom(linkFilter5);
+        categoryFilter.copyFrom(bookLinks);
         filterSet.copyFrom(wishListFilter);
         itemFilter.tags = actionFilter.tags;
         listBlock.setUrl(urlTemplate);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class FnacRayonPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
-   private UrlFilters linkFilter3 = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"NonApplicableNonApplicable", "PageIndex"}, null);
+   private UrlFilters productLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"}, new String[]{"NonApplicableNonApplicable", "PageIndex"}, null);
    private TagList pageFilter = new TagList(new String[]{"lu/Livres-audio#", "lu/Livres-audio?PageIndex=1#", "Lu/Livres-audio#", "Lu/Livres-audio?PageIndex=1#"});
    private int rayonIndex = 0;
 
@@ -19,7 +19,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       this.pageInfo.copyFrom(ShoppingSource.FNAC_RAYON);
       this.pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
       this.itemFilter.tags = this.pageFilter.tags;
-      this.categoryFilter.copyFrom(this.linkFilter3);
+      this.categoryFilter.copyFrom(this.productLinks);
       // The tree filter is set here and set again in parseContent, so each parse runs with the
       // Fnac tree context.
       super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
@@ -28,7 +28,7 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
    @Override
    public final String getProperty(String html) {
       super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
-      HtmlPageParser parser = new HtmlPageParser(html, this.linkFilter3, this.listBlock.getUrl());
+      HtmlPageParser parser = new HtmlPageParser(html, this.productLinks, this.listBlock.getUrl());
       parser.includeDelimiters = true;
       ArrayList links = parser.extractLinks();
       int linkCount = 0;

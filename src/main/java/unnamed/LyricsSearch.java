@@ -15,7 +15,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
     private String baseUrl;
     private String searchUrl;
     private String[] queryParams;
-    private UrlFilters linkFilter15;
+    private UrlFilters songLinks;
     private ContentExtractor contentFilter;
 
     /**
@@ -27,7 +27,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         baseUrl = MusicSource.PAROLESCHANSONS.title;
         searchUrl = "https://www.lacoccinelle.net/s.html";
         queryParams = new String[] {"q"};
-        linkFilter15 = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"});
+        songLinks = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"});
         // The header filter is copied from this one further down, so edits here change which
         // headings survive.
         contentFilter = new ContentExtractor(new String[]{"<h4", "<h4"}, new String[]{"#<h4"});
@@ -39,7 +39,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         listBlock.setUrl(searchUrl);
         listBlock.sourceId = "1";
         listBlock.setParams(queryParams);
-        categoryFilter.copyFrom(linkFilter15);
+        categoryFilter.copyFrom(songLinks);
         categoryFilter.strict = true;
         filterSet.copyFrom(contentFilter);
 

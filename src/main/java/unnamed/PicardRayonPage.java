@@ -7,7 +7,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
    /**
     * Only links whose address contains "/on/" are kept.
     */
-   private UrlFilters linkFilter4 = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"}, null, new String[]{"/on/"});
+   private UrlFilters productLinks = new UrlFilters(new String[]{"<a"}, new String[]{"</a>"}, null, new String[]{"/on/"});
    private TagList pageFilter = new TagList(new String[]{"<div class=\"info\">", "#*"});
    private ContentExtractor productFilter = new ContentExtractor(new String[]{"!<div class=\"productlisting", "<div id=\"content\" class=\"right_side"}, new String[]{"Clicking moves</span>", "Haut de page", "<li class=\"parent"});
 
@@ -18,7 +18,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
 
    public PicardRayonPage() {
       this.pageInfo.copyFrom(ShoppingSource.PICARD_RAYON);
-      this.categoryFilter.copyFrom(this.linkFilter4);
+      this.categoryFilter.copyFrom(this.productLinks);
       this.itemFilter.tags = this.pageFilter.tags;
       this.filterSet.copyFrom(this.productFilter);
       // The Picard tree filter is set here and set again in parseContent, so each parse runs with

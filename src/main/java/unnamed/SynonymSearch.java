@@ -6,7 +6,7 @@ public final class SynonymSearch extends BasePage2
    private String siteTitle;
    private String urlTemplate;
    private ContentExtractor listFilter;
-   private UrlFilters linkFilter2;
+   private UrlFilters synonymLinks;
    private TagList hintFilter;
 
    public SynonymSearch()
@@ -14,7 +14,7 @@ public final class SynonymSearch extends BasePage2
       siteTitle = CultureSource.SYNONYME.title;
       urlTemplate = "http://www.synonymo.fr/synonyme/%1";
       listFilter = new ContentExtractor(new String[]{"<h1>"}, new String[]{"</ul>"});
-      linkFilter2 = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
+      synonymLinks = new UrlFilters(new String[]{"<a "}, new String[]{"</a>"});
       hintFilter = new TagList(new String[]{"consulter les synonymes de ", ""});
 
       pageInfo.label = CultureSource.SYNONYME.code;
@@ -22,8 +22,8 @@ public final class SynonymSearch extends BasePage2
       pageInfo.value = siteTitle;
       listBlock.setUrl(urlTemplate);
       itemFilter.tags = hintFilter.tags;
-      categoryFilter.excludes = linkFilter2.getExcludes();
-      categoryFilter.includes = linkFilter2.getIncludes();
+      categoryFilter.excludes = synonymLinks.getExcludes();
+      categoryFilter.includes = synonymLinks.getIncludes();
       filterSet.copyFrom(listFilter);
       // The back link is set here and again on every getProperty, so it is present whether or not
       // parsing runs.
