@@ -40,7 +40,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 	 */
 	private TagList excludeMarkers = new TagList(
 		new String[]{"<div","\n<div", "Ajouter à mon panier", "","Télécharger le livre",""});
-	private UrlFilters linkFilter9 = new UrlFilters(
+	private UrlFilters resultLinks = new UrlFilters(
 		new String[]{"<a "}, new String[]{"</a>"},		// tags
 		null,
 		new String[]{"/genre","/user"});		// other excludes
@@ -63,7 +63,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 		
 		 this.filterSet.copyFrom(resultFilter);
 
-		 this.categoryFilter.copyFrom(linkFilter9);
+		 this.categoryFilter.copyFrom(resultLinks);
 		 this.itemFilter.tags = this.excludeMarkers.tags;
 
 		this.listBlock.setUrl(advancedSearchUrl);

@@ -19,7 +19,7 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 	private TagList excludeMarkers = new TagList(
 		new String[]{"<div","\n<div", "Ajouter à mon panier", "","Télécharger le livre","#*"});
 	
-	private UrlFilters linkFilter10 = new UrlFilters(
+	private UrlFilters bookLinks = new UrlFilters(
 		new String[]{"<a "}, new String[]{"</a>"},	// tags
 		null, new String[]{"/genre","/auteur","/user/"});		// other excludes
 	
@@ -31,9 +31,9 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 		this.listBlock.setUrl(urlTemplate);
 		this.listBlock.mode = 0;
 	 
-		this.categoryFilter.excludes = this.linkFilter10.getExcludes();
-		this.categoryFilter.includes = this.linkFilter10.getIncludes();
-		this.categoryFilter.otherExcludes = this.linkFilter10.getOtherExcludes();
+		this.categoryFilter.excludes = this.bookLinks.getExcludes();
+		this.categoryFilter.includes = this.bookLinks.getIncludes();
+		this.categoryFilter.otherExcludes = this.bookLinks.getOtherExcludes();
 		
 		
 		this.filterSet.includes = this.resultFilter.getIncludes();

@@ -27,14 +27,14 @@ public class EoleDetailPage extends LoginPage3 implements Serializable {
 			"</h1>", "\n</h1>"
 	});
 
-	private FilterRules linkFilter11 = new FilterRules(new String[]{
+	private FilterRules controlsFilter = new FilterRules(new String[]{
 			"Ajouter à ma liste", "Lancer la lecture"
 	}
 	);
 
 	public EoleDetailPage() {
 		itemFilter.tags = infoFilter.tags;
-		blockFilter.filters = linkFilter11.applyFilters(); 
+		blockFilter.filters = controlsFilter.applyFilters(); 
 		super.filterSet.copyFrom(detailFilter);
 		pageInfo.label = BookSource.EOLEDETAIL.code; 
 		pageInfo.value = BookSource.EOLE.title + "\n";

@@ -23,7 +23,7 @@ public final class EoleNewsListPage extends BasePage2 implements ProviderInfo {
 	 * Each result link runs from an "<h3" to the next "</a>"; links containing "/user:" are left
 	 * out.
 	 */
-	private UrlFilters linkFilter12 = new UrlFilters(
+	private UrlFilters newsLinks = new UrlFilters(
 			new String[]{"<h3"},// starts
 			new String[]{"</a>"}, // stops
 			null,
@@ -36,7 +36,7 @@ public final class EoleNewsListPage extends BasePage2 implements ProviderInfo {
 	public EoleNewsListPage() {
 		listBlock.setUrl(url);
 		listBlock.mode = 0;
-		categoryFilter.copyFrom(linkFilter12);
+		categoryFilter.copyFrom(newsLinks);
 		filterSet.copyFrom(detailFilter);
 		itemFilter.tags = infoFilter.tags;
 		super.pageInfo.copyFrom(BookSource.EOLENEWS);
