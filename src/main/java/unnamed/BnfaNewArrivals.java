@@ -11,7 +11,7 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
     private static final long serialVersionUID = 1L;
 
     private String baseUrl = "http://www.bnfa.fr/nouveautes";
-    private UrlFilters itemFilter3 = new UrlFilters(new String[]{ "<h2" }, new String[]{ "</li>" },
+    private UrlFilters resultLinks = new UrlFilters(new String[]{ "<h2" }, new String[]{ "</li>" },
             new String[]{ "livre" }, null);
     private ContentExtractor articleFilter = new ContentExtractor(new String[]{ "<article" },
             new String[]{ "/body" });
@@ -31,7 +31,7 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
     public BnfaNewArrivals() {
         pageInfo.copyFrom(BookSource.BNFANOUVEAUTES);
         pageInfo.subLabel = BookSource.BNFA_DETAIL.code;
-        categoryFilter.copyFrom(itemFilter3);
+        categoryFilter.copyFrom(resultLinks);
         filterSet.copyFrom(articleFilter);
         listBlock.setUrl(baseUrl);
         blockFilter.filters = numberFilter.applyFilters();

@@ -13,7 +13,7 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
 
     private String searchUrl = "http://www.bnfa.fr/recherche?count=50&q=%1";
     private boolean hasNextPage = false;
-    private UrlFilters itemFilter2 = new UrlFilters(new String[]{ "<h2" }, new String[]{ "</li>" },
+    private UrlFilters resultLinks = new UrlFilters(new String[]{ "<h2" }, new String[]{ "</li>" },
             new String[]{ "livre" }, null);
     private ContentExtractor articleFilter = new ContentExtractor(new String[]{ "<article" },
             new String[]{ "/body" });
@@ -35,7 +35,7 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
 
     public BnfaSearch() {
         pageInfo.copyFrom(BookSource.BNFA);
-        categoryFilter.copyFrom(itemFilter2);
+        categoryFilter.copyFrom(resultLinks);
         filterSet.copyFrom(articleFilter);
         listBlock.setUrl(searchUrl);
         blockFilter.filters = numberFilter.applyFilters();

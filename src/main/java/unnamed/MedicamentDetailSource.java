@@ -15,7 +15,7 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
      * "%1" is filled with the query string that checkArguments keeps from the incoming argument.
      */
     private String urlTemplate = "http://base-donnees-publique.medicaments.gouv.fr/affichageDoc.php?%1&typedoc=N";
-    private UrlFilters linkFilter14 = new UrlFilters(new String[]{"<h1", "<h2"}, new String[]{"</h1>", "</h2>", "</a>"});
+    private UrlFilters headingLinks = new UrlFilters(new String[]{"<h1", "<h2"}, new String[]{"</h1>", "</h2>", "</a>"});
 
 
     public MedicamentDetailSource(){
@@ -25,7 +25,7 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
         listBlock.setUrl(urlTemplate);
         pageInfo.value = Channel.BPM.title;
         listBlock.encoding = "iso-8859-1";
-        categoryFilter.copyFrom(linkFilter14);
+        categoryFilter.copyFrom(headingLinks);
         textFilter.enabled = false;
     }
 

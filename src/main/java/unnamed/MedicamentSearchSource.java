@@ -11,7 +11,7 @@ public final class MedicamentSearchSource extends BasePage2 implements ProviderI
      * given here.
      */
     private String[] queryParams = new String[]{"page=1","affliste=0","affNumero=0","isAlphabet=0","inClauseSubst=0","typeRecherche=0","choixRecherche=medicament","txtCaracteres"};
-    private UrlFilters linkFilter13 = new UrlFilters(new String[]{"<a"},new String[]{"</a>"},null,new String[]{"aide.php"});
+    private UrlFilters resultLinks = new UrlFilters(new String[]{"<a"},new String[]{"</a>"},null,new String[]{"aide.php"});
     /**
      * Only the results table is kept, from its summary attribute up to the right navigation bar.
      */
@@ -29,7 +29,7 @@ public final class MedicamentSearchSource extends BasePage2 implements ProviderI
         // The site is read as ISO-8859-1, so accented names only decode correctly with this
         // charset.
         listBlock.encoding = "iso-8859-1";
-        categoryFilter.copyFrom(linkFilter13);
+        categoryFilter.copyFrom(resultLinks);
         // Links are taken as one flat list rather than grouped by category.
         categoryFilter.enabled = true;
         filterSet.copyFrom(tableFilter);
