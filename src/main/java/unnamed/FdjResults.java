@@ -15,7 +15,7 @@ public final class FdjResults extends BasePage2 implements Serializable
     private String header;
     private FilterRules parser;
     private ContentExtractor logoParser;
-    private TagList filterSet2;
+    private TagList replacements;
     
     public FdjResults()
     {
@@ -26,13 +26,13 @@ public final class FdjResults extends BasePage2 implements Serializable
         this.logoParser = new ContentExtractor(new String[]{"logo loto"},new String[]{"Découvrez toutes vos offres privilèges"});
          // Read as search and replace pairs: each odd entry replaces the entry before it, and "#*"
          // marks a break inserted into the output.
-         this.filterSet2 = new TagList(new String[] { "&reg;", "&reg; ", "<p class=\"titleMyMillion", "#*<p class=\"titleMyMillion", "</strong>", "</strong>#*", "<img alt='R&eacute;sultats Euro Millions", "#*#*Résultats Euro Millions<img alt='R&eacute;sultats Euro Millions ", "<p class=", " <p class=", "<strong>", "#*<strong>", "<p class=\"loto_boule", " <p class=\"loto_boule", "<div class=\"loto", "#*<div class=\"loto", "<div class=\"joker", "#*<div class=\"joker", "<p class=\"tirage", "#*<p class=\"tirage", "<img alt='Logo LOTO", "#*Loto : <img alt='Logo", "<img alt='Logo Keno Gagnant &agrave; vie", "#*#*Keno Gagnant à vie : <img alt='Logo", "</p>", "" });
+         this.replacements = new TagList(new String[] { "&reg;", "&reg; ", "<p class=\"titleMyMillion", "#*<p class=\"titleMyMillion", "</strong>", "</strong>#*", "<img alt='R&eacute;sultats Euro Millions", "#*#*Résultats Euro Millions<img alt='R&eacute;sultats Euro Millions ", "<p class=", " <p class=", "<strong>", "#*<strong>", "<p class=\"loto_boule", " <p class=\"loto_boule", "<div class=\"loto", "#*<div class=\"loto", "<div class=\"joker", "#*<div class=\"joker", "<p class=\"tirage", "#*<p class=\"tirage", "<img alt='Logo LOTO", "#*Loto : <img alt='Logo", "<img alt='Logo Keno Gagnant &agrave; vie", "#*#*Keno Gagnant à vie : <img alt='Logo", "</p>", "" });
       
         super.pageInfo.label = HobbySource.FDJ.code;
         super.pageInfo.value = this.header;
         this.listBlock.setUrl(this.url);
         this.blockFilter.addFilters(this.parser.applyFilters());
-        this.itemFilter.tags = this.filterSet2.tags;
+        this.itemFilter.tags = this.replacements.tags;
         // Only the region from the lotto logo up to the offers text is kept.
         this.filterSet.includes = this.logoParser.getIncludes();
         this.filterSet.excludes = this.logoParser.getExcludes();

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public final class FnacRayonDetailPage extends BasePage2 implements Serializable {
    private static final long serialVersionUID = 1L;
-   private FilterRules blockFilter2 = new FilterRules(new String[]{"Profitez du ", "Caractéristiques</div>"});
+   private FilterRules detailSections = new FilterRules(new String[]{"Profitez du ", "Caractéristiques</div>"});
    private String[] startMarkers = new String[]{"<div class=\"f-productHeader-additionalInformation"};
    private String[] endMarkers = new String[]{"</div>"};
    private String[] titleMarkers = new String[]{"<h2 class=\"productStrate__title\">"};
@@ -18,7 +18,7 @@ public final class FnacRayonDetailPage extends BasePage2 implements Serializable
    public FnacRayonDetailPage() {
       // The page is the one whose url is given as argument.
       this.listBlock.setUrl("%1");
-      this.blockFilter.filters = this.blockFilter2.applyFilters();
+      this.blockFilter.filters = this.detailSections.applyFilters();
       // The header is limited to the product information block and the product strate title, with
       // "</div>" and "</p>" as end markers.
       this.filterSet.configure("", this.startMarkers, this.endMarkers, "", this.titleMarkers, this.priceMarkers);

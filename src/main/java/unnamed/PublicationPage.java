@@ -11,7 +11,7 @@ public final class PublicationPage extends BasePage2 implements Serializable
     private static final long serialVersionUID = 1L;
 
     private String lineSeparator;
-    private ContentExtractor blockFilter3;
+    private ContentExtractor contentFilter;
     private TagList breakFilter;
     private FilterRules tableFilter;
 
@@ -23,7 +23,7 @@ public final class PublicationPage extends BasePage2 implements Serializable
     {
         // The home URL followed by a newline serves as the page value.
         lineSeparator = MusicSource.PAROLESCHANSONS.title + "\n";
-        blockFilter3 = new ContentExtractor(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
+        contentFilter = new ContentExtractor(new String[]{"<h1>"}, new String[]{"!<div class=\"member", "!>Publié par ", "#<h3>"});
         breakFilter = new TagList(new String[]{"<br/>", "\n"});
         tableFilter = new FilterRules(new String[]{"<table", "<</table>", "<a ", "</a>"});
 
@@ -31,7 +31,7 @@ public final class PublicationPage extends BasePage2 implements Serializable
         // the page fetched is the one given as argument
         listBlock.setUrl("%1");
         itemFilter.tags = breakFilter.tags;
-        filterSet.copyFrom(blockFilter3);
+        filterSet.copyFrom(contentFilter);
         pageInfo.value = lineSeparator;
         blockFilter.filters = tableFilter.applyFilters();
         textFilter.enabled = false;

@@ -8,7 +8,7 @@ public final class WikipediaSectionPage extends BasePage2 implements ProviderInf
 
 	private ContentExtractor bodyMarkers = new ContentExtractor(new String[] { "<body" }, new String[] { "/body" });
 
-	private TagList cleanupRules2 = new TagList(new String[] { "&#160;", " ", "<p", "\n<p", "<li", "\n<li", "Modifier</a>", "",
+	private TagList cleanupRules = new TagList(new String[] { "&#160;", " ", "<p", "\n<p", "<li", "\n<li", "Modifier</a>", "",
 			"Modifier le code</a>", "</a>" });
 
 	/** Créer un contenu d'article de Wikipedia */
@@ -19,7 +19,7 @@ public final class WikipediaSectionPage extends BasePage2 implements ProviderInf
 		listBlock.setUrl(pattern);
 		listBlock.mode = 2;
 		listBlock.encoding = "utf-8";
-		itemFilter.tags = cleanupRules2.tags;
+		itemFilter.tags = cleanupRules.tags;
 		filterSet.copyFrom(bodyMarkers);
 	}
 

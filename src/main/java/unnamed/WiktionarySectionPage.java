@@ -8,7 +8,7 @@ public final class WiktionarySectionPage extends BasePage2 implements ProviderIn
 
 	private ContentExtractor bodyMarkers = new ContentExtractor(new String[] { "<body" }, new String[] { "/body" });
 
-	private TagList cleanupRules3 = new TagList(new String[] { "&#160;", " ", "<p", "\n<p", "<li", "\n<li", "Modifier</a>", "",
+	private TagList cleanupRules = new TagList(new String[] { "&#160;", " ", "<p", "\n<p", "<li", "\n<li", "Modifier</a>", "",
 			"Modifier le code</a>", "</a>" });
 
 	/** Créer un contenu d'article de Wiktionnary */
@@ -19,7 +19,7 @@ public final class WiktionarySectionPage extends BasePage2 implements ProviderIn
 		listBlock.setUrl(pattern);
 		listBlock.mode = 2;
 		listBlock.encoding = "utf-8";
-		itemFilter.tags = cleanupRules3.tags;
+		itemFilter.tags = cleanupRules.tags;
 		filterSet.copyFrom(bodyMarkers);
 		super.setRetryState(CultureSource.WIKTIONNAIRE.code, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.code, CultureSource.WIKTIONNAIRE.title);
 	}
