@@ -12,7 +12,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
      * object.
      */
     private ServiceXmlBuilder pageBuilder = new ServiceXmlBuilder(Category.PODCAST.code, "list");
-    private String query2 = "";
+    private String selection = "";
     /**
      * 0 menu, 1 show list, 2 episode, 3 encoded episode; set by checkArguments.
      */
@@ -31,7 +31,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
      */
     private String loadPodcasts() {
         // A mode 1 query has no dot, so it is passed whole as one argument.
-        String[] params = new String[]{query2};
+        String[] params = new String[]{selection};
         try {
             CommandLineArgs cmdArgs = new CommandLineArgs(params);
             SearchResultBuilder contentReader = cmdArgs.source;
@@ -42,7 +42,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
             for (int j = 0; j < cachedValues.size(); j += 2) {
                 int value = j / 2;
                 String id = (String) cachedValues.get(j + 1);
-                pageBuilder.addLink(id, query2, String.valueOf(value));
+                pageBuilder.addLink(id, selection, String.valueOf(value));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,7 +53,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
     private String loadEpisode() {
         String page = "";
         // For example "pc1.5" gives ["pc1", "5"]: the source and the entry index.
-        String[] params = query2.split("\\.");
+        String[] params = selection.split("\\.");
         try {
             CommandLineArgs cmdArgs = new CommandLineArgs(params);
             // select media search page generator
@@ -76,7 +76,7 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
     private String loadEncodedEpisode() {
         String page = "";
         // Assumes at least one dot; a query with none makes params[1] throw before the try block.
-        String[] params = query2.split("\\.");
+        String[] params = selection.split("\\.");
         // decode second parameter
         UrlCodec codec = new UrlCodec();
         params[1] = codec.decodeText(params[1]);
@@ -142,17 +142,17 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
             // Test order matters: a "pc" value without a dot is mode 1 at any length; otherwise
             // longer than 10 is mode 3, even without a dot.
             if (value.startsWith("pc") && value.indexOf(".") == -1) {
-                query2 = args[0];
+                selection = args[0];
                 mode = 1;
             } else if (args[0].length() > 10) {
-                query2 = args[0];
+                selection = args[0];
                 mode = 3;
             } else if (args[0].length() < 7 && args[0].indexOf(".") != -1) {
-                query2 = args[0];
+                selection = args[0];
                 mode = 2;
             } else {
                 // Values of 7 to 10 characters, and shorter ones with no dot, return to the menu
-                // but keep the previous query2.
+                // but keep the previous selection.
                 mode = 0;
             }
         }

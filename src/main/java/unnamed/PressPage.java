@@ -7,7 +7,7 @@ public final class PressPage extends ListingPage implements ProviderInfo {
     private static final long serialVersionUID = 1L;
     private ServiceXmlBuilder pageBuilder = new ServiceXmlBuilder(Category.PRESSE.code, "list");
     private int sectionIndex = -1;
-    private String query3 = "";
+    private String selection = "";
     private int mode = 0;
 
     public PressPage() {
@@ -27,7 +27,7 @@ public final class PressPage extends ListingPage implements ProviderInfo {
         // display page content
         if (mode == 2) {
             // Mode 2 sends a 4-character source code through the inherited parseResponse.
-            return parseResponse(query3);
+            return parseResponse(selection);
         } else if (mode == 1) {
             // build articles page
             String section = Category.labels[sectionIndex];
@@ -75,7 +75,7 @@ public final class PressPage extends ListingPage implements ProviderInfo {
         if (args.length > 0) {
             // Length 4 is tried first, so a 4-digit number is taken as a code, not a section.
             if (args[0].length() == 4) {
-                query3 = args[0];
+                selection = args[0];
                 mode = 2;
             } else {
                 try {

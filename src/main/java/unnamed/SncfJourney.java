@@ -5,13 +5,13 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
   private static final long serialVersionUID = 1L;  
   
   private String header = RatpRoute.OD_SNCF_TRAJET.title+"\n";
-  private String query4 = "";
+  private String journeyUrl = "";
   private int transferCount = 0;
   
   public SncfJourney() {    
     pageInfo.setLabel(RatpRoute.OD_SNCF_TRAJET_DETAIL.getCode());
     pageInfo.setValue(header);
-    listBlock.setUrl(query4);
+    listBlock.setUrl(journeyUrl);
     listBlock.setMode(1);
   }
   
@@ -19,15 +19,15 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
   public void checkArguments(String[] arguments) {
     if (arguments.length==1) {
       // For text mode, the argument contains url,count
-      query4 = normalizeArgument(arguments[0]);      
-      int delimiterAt = query4.indexOf(",");
+      journeyUrl = normalizeArgument(arguments[0]);      
+      int delimiterAt = journeyUrl.indexOf(",");
       if(delimiterAt!=-1) {
         // Text-mode argument is "url,count"; the part after the first comma becomes the transfer
         // count and is cut off the URL. A non-numeric count throws NumberFormatException here.
-        transferCount = Integer.valueOf(query4.substring(delimiterAt+1));
-        query4 = query4.substring(0, delimiterAt);
+        transferCount = Integer.valueOf(journeyUrl.substring(delimiterAt+1));
+        journeyUrl = journeyUrl.substring(0, delimiterAt);
       }
-      listBlock.setUrl(query4);
+      listBlock.setUrl(journeyUrl);
     }   
     super.checkArguments(arguments);
   }
