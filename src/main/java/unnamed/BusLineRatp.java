@@ -14,7 +14,7 @@ public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
   private ContentExtractor lineParser = new ContentExtractor(new String[]{"alt=\"Ligne"}, new String[]{"</select>"});
   private List lines = new ArrayList(2); // Pairs de nom et param
   
-  private boolean errorShown2 = false;
+  private boolean errorShown = false;
   
   public BusLineRatp() {
     pageInfo.setLabel(RatpRoute.BUSRATP.getCode());
@@ -30,7 +30,7 @@ public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
 
   private String errorResult() {
     // Makes finalizeOutput append the back link in HTML display.
-    errorShown2 = true;
+    errorShown = true;
     // Texte d'erreur
     textFilter.setList(null);
     // Liens en fin de résultats
@@ -84,7 +84,7 @@ public final class BusLineRatp extends BasePage2 implements ProviderInfo  {
   } 
   
   protected String finalizeOutput(String output) {
-    if(errorShown2 && super.isHtmlDisplay()) {
+    if(errorShown && super.isHtmlDisplay()) {
       output+="<p><a href=\"#null\" onclick=\"javascript:history.back();\">Retour page précédente</a></td></p>";
     }
     return output;

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * One provider backed by a list of numbered pages; pageIndex2 stays -1 until checkArguments parses
+ * One provider backed by a list of numbered pages; pageIndex stays -1 until checkArguments parses
  * a valid page number, and while it is -1 no page is fetched or parsed.
  */
 public class MediaPage extends SearchResultBuilder implements ProviderInfo,Serializable{
@@ -20,7 +20,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	private ResultMessage messageHolder=new ResultMessage();
 	private ResultBuilder errorState=new ResultBuilder();
 	private UrlFilters itemLists=new UrlFilters();
-	private int pageIndex2=-1;
+	private int pageIndex=-1;
 	private String title="";
 	private SettingsHolder filterSet=new SettingsHolder();
 	private UrlCodec cookieManager=new UrlCodec();
@@ -137,7 +137,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 			//skip links already listed
 			if(urlSet.indexOf(","+myUrl+",")!=-1)continue;
 			urlSet+=","+myUrl+",";
-			if(pageIndex2!=-1)myUrl+="#"+pageIndex2;
+			if(pageIndex!=-1)myUrl+="#"+pageIndex;
 			addLinkWithTarget(itemCount+1+" "+leftLabel.replace("&lt;b&gt;&lt;/b&gt;","").trim(),myUrl,listItem.getVerifiedMarker());
 			itemCount++;
 		}
@@ -197,7 +197,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 				}
 				else{
 					// bfmtv links do not get the page suffix.
-					if(pageIndex2!=-1 && itemUrl.indexOf("bfmtv")==-1)itemUrl+="#"+pageIndex2;
+					if(pageIndex!=-1 && itemUrl.indexOf("bfmtv")==-1)itemUrl+="#"+pageIndex;
 					addLinkWithTarget((n+1)+" "+title,itemUrl,tagProp);
 					n++;
 				}
@@ -231,7 +231,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	}
 	@Override
 	public final String getProperty(String id){
-		if(this.pageIndex2==-1)return buildPageCountMessage();
+		if(this.pageIndex==-1)return buildPageCountMessage();
 		UserCookies connection = this.context.connection;
 		// Cookies are only written for sources whose code starts with "0"; display mode "a" always
 		// stores page "0" rather than the argument.
@@ -250,7 +250,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	private String formatDocument(String pageSource){
 		// Same guard as getProperty, because this method also returns early when no page was
 		// selected.
-		if(this.pageIndex2==-1)return buildPageCountMessage();
+		if(this.pageIndex==-1)return buildPageCountMessage();
 		FeedParser feedParser=new FeedParser(pageSource, this.displayMode, this.urlHolder.getUrl());
 		ItemList feedResults =feedParser.parseItems(true);
 		String theTitle = feedParser.getTitle().replace(",", "").replace("+", " ").trim();
@@ -341,18 +341,18 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	public final void checkArguments(String[] args){
 		if(args.length>0){
 		try{
-			// A non-numeric argument resets pageIndex2 to -1, which makes loadPage skip the fetch
+			// A non-numeric argument resets pageIndex to -1, which makes loadPage skip the fetch
 			// and getProperty return the page list message.
-			pageIndex2=Integer.valueOf(args[0]).intValue();
+			pageIndex=Integer.valueOf(args[0]).intValue();
 			List urls=urlHolder.getUrls();//[url,desc,url,desc]
 			// urlHolder.getUrls() alternates url and description, so page k uses entries 2k and
 			// 2k+1; an index past the last pair leaves the url and type from load unchanged. For
 			// example, page 2 of a six-entry list reads entries 4 and 5.
-			if(pageIndex2<(urls.size()/2)){
-				String url=(String)urls.get((pageIndex2<<1));
+			if(pageIndex<(urls.size()/2)){
+				String url=(String)urls.get((pageIndex<<1));
 				urlHolder.setUrl(url);
 				this.title=this.request.getValue();
-				this.request.setValue((String)urls.get((pageIndex2<<1)+1)+" - "+this.title);
+				this.request.setValue((String)urls.get((pageIndex<<1)+1)+" - "+this.title);
 				String temp=url.toLowerCase();
 				// The ",pc" marker is found in the lowercased copy, but its index is then used on
 				// the original url; the part before the marker becomes the fetched url and the
@@ -380,7 +380,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 				}
 			}
 		}catch(NumberFormatException e){
-			this.pageIndex2=-1;
+			this.pageIndex=-1;
 		}
 		}
 		// The superclass always receives the arguments, even when parsing failed.
@@ -388,7 +388,7 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	}
 	@Override
 	public final void loadPage() throws ConnectionException{
-		if(this.pageIndex2==-1){
+		if(this.pageIndex==-1){
 			this.resultHtml="No parameter available, retreiving page list";
 		}else{
 			super.loadPage();
@@ -397,5 +397,5 @@ public class MediaPage extends SearchResultBuilder implements ProviderInfo,Seria
 	@Override
 	public final boolean isCaching(){return new RemoteClient().hasSeparator(request.getLabel());}
 	@Override
-	public final int getPageNumber(){return pageIndex2;}
+	public final int getPageNumber(){return pageIndex;}
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class ProgramSource extends SearchResultBuilder implements ProviderInfo {
 	private static final long serialVersionUID = 1L;
 
-	private ItemConfig source2 = new ItemConfig("sa", "");
+	private ItemConfig pageInfo = new ItemConfig("sa", "");
 
 	// Url
 	private UrlSource urlConfig = new UrlSource("http://updates.example/lupdate.php", "1",
@@ -75,7 +75,7 @@ public final class ProgramSource extends SearchResultBuilder implements Provider
 
 	@Override
 	public final ItemConfig getRequest() {
-		return this.source2;
+		return this.pageInfo;
 	}
 
 	@Override
