@@ -11,16 +11,16 @@ public abstract class BrowserLaunchPage extends BasePage2 implements ProviderInf
     private static final long serialVersionUID = 1L;
     String url;
 
-    public BrowserLaunchPage(final String title)
+    public BrowserLaunchPage(final String code)
 	{
 		this.url = "";
-        this.pageInfo.label = title;
+        this.pageInfo.label = code;
 	}
-    public BrowserLaunchPage(final String arg0, final String arg1)
+    public BrowserLaunchPage(final String code, final String url)
 	{
 		this.url = "";
-        this.pageInfo.label = arg0;
-        this.url = arg1;
+        this.pageInfo.label = code;
+        this.url = url;
    	}
     /**
      * lance le navigateur sur l'url

@@ -98,67 +98,67 @@ public final class PageBuilder implements Serializable
     }
     /**
      * un lien vers une page parente, ou vers la page précédente si le code est vide
-     * @param arg0 le code de la page cible
-     * @param arg1 le texte du lien
+     * @param code le code de la page cible
+     * @param text le texte du lien
      * @return du html
      */
-    public static String backLink(final String arg0, final String arg1) {
-        // An empty code gives the history.back() link and arg1 is ignored. A null code throws.
-        if (arg0.equals("")) {
+    public static String backLink(final String code, final String text) {
+        // An empty code gives the history.back() link and text is ignored. A null code throws.
+        if (code.equals("")) {
             return "<td><a href=\"#null\" onclick=\"javascript:history.back();\">Retour page précédente</a></td>";
         }
-        return "<td><a href=\"/ilocalisateur/rest/service/" + arg0 + "\">" + arg1 + "</a></td>";
+        return "<td><a href=\"/ilocalisateur/rest/service/" + code + "\">" + text + "</a></td>";
     }
     /**
      * ici on formate des lignes
-     * @param arg0 une liste de balise td
+     * @param cells une liste de balise td
      * @return la table row entre 2
      */
-    public static String tableRow(final String arg0) {
-        return MessageFormat.format("<table><tr>{0}</tr></table>\n", arg0);
+    public static String tableRow(final String cells) {
+        return MessageFormat.format("<table><tr>{0}</tr></table>\n", cells);
 
     }
     /**
      * format html de tout le texte entre nav et /nav
-     * @param arg0
+     * @param content
      * @return une balise nav
      */
-    public static  String navBar(final String arg0) 
+    public static  String navBar(final String content) 
     {
-        return "<nav>" + arg0 + "</nav>";
+        return "<nav>" + content + "</nav>";
     }
     /**
      * le texte d'aide suivant le mode
-     * @param arg0 url relative
-     * @param arg1 le mode : h pour un lien, a pour un texte
+     * @param url url relative
+     * @param mode le mode : h pour un lien, a pour un texte
      * @return le texte de l'aide
      */
-    public final String helpLink(final String arg0, final String arg1) {
+    public final String helpLink(final String url, final String mode) {
         // Any mode other than "h" or "a" gives an empty string.
-        if (arg1.equals("h")) {
+        if (mode.equals("h")) {
             final String message = getMessage("msg.link.0");
-            return "<p><a href=\"" + arg0 + "\">" + message + "</a></p>";
+            return "<p><a href=\"" + url + "\">" + message + "</a></p>";
         } 
-        if (arg1.equals("a")) {
+        if (mode.equals("a")) {
             return "\n" + getMessage("msg.link.1");
         }
         return "";
     }
     /**
      * categorie generale pour la navigation
-     * @param arg0 le code du portail sert à le lancer
+     * @param code le code du portail sert à le lancer
      * @return la categorie attachée
      */
-    private static String toCategoryCode(String arg0) 
+    private static String toCategoryCode(String code) 
     {
         // One trailing "d" is removed before the lookup, so "xd" finds the portal with url "x".
-        if (arg0.endsWith("d")) 
+        if (code.endsWith("d")) 
         {
-            arg0 = arg0.substring(0, arg0.length() - 1);
+            code = code.substring(0, code.length() - 1);
         }
         for (final Portal portal : Portal.values()) 
         {
-            if (portal.url.equals(arg0)) 
+            if (portal.url.equals(code)) 
             {
                 return portal.category;
             }
@@ -180,9 +180,9 @@ public final class PageBuilder implements Serializable
         return "";
     }
 
-    public final void setConnection(String arg0,String arg1)
+    public final void setConnection(String cookieHeader,String ip)
     {
-        this.connection = new UserCookies(arg0, arg1);
+        this.connection = new UserCookies(cookieHeader, ip);
     }
 
     private String getMessage(String key) {
@@ -200,10 +200,10 @@ public final class PageBuilder implements Serializable
     }
     /**
      * audio interface
-     * @param arg0 uri
+     * @param uri uri
      * @return html
      */
-    public static String audioPlayer(final String arg0) {
-        return MessageFormat.format("<audio id=\"audio1\" width=\"480\" preload=\"auto\" data-lang=\"fr\" data-able-player autoplay> <source type=\"audio/mpeg\" src=\"{0}\"></audio>", arg0);
+    public static String audioPlayer(final String uri) {
+        return MessageFormat.format("<audio id=\"audio1\" width=\"480\" preload=\"auto\" data-lang=\"fr\" data-able-player autoplay> <source type=\"audio/mpeg\" src=\"{0}\"></audio>", uri);
     }
 }
