@@ -456,16 +456,16 @@ public enum Portal {
         // and hobby categories; TVREPLAY is the last check, so it needs no return.
         if (source.code.equals(NewsSource.YOUTUBE_CHANNEL.code)) {
             this.tag = "rf";
-            this.category = "6";
+            this.category = MusicSource.getCategory();
             return;
         } if (source.code.equals(NewsSource.MARMITONRSS.code)) {
             this.tag = "Hobby";
-            this.category = "11";
+            this.category = HobbySource.getCategory();
             return;
         }
         if (source.code.equals(NewsSource.TVREPLAY.code)) {
             this.tag = "podcast";
-            this.category = "9";
+            this.category = PodcastSource.getCategory();
         }
 	}
 

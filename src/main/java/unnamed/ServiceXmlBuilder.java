@@ -32,31 +32,31 @@ public final class ServiceXmlBuilder {
 						"m"), p.getAltName(0, "m"), p.getAltUrl(0, "m"), p.sourceId, p.subIds, p.subNames, p.description, p.searchUrl,
 						p.category, p.baseUrl);
 				String type = dsEntry.info;
-				if (type.equals("13")) {
+				if (type.equals(ParticulierSource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.ANNUAIRES.label;
 					dsEntry.note = serviceUrl() + Category.ANNUAIRES.code + "/blank";
-				} else if (type.equals("11")) {
+				} else if (type.equals(HobbySource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.HOBBY.label;
 					dsEntry.note = serviceUrl() + Category.HOBBY.code + "/blank";
-				} else if (type.equals("6")) {
+				} else if (type.equals(MusicSource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.MUSIC.label;
 					dsEntry.note = serviceUrl() + Category.MUSIC.code + "/blank";
-				} else if (type.equals("12")) {
+				} else if (type.equals(BookSource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.OUVRAGES.label;
 					dsEntry.note = serviceUrl() + Category.OUVRAGES.code + "/blank";
-				} else if (type.equals("14")) {
+				} else if (type.equals(CultureSource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.CULTURE.label;
 					dsEntry.note = serviceUrl() + Category.CULTURE.code + "/blank";
-				} else if (type.equals("4")) {
+				} else if (type.equals(RatpRoute.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.TRANSPORT.label;
 					dsEntry.note = serviceUrl() + Category.TRANSPORT.code + "/blank";
-				} else if (type.equals("3")) {
+				} else if (type.equals(Channel.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.VIEPRATIQUE.label;
 					dsEntry.note = serviceUrl() + Category.VIEPRATIQUE.code + "/blank";
 				} else if (type.equals("18")) {
 					dsEntry.subtitle = "Retour";
 					dsEntry.note = serviceUrl() + Category.ACCUEIL.code + "/blank";
-				} else if (type.equals("8")) {
+				} else if (type.equals(ServiceSource.getCategory())) {
 					dsEntry.subtitle = "Retour " + Category.SERVICE.label;
 					dsEntry.note = serviceUrl() + Category.SERVICE.code + "/blank";
 				}
