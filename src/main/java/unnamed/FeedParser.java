@@ -126,29 +126,27 @@ extends HtmlPageParser {
         this.addEndTag("</item>");
         this.splitblocksStripComments = false;
         final ArrayList<PositionedString> blocks = this.splitBlocks();
-        final ItemList result2 = new ItemList();
+        final ItemList result = new ItemList();
         if (0 == blocks.size()) {
-            return result2;
+            return result;
         }
         boolean itemPresent = false;
         int startPos = 0;
         // Finds the first block opening an item or entry. If none exists, startPos stays 0 and the
         // item scan starts from the very first block.
-        for (int i2 = 1; !itemPresent && i2 < blocks.size(); ++i2) {
-            final PositionedString ps2 = blocks.get(i2);
-            if (ps2.value.startsWith("<item>")) {
+        for (int i = 1; !itemPresent && i < blocks.size(); ++i) {
+            if (blocks.get(i).value.startsWith("<item>")) {
                 itemPresent = true;
-                startPos = i2;
+                startPos = i;
             }
-            final PositionedString ps3 = blocks.get(i2);
-            if (ps3.value.startsWith("<entry>")) {
+            if (blocks.get(i).value.startsWith("<entry>")) {
                 itemPresent = true;
-                startPos = i2;
+                startPos = i;
             }
         }
         String title = "";
         String url = "";
-        String desc2 = "";
+        String desc = "";
         String enclosure = "";
         String date = "";
         boolean descInFeed = false;
@@ -156,9 +154,8 @@ extends HtmlPageParser {
         // Stops at the first description or updated block after startPos, so descInFeed and
         // dateInFeed can never both be true; whichever appears first decides which field later
         // items must have.
-        for (int i3 = startPos; !descInFeed && !dateInFeed && i3 < blocks.size(); ++i3) {
-            final PositionedString ps4 = blocks.get(i3);
-            final String token = ps4.value;
+        for (int i = startPos; !descInFeed && !dateInFeed && i < blocks.size(); ++i) {
+            final String token = blocks.get(i).value;
             if (token.startsWith("<description>")) {
                 descInFeed = true;
             }
@@ -169,41 +166,40 @@ extends HtmlPageParser {
         boolean newHere = false;
         int j = startPos;
         while (j < blocks.size()) {
-            final PositionedString ps5 = blocks.get(j);
-            final String token2 = ps5.value;
-            if (token2.startsWith("<item>") || token2.startsWith("<entry>")) {
+            final String token = blocks.get(j).value;
+            if (token.startsWith("<item>") || token.startsWith("<entry>")) {
                 newHere = true;
                 title = "";
-                desc2 = "";
+                desc = "";
                 url = "";
                 enclosure = "";
                 date = "";
             }
-            else if (token2.startsWith("<title")) {
-                title = token2;
+            else if (token.startsWith("<title")) {
+                title = token;
             }
-            else if (token2.startsWith("<description>")) {
-                desc2 = token2;
+            else if (token.startsWith("<description>")) {
+                desc = token;
             }
-            else if (token2.startsWith("<itunes:summary>") && desc2.equals("")) {
-                desc2 = token2;
+            else if (token.startsWith("<itunes:summary>") && desc.equals("")) {
+                desc = token;
             }
-            else if (token2.startsWith("<itunes:duration>") && desc2.equals("")) {
-                desc2 = token2;
+            else if (token.startsWith("<itunes:duration>") && desc.equals("")) {
+                desc = token;
             }
-            else if (token2.startsWith("<link") || token2.startsWith("<guid")) {
-                String s2 = token2;
-                s2 = s2.replace("<link href=\"", "<link>");
-                s2 = s2.replace("\" rel=\"alternate\">", "");
-                s2 = s2.replace("<link rel=\"alternate\" href=\"", "<link>");
-                s2 = s2.replace("\"/>", "");
-                url = s2;
+            else if (token.startsWith("<link") || token.startsWith("<guid")) {
+                String link = token;
+                link = link.replace("<link href=\"", "<link>");
+                link = link.replace("\" rel=\"alternate\">", "");
+                link = link.replace("<link rel=\"alternate\" href=\"", "<link>");
+                link = link.replace("\"/>", "");
+                url = link;
             }
-            else if (token2.startsWith("<pubDate>") || token2.startsWith("<dc:date>") || token2.startsWith("<updated>")) {
-                date = token2;
+            else if (token.startsWith("<pubDate>") || token.startsWith("<dc:date>") || token.startsWith("<updated>")) {
+                date = token;
             }
-            else if (token2.startsWith("<enclosure")) {
-                enclosure = token2;
+            else if (token.startsWith("<enclosure")) {
+                enclosure = token;
             }
             // Removes one leading character if it is one of g, r, a, p or h. This is a character
             // class, not the word.
@@ -217,11 +213,11 @@ extends HtmlPageParser {
             if (enclosureOnly) {
                 // In enclosure mode the url is not required, and a description is needed only when
                 // the feed has description tags at all.
-                if (!title.equals("") && !enclosure.equals("") && (!desc2.equals("") || !descInFeed) && !date.equals("")) {
-                    final DrugNotice item2 = new DrugNotice(title, enclosure, desc2, date, url, this.extractor);
-                    result2.addItem(item2);
+                if (!title.equals("") && !enclosure.equals("") && (!desc.equals("") || !descInFeed) && !date.equals("")) {
+                    final DrugNotice item = new DrugNotice(title, enclosure, desc, date, url, this.extractor);
+                    result.addItem(item);
                     title = "";
-                    desc2 = "";
+                    desc = "";
                     date = "";
                     enclosure = "";
                 }
@@ -237,7 +233,7 @@ extends HtmlPageParser {
                 }
                 // An item is held back until every field the feed is known to carry has been seen,
                 // so a field arriving after the title and link is still attached to the same item.
-                if (desc2.equals("") && descInFeed) {
+                if (desc.equals("") && descInFeed) {
                     ++j;
                     continue;
                 }
@@ -246,18 +242,18 @@ extends HtmlPageParser {
                     continue;
                 }
                 if (this.containsUrlKeyword(url)) {
-                    final DrugNotice item3 = new DrugNotice(title, desc2, date, url, true, this.extractor, this.feedType);
-                    result2.addItem(item3);
+                    final DrugNotice item = new DrugNotice(title, desc, date, url, true, this.extractor, this.feedType);
+                    result.addItem(item);
                     title = "";
-                    desc2 = "";
+                    desc = "";
                     date = "";
                     url = "";
                 }
                 else {
-                    final DrugNotice item3 = new DrugNotice(title, desc2, date, url, this.extractor);
-                    result2.addItem(item3);
+                    final DrugNotice item = new DrugNotice(title, desc, date, url, this.extractor);
+                    result.addItem(item);
                     title = "";
-                    desc2 = "";
+                    desc = "";
                     date = "";
                     url = "";
                 }
@@ -266,54 +262,54 @@ extends HtmlPageParser {
         }
         // A page with no item or entry tag and fewer than 3 parsed items is dropped, and the
         // audio-link fallback below is tried instead.
-        if (!newHere && result2.items.size() < 3) {
-            result2.items.clear();
+        if (!newHere && result.items.size() < 3) {
+            result.items.clear();
         }
-        // Fallback scraping: the value starts at url2 length plus 3 past the key, and the title at
+        // Fallback scraping: the value starts at key length plus 3 past the key, and the title at
         // tag length plus 2 past it, which skips the quote, colon and opening quote around each
         // value.
-        if (result2.items.size() == 0) {
+        if (result.items.size() == 0) {
             // no feed items: scan the page for preview/asset audio links instead
-            final ItemList flattered = new ItemList();
-            String url2 = "audio-preview-url";
+            final ItemList fallbackItems = new ItemList();
+            String key = "audio-preview-url";
             String tag = "preview-title";
-            int n = this.content.indexOf(url2);
+            int n = this.content.indexOf(key);
             if (n == -1) {
-                url2 = "assetUrl";
+                key = "assetUrl";
                 tag = "name";
-                n = this.content.indexOf(url2);
+                n = this.content.indexOf(key);
             }
             while (n != -1) {
                 if (n != -1) {
                     // The closing quote is searched from 6 characters past the key, so a value
                     // shorter than about 3 characters yields a substring that reaches past its own
                     // closing quote.
-                    int n2 = this.content.indexOf("\"", n + url2.length() + 6);
+                    int n2 = this.content.indexOf("\"", n + key.length() + 6);
                     if (n2 != -1) {
-                        final String enclosurelink = this.content.substring(n + url2.length() + 3, n2);
-                        final int i4 = this.content.indexOf(tag, n2);
-                        if (i4 != -1) {
-                            n2 = this.content.indexOf("\"", i4 + tag.length() + 6);
+                        final String enclosurelink = this.content.substring(n + key.length() + 3, n2);
+                        final int tagPos = this.content.indexOf(tag, n2);
+                        if (tagPos != -1) {
+                            n2 = this.content.indexOf("\"", tagPos + tag.length() + 6);
                             if (n2 == -1) {
                                 break;
                             }
-                            final String t = this.content.substring(i4 + tag.length() + 2, n2);
+                            final String t = this.content.substring(tagPos + tag.length() + 2, n2);
                             final String enclosureXML = "<enclosure url=\"" + enclosurelink + "\"";
-                            final DrugNotice item4 = new DrugNotice(t, enclosureXML, t, "", "", this.extractor);
-                            flattered.addItem(item4);
+                            final DrugNotice item = new DrugNotice(t, enclosureXML, t, "", "", this.extractor);
+                            fallbackItems.addItem(item);
                         }
                         // Continues from the end of the last value read. If no tag follows, the
                         // same key is searched again from n2, and the loop ends only when no
                         // further key is found.
-                        n = this.content.indexOf(url2, n2);
+                        n = this.content.indexOf(key, n2);
                     }
                     else {
                         break;
                     }
                 }
             }
-            return flattered;
+            return fallbackItems;
         }
-        return result2;
+        return result;
     }
 }
