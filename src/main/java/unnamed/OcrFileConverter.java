@@ -292,9 +292,8 @@ public final class OcrFileConverter extends SearchResultBuilder implements Provi
                 return;
             }
             this.isRemote = false;
-            final String temp = this.source.downloadDirectory;
-            final String fileName2 = this.inputPath.substring(this.inputPath.lastIndexOf(47) + 1);
-            this.outputPath = new StringBuilder(String.valueOf(temp)).append(fileName2).append(".txt").toString();
+            final String fileName = this.inputPath.substring(this.inputPath.lastIndexOf(47) + 1);
+            this.outputPath = new StringBuilder(String.valueOf(this.source.downloadDirectory)).append(fileName).append(".txt").toString();
             this.inputPath = this.inputPath.replace(" ", "%20");
             this.inputPath = this.inputPath.replace("\u00e9", "%E9");
             super.checkArguments(new String[] { this.inputPath, pageNumber, language });
