@@ -27,7 +27,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 		this.listBlock.proxy=true;
 		this.listBlock.mode=0;
 		this.categoryFilter.copyFrom(rowFilter);
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
+		super.setBackLink(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 	}
 	
 	//un rayon est une liste d'items
@@ -55,7 +55,7 @@ public final class AudibleCategoryList extends BasePage2 implements Serializable
 	{				
 		// Navigation is set again on every call so that it is in place even when this instance was
 		// built earlier or restored from serialization.
-		super.setNavigation(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
+		super.setBackLink(ShoppingSource.AUDIBLE_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIBLE_TREE.code,ShoppingSource.AUDIBLE_TREE.title);		
 		//extrait les liens du code HTML
 		HtmlPageParser parser=new HtmlPageParser(s,rowFilter,listBlock.getUrl());
 		// Raw HTML is kept because the title and the link are both cut out of the same item markup

@@ -21,7 +21,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 		// first-page form.
 		this.itemFilter.tags=rayonLinks.tags;
 		this.categoryFilter.copyFrom(linkBlocks);
-		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.code,
+		super.setBackLink(ShoppingSource.AUDIOLIB_TREE.code,
 			Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,
 			ShoppingSource.AUDIOLIB_TREE.title
 		);
@@ -31,7 +31,7 @@ public final class AudiolibCategoryList extends BasePage2 implements Serializabl
 	@Override
 	public final String getProperty(String s)
 	{				
-		super.setNavigation(ShoppingSource.AUDIOLIB_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,ShoppingSource.AUDIOLIB_TREE.title);		
+		super.setBackLink(ShoppingSource.AUDIOLIB_TREE.code,Category.COMMERCE.code+"/"+ShoppingSource.AUDIOLIB_TREE.code,ShoppingSource.AUDIOLIB_TREE.title);		
 		HtmlPageParser parser=new HtmlPageParser(s,linkBlocks,listBlock.getUrl());
 		parser.sawEpisode=true;
 		ArrayList links=parser.extractLinks();

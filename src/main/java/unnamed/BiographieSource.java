@@ -55,7 +55,7 @@ public final class BiographieSource extends BasePage2 implements Serializable {
 	@Override
 	public String getProperty( String parameters ) {
 		this.showAll = true;
-		super.configureSource( CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.title );
+		super.setBackLink( CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.title );
 		return super.fetchResult( parameters );
 	}
 	

@@ -17,7 +17,7 @@ public final class Calendar2019Page extends TreePage {
 
 		pageInfo.label = ServiceSource.CS.code;
 		pageInfo.value = ServiceSource.CS.title + "\n";
-		// The retry target is the calendar slug under the service category.
-		setRetryState(ServiceSource.CS.code, Category.SERVICE.code + "/" + ServiceSource.CS.code, ServiceSource.CS.title);
+		// The back link target is the calendar slug under the service category.
+		setBackLink(ServiceSource.CS.code, Category.SERVICE.code + "/" + ServiceSource.CS.code, ServiceSource.CS.title);
 	}
 }

@@ -16,7 +16,7 @@ public final class Calendar2020Page extends TreePage {
 
 		pageInfo.label = ServiceSource.CS1.code;
 		pageInfo.value = ServiceSource.CS1.title + "\n";
-		// The retry target is the CS1 slug under the service category.
-		setRetryState(ServiceSource.CS1.code, Category.SERVICE.code + "/" + ServiceSource.CS1.code, ServiceSource.CS1.title);
+		// The back link target is the CS1 slug under the service category.
+		setBackLink(ServiceSource.CS1.code, Category.SERVICE.code + "/" + ServiceSource.CS1.code, ServiceSource.CS1.title);
 	}
 }

@@ -44,7 +44,7 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 			super.addMessage(key + "&page=" + (nextPage + 1));
 			super.addNote(key + "&page=" + (nextPage - 1));
 		}
-		super.setRetryState(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
+		super.setBackLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 		return super.renderWithLabels(this.displayState.heading, this.pageState.backUrl, this.pageState.backText);
 	}
 

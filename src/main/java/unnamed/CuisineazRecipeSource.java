@@ -53,7 +53,7 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
       setPrevUrl(nextUrl + "?page=" + String.valueOf(nextPage - 1));
     }
 
-    addSourceLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
+    setBackLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 
     return renderWithLabels(displayState.heading, pageState.backUrl, pageState.backText);
   }

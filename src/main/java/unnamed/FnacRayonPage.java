@@ -22,12 +22,12 @@ public final class FnacRayonPage extends BasePage2 implements Serializable {
       this.categoryFilter.copyFrom(this.productLinks);
       // The tree filter is set here and set again in parseContent, so each parse runs with the
       // Fnac tree context.
-      super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
+      super.setBackLink(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
    }
 
    @Override
    public final String getProperty(String html) {
-      super.setFilter(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
+      super.setBackLink(ShoppingSource.FNAC_TREE.code, Category.COMMERCE.code + "/" + ShoppingSource.FNAC_TREE.code, ShoppingSource.FNAC_TREE.description);
       HtmlPageParser parser = new HtmlPageParser(html, this.productLinks, this.listBlock.getUrl());
       parser.includeDelimiters = true;
       ArrayList links = parser.extractLinks();

@@ -124,7 +124,7 @@ public class FranceCultureProgramPlugin extends BasePage2 {
             if (!isAnchorDisplay()) {
                 msg = super.pageInfo.getValue() + " - " + msg;
             }
-            setRetryState(replay.code, replay.code + "/0",
+            setBackLink(replay.code, replay.code + "/0",
                     replay.title);
             listResult = renderWithLabels(msg, pageState.backUrl, pageState.backText);
         } else {

@@ -25,9 +25,9 @@ private int dayOffset = 1;
 		pageInfo.subLabel = Channel.TV.code;
 		pageInfo.value = label;
 		listBlock.mode = 1;
-		// The retry link goes to the prefix's "/0" page, so a failed load returns to the first
+		// The back link goes to the prefix's "/0" page, so going back returns to the first
 		// list page.
-		setRetryState(urlPrefix, urlPrefix + "/0", backText);
+		setBackLink(urlPrefix, urlPrefix + "/0", backText);
 		this.urlSuffix = urlSuffix;
 	}
 

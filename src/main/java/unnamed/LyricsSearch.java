@@ -43,7 +43,7 @@ public final class LyricsSearch extends BasePage2 implements ProviderInfo
         categoryFilter.strict = true;
         filterSet.copyFrom(contentFilter);
 
-        super.setRetryState(MusicSource.PAROLESCHANSONS.code, MusicSource.PAROLESCHANSONS.code + "/0", MusicSource.PAROLESCHANSONS.title);
+        super.setBackLink(MusicSource.PAROLESCHANSONS.code, MusicSource.PAROLESCHANSONS.code + "/0", MusicSource.PAROLESCHANSONS.title);
     }
 
     /*

@@ -66,7 +66,7 @@ public class MarmitonRecipes extends BasePage2 implements ProviderInfo
             super.addMessage(s2 + "&start=" + String.valueOf(i + 12));
             super.addNote(s2 + "&start=" + String.valueOf(i - 12));
         }
-        super.setRetryState(HobbySource.MARMITON.code, HobbySource.MARMITON.code + "/" + "0", HobbySource.MARMITON.description);
+        super.setBackLink(HobbySource.MARMITON.code, HobbySource.MARMITON.code + "/" + "0", HobbySource.MARMITON.description);
         return super.renderWithLabels("Les recettes", this.pageState.backUrl, this.pageState.backText);
         
     }

@@ -57,7 +57,7 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 	{
 		// Every link of the letter page is listed.
 		showAll=true;
-		super.setNavigation(CultureSource.MUSICIEN.code,Category.CULTURE.code+"/"+CultureSource.MUSICIEN.code,CultureSource.MUSICIEN.title);
+		super.setBackLink(CultureSource.MUSICIEN.code,Category.CULTURE.code+"/"+CultureSource.MUSICIEN.code,CultureSource.MUSICIEN.title);
 		return super.buildTreeResult(s);
 	}
 	

@@ -23,12 +23,12 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
       this.filterSet.copyFrom(this.productFilter);
       // The Picard tree filter is set here and set again in parseContent, so each parse runs with
       // the Picard tree context.
-      super.setFilter(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
+      super.setBackLink(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
    }
 
    @Override
    public final String getProperty(String html) {
-      super.setFilter(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
+      super.setBackLink(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
       return super.extractAnchors(html);
    }
 
@@ -58,7 +58,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
 
    @Override
    public final String getSourceCode() {
-      // The source code is the Picard search label, not the tree label that setFilter uses.
+      // The source code is the Picard search label, not the tree label that setBackLink uses.
       return ShoppingSource.PICARD_RECHERCHE.code;
    }
 }

@@ -36,7 +36,7 @@ public final class PodcastBankListPage extends EnumSite {
                     try {
                         fake.checkArguments(new String[]{index});
                         String url = (String) fake.getConfig().getUrls().get((scanIndex << 1) + 1);
-                        super.setRetryState(PodcastSource.PCBANK.code + "." + index, PodcastSource.PCBANK.code + "/" + index, url);
+                        super.setBackLink(PodcastSource.PCBANK.code + "." + index, PodcastSource.PCBANK.code + "/" + index, url);
                     } catch (Exception e) { // ExpectedValuesException, thrown unchecked by checkArguments
                         e.printStackTrace();
                     }

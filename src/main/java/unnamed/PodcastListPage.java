@@ -17,7 +17,7 @@ public final class PodcastListPage extends EnumSite
       super.listMode = true;
       super.enabled = true;
       super.pageState.setFromItem(this.info);
-      super.setRetryState(PodcastSource.PCUSERLIST.code, PodcastSource.PCUSERLIST.code
+      super.setBackLink(PodcastSource.PCUSERLIST.code, PodcastSource.PCUSERLIST.code
          + "/" + 0, PodcastSource.PCUSERLIST.title);
    }
    

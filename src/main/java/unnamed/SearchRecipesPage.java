@@ -31,7 +31,7 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
         filterSet.copyFrom(detailExtractor);
         // The source is configured once here and again on every search, so each call starts from
         // the same source code, its "/0" partition and title.
-        configureSource(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
+        setBackLink(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
     }
     
     /**
@@ -45,7 +45,7 @@ public final class SearchRecipesPage extends BasePage2 implements ProviderInfo {
         // on initialise la partition de recherche
         this.showAll = true;
         // on execute la recherche
-        configureSource(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
+        setBackLink(HobbySource.THERMOMIX.code, HobbySource.THERMOMIX.code+"/0", HobbySource.THERMOMIX.title);
         return buildListResult(route);
     }
 

@@ -1983,7 +1983,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	pageState.setFromItem(request);
     }
 
-    public final void setRetryState(String url, String label, String oldLabel)
+    public final void setBackLink(String url, String label, String oldLabel)
     {
     	ReturnState state = pageState;
     	state.url = url;
@@ -2004,11 +2004,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	}
 
     // Other names pages use for the members above.
-    public final void setBackLink(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
-    public final void setNavigation(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
-    public final void setFilter(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
-    public final void configureSource(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
-    public final void addSourceLink(String url, String label, String oldLabel) { setRetryState(url, label, oldLabel); }
     public final void setPageInfo(ItemConfig request) { setState(request); }
     public final void applyPageInfo(ItemConfig request) { setState(request); }
     public final String parserContext() { return getTitle(); }

@@ -32,7 +32,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
         super.filterSet.excludes = null;
 
         super.listBlock.mode = 4;
-        super.setRetryState(RatpRoute.OD_SNCF_TRAJET.code,
+        super.setBackLink(RatpRoute.OD_SNCF_TRAJET.code,
                             RatpRoute.OD_SNCF_TRAJET.code + "/0",
                             RatpRoute.OD_SNCF_TRAJET.title);
     }

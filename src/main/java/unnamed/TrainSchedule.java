@@ -61,7 +61,7 @@ public final class TrainSchedule extends BasePage2 implements ProviderInfo
         blockFilter.filters = tripFilter.applyFilters();
         filterSet.copyFrom(sectionFilter);
 
-        super.setRetryState(RatpRoute.SNCFVOYAGES.code, RatpRoute.SNCFVOYAGES.code + "/0", RatpRoute.SNCFVOYAGES.title);
+        super.setBackLink(RatpRoute.SNCFVOYAGES.code, RatpRoute.SNCFVOYAGES.code + "/0", RatpRoute.SNCFVOYAGES.title);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class WiktionarySectionPage extends BasePage2 implements ProviderIn
 		listBlock.encoding = "utf-8";
 		itemFilter.tags = cleanupRules.tags;
 		filterSet.copyFrom(bodyMarkers);
-		super.setRetryState(CultureSource.WIKTIONNAIRE.code, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.code, CultureSource.WIKTIONNAIRE.title);
+		super.setBackLink(CultureSource.WIKTIONNAIRE.code, Category.CULTURE.code + "/" + CultureSource.WIKTIONNAIRE.code, CultureSource.WIKTIONNAIRE.title);
 	}
 
 	/** {@inheritDoc} */

@@ -27,7 +27,7 @@ public final class YoutubeSearch extends BasePage2 implements Serializable
         pageInfo.copyFrom(MusicSource.YOUTUBE);
         pageInfo.type = String.valueOf(FeedType.LIST_CUSTOM.ordinal());
         listBlock.setUrl(searchUrlTemplate);
-        super.setRetryState(MusicSource.YOUTUBE.code, MusicSource.YOUTUBE.code + "/0", MusicSource.YOUTUBE.title);
+        super.setBackLink(MusicSource.YOUTUBE.code, MusicSource.YOUTUBE.code + "/0", MusicSource.YOUTUBE.title);
     }
 
     @Override
