@@ -73,7 +73,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 		// nextPageFound instead.
 		this.blockFilter.addFilters(this.pagerFilter.applyFilters());
 
-		super.applyPageInfo(super.pageInfo);
+		super.setState(super.pageInfo);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 		categoryFilter.includes=linkBlocks.getIncludes();
 		categoryFilter.otherExcludes=linkBlocks.getOtherExcludes();
 		filterSet.copyFrom(pageBounds);
-		super.setPageInfo(super.pageInfo);
+		super.setState(super.pageInfo);
 	}
 	
 	//filtres
@@ -48,7 +48,7 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 			if(idx<letters.length/2){currentId=letters[2*idx+1];}
 		}
 		listBlock.setUrl(baseUrl+currentId+".html");
-		super.setPageInfo(super.pageInfo);
+		super.setState(super.pageInfo);
 	}
 
 	//renvoie les éléments standardisés

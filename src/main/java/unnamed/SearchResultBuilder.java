@@ -2004,8 +2004,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	}
 
     // Other names pages use for the members above.
-    public final void setPageInfo(ItemConfig request) { setState(request); }
-    public final void applyPageInfo(ItemConfig request) { setState(request); }
     public final String parserContext() { return getTitle(); }
     public final String getBaseUrl() { return getTitle(); }
     public final String getPageOptions() { return getTitle(); }

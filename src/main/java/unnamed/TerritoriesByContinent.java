@@ -25,7 +25,7 @@ public final class TerritoriesByContinent extends FlashPage2 implements Provider
       pageInfo.copyFrom(CultureSource.PAYS);
       // The link list URLs come straight from continentNames, including its empty entries.
       listBlock.urls = Arrays.asList(continentNames);
-      super.setPageInfo(pageInfo);
+      super.setState(pageInfo);
    }
 
    @Override
