@@ -40,7 +40,7 @@ public final class BnfaNewArrivals extends BasePage2 implements ProviderInfo {
 
     @Override
     public final String getProperty(String html) {
-        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, parserContext());
+        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, getPageUrl());
         ArrayList<Item> elements = hpp.extractLinks();
         // Build lines
         int validCount = 0;

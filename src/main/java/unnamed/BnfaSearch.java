@@ -51,7 +51,7 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
 
     @Override
     public final String getProperty(String html) {
-        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, parserContext());
+        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, getPageUrl());
         ArrayList<Item> elements = hpp.extractLinks();
         // special handling : pages de fiches
         if (elements.size() == 0) {

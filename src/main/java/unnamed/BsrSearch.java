@@ -58,7 +58,7 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
         // In list mode the raw HTML is returned without parsing.
         if (listMode)
             return(html);
-        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, parserContext());
+        HtmlPageParser hpp = new HtmlPageParser(html, categoryFilter, getPageUrl());
         ArrayList<Item> elements = hpp.extractLinks();
         // Build lines
         int validCount = 0, number = 1;

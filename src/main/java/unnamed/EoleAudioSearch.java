@@ -110,7 +110,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 			}
 		}
 
-			String baseurl = this.getBaseUrl();
+			String baseurl = this.getPageUrl();
 
 			HtmlPageParser parser = new HtmlPageParser(htmlbuf,this.categoryFilter,baseurl);
 			ArrayList<Item> links = parser.extractLinks();

@@ -70,7 +70,7 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 			this.heading = htmlbuf.substring(start,end).replace("\n","");
 		}
 		
-		HtmlPageParser parser = new HtmlPageParser(htmlbuf,this.categoryFilter,this.getBaseUrl());
+		HtmlPageParser parser = new HtmlPageParser(htmlbuf,this.categoryFilter,this.getPageUrl());
 		ArrayList<Item> links = parser.extractLinks();
 		
 		int no = 1;

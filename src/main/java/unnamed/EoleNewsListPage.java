@@ -68,7 +68,7 @@ public final class EoleNewsListPage extends BasePage2 implements ProviderInfo {
 		}
 		
 		String detail = p_infos;
-		ArrayList<Item> abooks = new HtmlPageParser(detail, categoryFilter, getBaseUrl()).extractLinks();
+		ArrayList<Item> abooks = new HtmlPageParser(detail, categoryFilter, getPageUrl()).extractLinks();
 		String title ="";
 		int count = 1;
 		for (int i = 0; i <   abooks.size(); i++) {

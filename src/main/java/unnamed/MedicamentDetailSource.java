@@ -33,7 +33,7 @@ public final class MedicamentDetailSource extends BasePage2 implements Serializa
     public final String getProperty(String id){
         // The id is parsed with the category filter, so only h1/h2 headings and links up to "</a>"
         // are taken.
-        HtmlPageParser htmlparser = new HtmlPageParser(id, categoryFilter, getHtmlTableParser());
+        HtmlPageParser htmlparser = new HtmlPageParser(id, categoryFilter, getPageUrl());
         htmlparser.allowWildcard = true;
         htmlparser.sawEpisode = true;
 

@@ -29,7 +29,7 @@ public final class RandomSource extends BasePage2 implements Serializable {
 	}
 
 	public String getProperty(String html) {
-		HtmlPageParser parser = new HtmlPageParser(html, categoryFilter, getPageOptions());
+		HtmlPageParser parser = new HtmlPageParser(html, categoryFilter, getPageUrl());
         ArrayList<Item> category = parser.extractLinks();
 		int count = 0;
 		int cpt = 1;

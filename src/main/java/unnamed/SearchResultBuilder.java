@@ -2004,11 +2004,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	}
 
     // Other names pages use for the members above.
-    public final String parserContext() { return getTitle(); }
-    public final String getBaseUrl() { return getTitle(); }
-    public final String getPageOptions() { return getTitle(); }
     public final String getPageUrl() { return getTitle(); }
-    public final String getHtmlTableParser() { return getTitle(); }
     public final String buildTreeResult(String textInput) { return buildListResult(textInput); }
     public final String renderList(String textInput) { return buildListResult(textInput); }
     public final String extractAnchors(String textInput) { return buildListResult(textInput); }

@@ -34,7 +34,7 @@ public final class SearchSource2 extends BasePage2 implements Serializable {
 		// In list mode the raw HTML is returned without parsing.
 		if(listMode)
 			return html;
-		HtmlPageParser htmlParser = new HtmlPageParser(html, categoryFilter, getPageOptions());
+		HtmlPageParser htmlParser = new HtmlPageParser(html, categoryFilter, getPageUrl());
 		ArrayList<Item> category = htmlParser.extractLinks();
 		int count = 0;
 		int cpt = 1;
