@@ -56,7 +56,7 @@ public final class BiographieSource extends BasePage2 implements Serializable {
 	public String getProperty( String parameters ) {
 		this.showAll = true;
 		super.setBackLink( CultureSource.HISTOIRETREE.code, Category.CULTURE.code + "/" + CultureSource.HISTOIRETREE.code, CultureSource.HISTOIRETREE.title );
-		return super.fetchResult( parameters );
+		return super.buildListResult( parameters );
 	}
 	
 

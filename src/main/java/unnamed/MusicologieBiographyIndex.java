@@ -58,7 +58,7 @@ public final class MusicologieBiographyIndex extends BasePage2 implements Provid
 		// Every link of the letter page is listed.
 		showAll=true;
 		super.setBackLink(CultureSource.MUSICIEN.code,Category.CULTURE.code+"/"+CultureSource.MUSICIEN.code,CultureSource.MUSICIEN.title);
-		return super.buildTreeResult(s);
+		return super.buildListResult(s);
 	}
 	
 	//indique que les pages suivantes sont en cache

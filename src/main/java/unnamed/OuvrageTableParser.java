@@ -43,7 +43,7 @@ public final class OuvrageTableParser extends BasePage2 implements Serializable{
 			int pos2 = -1;
 			if( (pos2 = filtered.indexOf("<table") ) != -1 )
 				filtered = filtered.substring(pos2);
-			return super.renderList(filtered);
+			return super.buildListResult(filtered);
 		}
 		int position = -1;
 		String prefix = "";

@@ -29,7 +29,7 @@ public final class PicardRayonPage extends BasePage2 implements Serializable {
    @Override
    public final String getProperty(String html) {
       super.setBackLink(ShoppingSource.PICARDTREE.code, Category.COMMERCE.code + "/" + ShoppingSource.PICARDTREE.code, ShoppingSource.PICARDTREE.description);
-      return super.extractAnchors(html);
+      return super.buildListResult(html);
    }
 
    @Override

@@ -2005,11 +2005,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
     // Other names pages use for the members above.
     public final String getPageUrl() { return getTitle(); }
-    public final String buildTreeResult(String textInput) { return buildListResult(textInput); }
-    public final String renderList(String textInput) { return buildListResult(textInput); }
-    public final String extractAnchors(String textInput) { return buildListResult(textInput); }
-    public final String fetchResult(String textInput) { return buildListResult(textInput); }
-    public final String parseLinks(String textInput) { return buildListResult(textInput); }
     public final String buildOutput() { return renderCurrentState(); }
     public final void schedule() { saveStats(); }
     public final void skipDataLoading() { saveStats(); }

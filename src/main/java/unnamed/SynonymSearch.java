@@ -35,7 +35,7 @@ public final class SynonymSearch extends BasePage2
    {
       CultureSource source = CultureSource.SYNONYME;
       super.setBackLink(source.code, source.code + "/0", source.title);
-      return super.parseLinks(property);
+      return super.buildListResult(property);
    }
 
    @Override
