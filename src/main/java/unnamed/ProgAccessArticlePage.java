@@ -51,7 +51,7 @@ public final class ProgAccessArticlePage extends BasePage2 {
 			// Each item adds its note as the first argument and its label as the second.
 			addLink(items.get(i).note, items.get(i).label);
 		}	  
-		return buildOutput();
+		return renderCurrentState();
 	}
 	
 

@@ -2005,7 +2005,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
     // Other names pages use for the members above.
     public final String getPageUrl() { return getTitle(); }
-    public final String buildOutput() { return renderCurrentState(); }
     public final void schedule() { saveStats(); }
     public final void skipDataLoading() { saveStats(); }
     public final void prepareContent() { saveStats(); }
