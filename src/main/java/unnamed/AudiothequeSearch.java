@@ -16,8 +16,8 @@ public final class AudiothequeSearch extends BasePage2 implements ProviderInfo{
 
 	@Override
 	public final void loadPage(){
-		// schedule runs first; resultHtml only receives a placeholder title.
-		schedule();
+		// saveStats runs first; resultHtml only receives a placeholder title.
+		saveStats();
 		resultHtml= "Audiothèques recherche multiples";
 	}
 	

@@ -66,6 +66,6 @@ public abstract class BrowserLaunchPage extends BasePage2 implements ProviderInf
 
     @Override
     public final void loadPage() {
-        prepareContent();
+        saveStats();
     }
 }

@@ -31,7 +31,7 @@ public final class ConjugationDetailPage extends BasePage2 {
 
     @Override
     public final void loadPage() {
-        checkCache();
+        saveStats();
         String verb = arguments[0];
         String cacheUrl;
         boolean useUnixCacheDir = true;

@@ -41,7 +41,7 @@ public final class ConjugationPage extends BasePage2 {
     public final void loadPage() throws ConnectionException {
         // Serves from the cache file when it exists; only then is network extraction turned off
         // and a placeholder result set.
-        checkCache();
+        saveStats();
         String verb = arguments[0];
         String cacheUrl;
         boolean useUnixCacheDir = true;

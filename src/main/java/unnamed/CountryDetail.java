@@ -92,7 +92,7 @@ public final class CountryDetail extends BasePage2 implements ProviderInfo
    @Override
    public final void loadPage()
    {
-      resetContent();
+      saveStats();
       resultHtml = "******************************";
    }
 

@@ -58,7 +58,7 @@ public abstract class DayChoicePage extends BasePage2 implements ProviderInfo {
 
 	@Override
 	public final void loadPage() {
-		skipDataLoading();
+		saveStats();
 		// No data source is needed because the links are built locally.
 		resultHtml = "***** no xml is needed *****";
 	}}

@@ -85,7 +85,7 @@ private int dayOffset = 1;
 
 	@Override
 	public final void loadPage() {
-		skipDataLoading();
+		saveStats();
 		// The page is built from links alone, so no data is fetched.
 		resultHtml = "***** no xml is needed *****";
 	}}

@@ -2005,11 +2005,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
     // Other names pages use for the members above.
     public final String getPageUrl() { return getTitle(); }
-    public final void schedule() { saveStats(); }
-    public final void skipDataLoading() { saveStats(); }
-    public final void prepareContent() { saveStats(); }
-    public final void resetContent() { saveStats(); }
-    public final void checkCache() { saveStats(); }
     public final void setNextUrl(String url) { addMessage(url); }
     public final void setPrevUrl(String text) { addNote(text); }
     public final String normalizeArgument(String query) { return decodeValue(query); }

@@ -86,7 +86,7 @@ public final class TerritoriesByContinent extends FlashPage2 implements Provider
    @Override
    public final void loadPage()
    {
-      resetContent();
+      saveStats();
       resultHtml = "******************************";
    }
 
