@@ -111,13 +111,13 @@ public final class BnfaSearch extends BasePage2 implements ProviderInfo {
                     if (onlyBnfa)
                         addRetryLink(" BNFA uniquement", url + "&offset=50");
                     else
-                        addMessage(url + "&offset=50");
+                        addNextPage(url + "&offset=50");
                 }
             }
             else {
                 if (hasNextPage)
-                    addMessage(url + "&offset=" + String.valueOf(offset + 50));
-                addNote(url + "&offset=" + String.valueOf(offset - 50));
+                    addNextPage(url + "&offset=" + String.valueOf(offset + 50));
+                addPriorPage(url + "&offset=" + String.valueOf(offset - 50));
             }
             linkFilter.title = "";
             // In BNFA-only mode the label, page value and link title are blanked, and

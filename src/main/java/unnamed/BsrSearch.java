@@ -102,14 +102,14 @@ public final class BsrSearch extends BasePage2 implements ProviderInfo {
                     if (bsrOnly)
                         addRetryLink(" BSR uniquement", url + "2");
                     else
-                        addMessage(url + "2");
+                        addNextPage(url + "2");
                 }
             }
             else {
                 if (hasNextPage)
-                    addMessage(url + String.valueOf(page + 1));
+                    addNextPage(url + String.valueOf(page + 1));
                 // On page 1 the previous link points to page 0.
-                addNote(url + String.valueOf(page - 1));
+                addPriorPage(url + String.valueOf(page - 1));
             }
             String suffix = (validCount == 1) ? "" : "s";
             String pageLabel = MessageFormat.format(countMessage(), validCount, suffix);

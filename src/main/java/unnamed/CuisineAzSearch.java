@@ -39,10 +39,10 @@ public final class CuisineAzSearch extends BasePage2 implements ProviderInfo {
 			nextPage = 1;
 		}
 		if (nextPage == 1) {
-			super.addMessage(key + "&page=2");
+			super.addNextPage(key + "&page=2");
 		} else {
-			super.addMessage(key + "&page=" + (nextPage + 1));
-			super.addNote(key + "&page=" + (nextPage - 1));
+			super.addNextPage(key + "&page=" + (nextPage + 1));
+			super.addPriorPage(key + "&page=" + (nextPage - 1));
 		}
 		super.setBackLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);
 		return super.renderWithLabels(this.displayState.heading, this.pageState.backUrl, this.pageState.backText);

@@ -47,10 +47,10 @@ public final class CuisineazRecipeSource extends BasePage2 implements ProviderIn
       nextPage++;
     
     if (nextPage == 1) {
-      setNextUrl(nextUrl + "?page=" + "2");
+      addNextPage(nextUrl + "?page=" + "2");
     } else {
-      setNextUrl(nextUrl + "?page=" + String.valueOf(nextPage + 1));
-      setPrevUrl(nextUrl + "?page=" + String.valueOf(nextPage - 1));
+      addNextPage(nextUrl + "?page=" + String.valueOf(nextPage + 1));
+      addPriorPage(nextUrl + "?page=" + String.valueOf(nextPage - 1));
     }
 
     setBackLink(HobbySource.CUISINEAZ.code, HobbySource.CUISINEAZ.code + "/0", HobbySource.CUISINEAZ.title);

@@ -166,7 +166,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 						}
 						else
 						{
-							addMessage(res+"1");
+							addNextPage(res+"1");
 						}
 					}
 				}

@@ -120,10 +120,10 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 			if (q0 == 0)
 			{
 				// The first page gets only a next link; later pages also get a previous link
-				// through addNote.
+				// through addPriorPage.
 				if (this.hasNextPage)
 				{
-					addMessage(name+"1");
+					addNextPage(name+"1");
 					htmlbuf = this.renderCurrentState();
 				}
 			}
@@ -131,9 +131,9 @@ public final class EoleAuthorPage extends BasePage2 implements ProviderInfo
 			{
 				if (this.hasNextPage)
 				{
-					addMessage(name+(q0+1));
+					addNextPage(name+(q0+1));
 				}
-				addNote(name+(q0-1));
+				addPriorPage(name+(q0-1));
 				htmlbuf = this.renderCurrentState();
 			}
 		}

@@ -59,12 +59,12 @@ public class MarmitonRecipes extends BasePage2 implements ProviderInfo
         {
             // Pages step by 12: on the first page only the next link (start=12) is added; from
             // start=24, for example, the links are start=36 and start=12.
-            super.addMessage(s2 + "&start=12");
+            super.addNextPage(s2 + "&start=12");
         } 
         else
         {
-            super.addMessage(s2 + "&start=" + String.valueOf(i + 12));
-            super.addNote(s2 + "&start=" + String.valueOf(i - 12));
+            super.addNextPage(s2 + "&start=" + String.valueOf(i + 12));
+            super.addPriorPage(s2 + "&start=" + String.valueOf(i - 12));
         }
         super.setBackLink(HobbySource.MARMITON.code, HobbySource.MARMITON.code + "/" + "0", HobbySource.MARMITON.description);
         return super.renderWithLabels("Les recettes", this.pageState.backUrl, this.pageState.backText);

@@ -99,10 +99,10 @@ public final class PagesJaunesSource extends BasePage2 {
       nextPage++;
 
     if (nextPage == 1) {
-      setNextUrl(nextUrl + (nextPage + 1));
+      addNextPage(nextUrl + (nextPage + 1));
     } else {
-      setNextUrl(nextUrl + (nextPage + 1));
-      setPrevUrl(nextUrl + (nextPage - 1));
+      addNextPage(nextUrl + (nextPage + 1));
+      addPriorPage(nextUrl + (nextPage - 1));
     }
 
     // With no links found, the linkFilter HTML is returned and the text filter is cleared and

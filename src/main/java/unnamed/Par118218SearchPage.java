@@ -64,13 +64,13 @@ public class Par118218SearchPage extends BasePage2 {
         boolean notLast = html.indexOf(">Suivant<") != -1;
         if (pageIndex == 1) {
             if (notLast) {
-                super.addMessage(hint + (pageIndex + 1));
+                super.addNextPage(hint + (pageIndex + 1));
             }
         } else {
             if (notLast) {
-                super.addMessage(hint + (pageIndex + 1));
+                super.addNextPage(hint + (pageIndex + 1));
             }
-            super.addNote(hint + (pageIndex - 1));
+            super.addPriorPage(hint + (pageIndex - 1));
         }
         int size = itemList.size();
         if (size == 0) {

@@ -113,7 +113,7 @@ public final class SearchPage2 extends BasePage2 implements ProviderInfo
         {
         	if( hasNextPage )
         	{
-	        	addMessage( nextUrl + 1 );
+	        	addNextPage( nextUrl + 1 );
 	        	return renderCurrentState();
         	}
         	
@@ -121,11 +121,11 @@ public final class SearchPage2 extends BasePage2 implements ProviderInfo
         }
         
         if( hasNextPage )
-        	addMessage( nextUrl + ( pageNum + 1 ) );
+        	addNextPage( nextUrl + ( pageNum + 1 ) );
         
         // On later pages a link to page pageNum - 1 is always added, and a next link only when
         // ">suivant" was found.
-        addNote( nextUrl + ( pageNum - 1 ) );
+        addPriorPage( nextUrl + ( pageNum - 1 ) );
     	return renderCurrentState();
     }
 

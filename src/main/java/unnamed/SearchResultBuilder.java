@@ -937,7 +937,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		}
 	}
 
-	public final void addMessage(String url)
+	public final void addNextPage(String url)
 	{
 		displayState.addNextPage(url, getRequest().getLabel());
 	}
@@ -947,9 +947,9 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 		displayState.addLink(displayState.getMessage("msg.page.next") + " " + label, url, "", getRequest().getLabel());
 	}
 
-	public final void addNote(String text)
+	public final void addPriorPage(String url)
 	{
-		displayState.addPriorPage(text, getRequest().getLabel());
+		displayState.addPriorPage(url, getRequest().getLabel());
 	}
 
 	public final String renderState(String title)
@@ -2005,8 +2005,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
     // Other names pages use for the members above.
     public final String getPageUrl() { return getTitle(); }
-    public final void setNextUrl(String url) { addMessage(url); }
-    public final void setPrevUrl(String text) { addNote(text); }
     public final String normalizeArgument(String query) { return decodeValue(query); }
     public final void setQuery(String query) { this.query = query; }
 
