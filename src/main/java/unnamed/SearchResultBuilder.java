@@ -2005,7 +2005,6 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
     // Other names pages use for the members above.
     public final String getPageUrl() { return getTitle(); }
-    public final String normalizeArgument(String query) { return decodeValue(query); }
     public final void setQuery(String query) { this.query = query; }
 
 	/**

@@ -19,7 +19,7 @@ public final class SncfJourney extends BasePage2 implements ProviderInfo  {
   public void checkArguments(String[] arguments) {
     if (arguments.length==1) {
       // For text mode, the argument contains url,count
-      journeyUrl = normalizeArgument(arguments[0]);      
+      journeyUrl = decodeValue(arguments[0]);      
       int delimiterAt = journeyUrl.indexOf(",");
       if(delimiterAt!=-1) {
         // Text-mode argument is "url,count"; the part after the first comma becomes the transfer
