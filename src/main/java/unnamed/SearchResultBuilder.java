@@ -1993,7 +1993,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	state.done = true;
     }
 
-    public final String decodeLabel(String query)
+    public final String encodeValue(String query)
 	{
     	return urlCodec.encodeText(query);
 	}

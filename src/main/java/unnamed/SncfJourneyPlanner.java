@@ -210,7 +210,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                         .toString();
                 // Appending ",i" addresses the i-th journey of this same request.
                 String url = (new StringBuilder(String.valueOf(currentUrl))).append(",").append(String.valueOf(i)).toString();
-                addLinkWithTarget(titre, decodeLabel(url), "");
+                addLinkWithTarget(titre, encodeValue(url), "");
             }
 
             String next_time;
@@ -219,7 +219,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
             String back = currentUrl.replace("to=", "$$");
             back = back.replace("from=", "to=");
             back = back.replace("$$", "from=");
-            addEntry("Inverser le trajet", decodeLabel(back), "", RatpRoute.OD_SNCF_TRAJET.code);
+            addEntry("Inverser le trajet", encodeValue(back), "", RatpRoute.OD_SNCF_TRAJET.code);
 
             // Each link lookup rewinds the scanner and finds "href" after the "next" or "prev"
             // key. The href's path from "v1" is grafted onto this URL's own prefix.
@@ -231,7 +231,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 int idx = currentUrl.indexOf("v1");
                 String base = currentUrl.substring(0, idx);
                 String str = base + next_time.substring(next_time.indexOf("v1"));
-                addEntry("Partir plus tard", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
+                addEntry("Partir plus tard", encodeValue(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
             }
             scanner.cursor = 0;
             key = "\"prev\"";
@@ -241,7 +241,7 @@ public final class SncfJourneyPlanner extends BasePage2 implements ProviderInfo
                 int idx = currentUrl.indexOf("v1");
                 String base = currentUrl.substring(0, idx);
                 String str = base + next_time.substring(next_time.indexOf("v1"));
-                addEntry("Partir plus tôt", decodeLabel(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
+                addEntry("Partir plus tôt", encodeValue(str.replace("\\", "").replace("&datetime_represents=arrival", "")), "", RatpRoute.OD_SNCF_TRAJET.code);
             }
             String plural = DisplayCount == 1 ? "" : "s";
             getHeaders().title = "";
