@@ -2003,7 +2003,7 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
     	return urlCodec.decodeText(query);
 	}
 
-    // Other names pages use for the members above.
+    // The page address, which getTitle() returns.
     public final String getPageUrl() { return getTitle(); }
     public final void setQuery(String query) { this.query = query; }
 
