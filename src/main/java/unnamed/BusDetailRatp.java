@@ -47,7 +47,7 @@ public final class BusDetailRatp extends BasePage2 implements ProviderInfo  {
           // content and no link is added.
           downloadedContent = "Station desservie dans un seul sens";
         } else {
-          textFilter.addLinkWithTarget(RatpRoute.BUSRATP_DETAIL.getCode(),stop+", "+direction, arguments[0]);
+          textFilter.setFavourite(RatpRoute.BUSRATP_DETAIL.getCode(),stop+", "+direction, arguments[0]);
         }
       }
     } else {

@@ -29,12 +29,8 @@ public final class ResultBuilder implements Serializable {
 	}
 
 	/** Sets the favourite entry: code, title and arguments separated by "|". */
-	public final void setFilter(String code, String title, String args) {
+	public final void setFavourite(String code, String title, String args) {
 		this.format = code + "|" + title + "|" + args;
-	}
-
-	public final void addLinkWithTarget(String code, String title, String args) {
-		setFilter(code, title, args);
 	}
 
 	public final boolean isEmpty() {

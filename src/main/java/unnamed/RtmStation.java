@@ -86,7 +86,7 @@ public final class RtmStation extends BasePage2 implements ProviderInfo {
 					}
 				}
 
-				textFilter.addLinkWithTarget(RatpRoute.RTM.code, nomPage + ", " +firstDep,
+				textFilter.setFavourite(RatpRoute.RTM.code, nomPage + ", " +firstDep,
 						curArgs[0]);
 				return line;
 			} else {

@@ -85,7 +85,7 @@ public final class WeatherForecast extends BasePage2 {
 		getHeaders().title = "";
 		// Uses arguments 0 and 1 without the length check above, so this method needs at least two
 		// arguments.
-		textFilter.setFilter(pageInfo.getLabel(), additionalTitle, this.arguments[0] + "!!" + this.arguments[1] + "!!" + additionalTitle);
+		textFilter.setFavourite(pageInfo.getLabel(), additionalTitle, this.arguments[0] + "!!" + this.arguments[1] + "!!" + additionalTitle);
 		String title = "Sur un rayon de " + location + " m" + "\u00e8" + "tres";
 		if (isAnchorDisplay()) {
 			title += ", alt+r pour ajouter cette ville aux favoris";

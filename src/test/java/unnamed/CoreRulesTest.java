@@ -32,7 +32,7 @@ class CoreRulesTest {
 		assertEquals("Texte\n", header.serialize());
 
 		header.url = "http://site.example/page";
-		header.setFilter("12", "Titre", "a!!b");
+		header.setFavourite("12", "Titre", "a!!b");
 		header.setList("12d");
 		assertEquals("#url|http://site.example/page\nTexte  #f|12|Titre|a!!b\n#list 12d\n", header.serialize());
 
