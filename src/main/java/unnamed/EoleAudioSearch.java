@@ -245,7 +245,7 @@ public class EoleAudioSearch extends BasePage2 implements ProviderInfo
 	@Override
 	public final String getDescription()
 	{
-		return this.eoleOnly ? "" : this.textFilter.getHtml();
+		return this.eoleOnly ? "" : this.textFilter.serialize();
 	}
 	
 }

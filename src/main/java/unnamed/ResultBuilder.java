@@ -37,10 +37,6 @@ public final class ResultBuilder implements Serializable {
 		return !hasList();
 	}
 
-	public final String getHtml() {
-		return serialize();
-	}
-
 	/** The body, prefixed with the url and followed by the format and list entries when set. */
 	public final String serialize() {
 		StringBuffer buffer = new StringBuffer(body);
