@@ -2037,19 +2037,19 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
  		try
 		{
- 			firstField = videoDecoder.nextField();
+ 			firstField = videoDecoder.readTitle();
  			// When no field is found, the page type flag is flipped and the search is tried once
  			// more. A second null skips the loop, so the page ends on its no-result message.
  			if (firstField == null)
  			{
  	 			videoDecoder.fromWatchPage = !videoDecoder.fromWatchPage;
- 	 			firstField = videoDecoder.nextField();
+ 	 			firstField = videoDecoder.readTitle();
  			}
 
 
 	 	 	// The parse direction comes from comparing the first and last field positions, and it
 	 	 	// decides below which field must come first for an entry to be kept.
-	 	 	lastField = videoDecoder.lastField();
+	 	 	lastField = videoDecoder.readVideoId();
 	 	 	ascendingParsing = (firstField != null && firstField.position < lastField.position);
 
 	 		while (firstField != null)
@@ -2059,14 +2059,14 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 
 		 		// The length label is kept only when it comes before the title. When the label
 		 		// cursor ends up past the title, the label is dropped.
-		 		queryText = videoDecoder.readField("\"lengthText\"");
+		 		queryText = videoDecoder.readQuoted("\"lengthText\"");
 				if (!queryText.equals(""))
 				{
-					queryText = videoDecoder.readField("\"label\"");
+					queryText = videoDecoder.readQuoted("\"label\"");
 
 					youtubeCode = videoDecoder.cursor;
 					videoDecoder.cursor =  offsetValue;
-					videoDecoder.readField("\"title\"");
+					videoDecoder.readQuoted("\"title\"");
 					if (youtubeCode > videoDecoder.cursor) queryText = "";
 				}
 				videoDecoder.cursor =  offsetValue;
@@ -2103,8 +2103,8 @@ public abstract class SearchResultBuilder implements ProviderInfo, Serializable
 	 	 		videoDecoder.cursor =  (!ascendingParsing)?  firstField.position:
 	 	 			lastField.position;
 
-	 	 		firstField = videoDecoder.nextField();
-	 	 	 			lastField = videoDecoder.lastField();
+	 	 		firstField = videoDecoder.readTitle();
+	 	 	 			lastField = videoDecoder.readVideoId();
 	     	}
 
  	 	}

@@ -79,17 +79,4 @@ public final class VideoJsonScanner extends JsonScanner {
 		cursor = cursor_bak;
 		return field;
 	}
-
-	// Names used by SearchResultBuilder.parseJsonResults.
-	public final JsonField nextField() {
-		return readTitle();
-	}
-
-	public final JsonField lastField() throws JsonParseException {
-		return readVideoId();
-	}
-
-	public final String readField(String key) throws JsonParseException {
-		return readQuoted(key);
-	}
 }
