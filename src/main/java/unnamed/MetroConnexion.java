@@ -66,13 +66,13 @@ public final class MetroConnexion extends BasePage2 implements ProviderInfo
 			urlFragment = qs3.replace("%u",item).replace("%0", p[0]).replace("%1", p[1]);
 			
 			ptr = outputBuffer.indexOf("##", ptr);
-			if(ptr == -1)
-				break;
 			if(ptr != -1)
 			{
 				ptr = ptr + 2;
 				outputBuffer.insert(ptr, urlFragment);
 			}
+			else
+				break;
 		}
 		return outputBuffer.toString();
 	}
