@@ -625,12 +625,13 @@ public final class TransitSchedule {
 					return;
 				}
 				
+				// Rows too short for any of the four columns are skipped.
+				int lastColumn = Math.max(Math.max(route_id, route_short_name), Math.max(route_type, route_long_name));
 				//Read File Line By Line
 				strLine = br.readLine();
 				while (strLine != null) {
 					cols = splitCsvLine(strLine);
-					// Rows too short for any of the four columns are skipped.
-					if (cols.length > Math.max(Math.max(route_id, route_short_name), Math.max(route_type, route_long_name))) {
+					if (cols.length > lastColumn) {
 						String stopId = stripLeadingZeros(cols[route_id]);
 						routes.add(new StopRecord(stopId, cols[route_short_name], cols[route_type], cols[route_long_name]));
 					}
