@@ -46,7 +46,8 @@ public final class VisitStatsPage extends BasePage2 {
 			String type = sl[1].trim();
 			// These entries are counted in ecart and may also fall into multimedia, because that
 			// test runs first; the total is added to ouv after the loop.
-			if(type.startsWith("962") || type.equals("eole") || type.equals("beole") || type.startsWith("avh"))
+			boolean inEcart = type.startsWith("962") || type.equals("eole") || type.equals("beole") || type.startsWith("avh");
+			if(inEcart)
 				ecart += Integer.valueOf(nbr);
 			// The order of the branches matters: an entry goes only to the first category it
 			// matches.
@@ -70,7 +71,7 @@ public final class VisitStatsPage extends BasePage2 {
 					type.toLowerCase().indexOf("fm") != -1 || type.toLowerCase().indexOf("france") != -1)
 				multimedia += Integer.valueOf(nbr);
 			else if(type.startsWith("96") || type.equals("eole") || type.equals("beole") || type.startsWith("avh") || type.startsWith("bnfa") || type.equals("bsbdsv") || type.equals("ov") || type.startsWith("evene"))
-				{ if(!(type.startsWith("962") || type.equals("eole") || type.equals("beole") || type.startsWith("avh"))) ouv += Integer.valueOf(nbr); }
+				{ if(!inEcart) ouv += Integer.valueOf(nbr); }
 			else if(type.startsWith("92") || type.startsWith("meteo") || type.equals("prgttv") || type.equals("horoscope") || type.equals("qh"))
 				conf += Integer.valueOf(nbr);
 			else if(type.startsWith("98")) { } // non comptabilisé
