@@ -61,13 +61,13 @@ public final class UnzipTask extends SearchResultBuilder implements ProviderInfo
 		return this.linkConfig.serialize();
 	}
 	@Override
-	public final void loadPage() {
+	public final void loadPage() throws ConnectionException {
 		this.saveStats();
 		
 		SourceParameter source = this.source;
-		// The boolean result is ignored, so a failed extraction is only seen as a printed stack
-		// trace.
-		unzipFile(super.arguments[0], source.unzipDirectory);
+		// A failed extraction is told to the user instead of the finished message.
+		if (!unzipFile(super.arguments[0], source.unzipDirectory))
+			throw new ConnectionException("Unzip \u00e9chou\u00e9");
 	}
 	
 	/**
