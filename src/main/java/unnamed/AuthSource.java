@@ -3,7 +3,7 @@ package unnamed;
 public final class AuthSource extends BasePage2 implements ProviderInfo {
 	
 	private static final long serialVersionUID = 1L;
-	private String url = "http://www.catalog.example/localisateur/user.php?u=%1&p=%2&c=%3&f=auth";	
+	private String url = "https://www.catalog.example/localisateur/user.php?u=%1&p=%2&c=%3&f=auth";	
 	private String[] params = {
 			"%1", "%2", "%3"
 	};
