@@ -88,12 +88,13 @@ public class PersonSearch extends BasePage2 {
             }
 
             if (personCount != 0) {
-                extractIntParam("jumpPage=");
+                // The fetched page number, 0 when the query has none, which is page 1.
+                nextArg = String.valueOf(Math.max(extractIntParam("jumpPage="), 1) + 1);
                 System.out.println(personCount);
                 // Exactly 20 matches is taken as a full page, so a link to the next page is
-                // offered, built as "first!!second!!2".
+                // offered, built as "first!!second!!" and the next page number.
                 if (personCount == 20) {
-                    // add link for 2nd page result
+                    // add link for the next page result
                     addEntry("Plus de résultats", arguments[0] + "!!" + arguments[1] + "!!" + nextArg,
                             "",
                             getSearchParser().code);
