@@ -75,12 +75,12 @@ public final class PodcastPage extends ListingPage implements ProviderInfo {
 
     private String loadEncodedEpisode() {
         String page = "";
-        // Assumes at least one dot; a query with none makes params[1] throw before the try block.
-        String[] params = selection.split("\\.");
-        // decode second parameter
-        UrlCodec codec = new UrlCodec();
-        params[1] = codec.decodeText(params[1]);
         try {
+            // A query with no dot has no second part, and ends on an empty page.
+            String[] params = selection.split("\\.");
+            // decode second parameter
+            UrlCodec codec = new UrlCodec();
+            params[1] = codec.decodeText(params[1]);
             CommandLineArgs cmdArgs = new CommandLineArgs(params);
             // select media search page generator
             SearchResultBuilder contentReader = cmdArgs.source;
