@@ -51,6 +51,8 @@ public final class SearchResultsPage extends BasePage2 implements ProviderInfo {
 
 	@Override
 	public final String getProperty(String argument) {
+		// each rendering lists its matches afresh
+		seenIds = "";
 		if (isHtmlDisplay()) {
 			return buildContent();
 		} else {
