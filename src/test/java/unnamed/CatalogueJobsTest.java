@@ -146,6 +146,10 @@ class CatalogueJobsTest {
 		assertTrue(directories.contains("<title>Annuaires</title>"));
 		assertTrue(directories.contains("service/8806/0</url>\n<desc>Annuaire des particuliers</desc>"), directories);
 		assertTrue(directories.contains("service/8801/0</url>\n<desc>Annuaire inversé</desc>"));
+		// the podcast menu lists the podcast sources; a long query without a dot gives an empty page
+		String podcasts = run("m", "8702");
+		assertTrue(podcasts.contains("service/8702/pcbfm</url>\n<desc>BFM, podcasts</desc>"), podcasts);
+		assertEquals("", run("m", "8702", "abcdefghijkl"));
 		// a selection opens the chosen tree service with its entries
 		String shelves = run("m", "8707", "9840");
 		assertTrue(shelves.contains("<title>Audiolib, livres audio</title>"), shelves);

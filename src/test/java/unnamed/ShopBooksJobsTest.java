@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -351,7 +352,8 @@ class ShopBooksJobsTest {
 			}
 		}
 		Path target = Files.createDirectories(dir.resolve("out"));
-		a("unzip", zip.toString(), "-dz", target.toString());
+		assertFalse(a("unzip", zip.toString(), "-dz", target.toString()).contains("Unzip échoué"));
+		assertEquals("Unzip échoué", a("unzip", dir.resolve("absent.zip").toString(), "-dz", target.toString()));
 		assertEquals("texte de livre/chapitre2.txt", new String(Files.readAllBytes(target.resolve("livre/chapitre2.txt")), StandardCharsets.UTF_8));
 		assertTrue(Files.exists(target.resolve("livre/chapitre1.txt")));
 		assertTrue(Files.exists(target.resolve("préface/texte.txt")));
@@ -499,7 +501,9 @@ class ShopBooksJobsTest {
 		Job.page("www.mirror1.example", "/app/protect/ouvrages/ABC.zip", "PK vesinet");
 		String out = a(BookSource.VESINET_DOWNLOAD.code, "luc!!secret!!ABC", "-dd", dir + "/");
 		assertTrue(out.contains("Téléchargement terminé\n" + dir + "/mirror1.ABC.zip"), out);
-		assertTrue(Job.requests().contains("GET http://www.catalog.example/localisateur/user.php?u=luc&p=secret&c=ABC&f=inc"), Job.requests().toString());
+		// the password travels over https only, at login and at release
+		assertTrue(Job.requests().contains("GET https://www.catalog.example/localisateur/user.php?u=luc&p=secret&c=ABC&f=auth"), Job.requests().toString());
+		assertTrue(Job.requests().contains("GET https://www.catalog.example/localisateur/user.php?u=luc&p=secret&c=ABC&f=inc"), Job.requests().toString());
 	}
 
 	@Test
@@ -645,10 +649,14 @@ class ShopBooksJobsTest {
 		assertTrue(people.contains("1 résultat pour Martin, Paris*Martin Anne*1 rue de la Paix, 75002, Paris*0102030405*"), people);
 		String pros = a(ParticulierSource.PRO118712.code, "Martin!!Paris");
 		assertTrue(pros.contains("1 résultat pour Martin, Paris*Martin SARL*9 rue Lafayette, 75009, Paris*0144556677*"), pros);
-		Job.page("annuaire.118712.fr", "/index.html?s=Martin+Paris&jumpPage=2", "{\"r\":[{\"name\":\"Martin Paul\",\"type\":\"person\",\"street\":\"2 rue Cler\","
-				+ "\"loc\":\"Paris\",\"zipcode\":\"75007\",\"number\":\"0102030406\"}]}");
+		String paul = "{\"name\":\"Martin Paul\",\"type\":\"person\",\"street\":\"2 rue Cler\",\"loc\":\"Paris\",\"zipcode\":\"75007\",\"number\":\"0102030406\"}";
+		Job.page("annuaire.118712.fr", "/index.html?s=Martin+Paris&jumpPage=2", "{\"r\":[" + paul + "]}");
 		String next = a(ParticulierSource.PAR118712.code, "Martin!!Paris -p 1");
 		assertTrue(next.contains("1 résultat pour Martin, Paris*Martin Paul*"), next);
+		// a full second page links to the third
+		Job.page("annuaire.118712.fr", "/index.html?s=Martin+Paris&jumpPage=2", "{\"r\":[" + String.join(",", Collections.nCopies(20, paul)) + "]}");
+		next = a(ParticulierSource.PAR118712.code, "Martin!!Paris!!2");
+		assertTrue(next.contains("Plus de résultats" + ParticulierSource.PAR118712.code + "$$$$Martin!!Paris!!3"), next);
 	}
 
 	@Test
