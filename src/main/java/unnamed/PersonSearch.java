@@ -43,7 +43,7 @@ public class PersonSearch extends BasePage2 {
 
     @Override
     public final String getProperty(final String data) {
-        String nextArg = "2";
+        String nextArg;
         String listResult = "";
         String result = data;
         if (!listMode) {

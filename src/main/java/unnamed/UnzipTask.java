@@ -65,7 +65,7 @@ public final class UnzipTask extends SearchResultBuilder implements ProviderInfo
 		this.saveStats();
 		
 		SourceParameter source = this.source;
-		// A failed extraction is told to the user instead of the finished message.
+		// A failed extraction ends on its own message, not on the output of a success.
 		if (!unzipFile(super.arguments[0], source.unzipDirectory))
 			throw new ConnectionException("Unzip \u00e9chou\u00e9");
 	}
